@@ -1,0 +1,13 @@
+package com.pritefen.live.common.event.msg;
+
+import com.pritefen.live.common.event.EventHub;
+
+public class ProductCountDownRefresh  extends EventHub.UI.Msg {
+    public boolean refresh;
+    /**
+     * The flag is stored as given.
+     */
+    public ProductCountDownRefresh(boolean refresh){
+        this.refresh = refresh;
+    }
+}

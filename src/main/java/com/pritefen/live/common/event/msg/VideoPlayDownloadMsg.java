@@ -1,0 +1,15 @@
+package com.pritefen.live.common.event.msg;
+
+import com.pritefen.live.common.event.EventHub;
+
+public class VideoPlayDownloadMsg extends EventHub.UI.Msg {
+
+    public int state;
+    /**
+     * Any int state is stored as given.
+     */
+    public VideoPlayDownloadMsg(int state) {
+
+        this.state = state;
+    }
+}

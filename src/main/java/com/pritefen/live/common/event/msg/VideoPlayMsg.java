@@ -1,0 +1,15 @@
+package com.pritefen.live.common.event.msg;
+
+import com.pritefen.live.common.event.EventHub;
+
+public class VideoPlayMsg extends EventHub.UI.Msg {
+
+    public int videoType;
+    /**
+     * Any int videoType is stored as given.
+     */
+    public VideoPlayMsg(int videoType) {
+
+        this.videoType = videoType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pritefen.live.dialog;
+
+public class ShareProductMiniProgramDialog {
+}

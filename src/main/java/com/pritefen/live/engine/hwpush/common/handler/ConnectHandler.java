@@ -1,0 +1,12 @@
+package com.pritefen.live.engine.hwpush.common.handler;
+
+/**
+ * 媒体接入sdk Android 华为推送
+ */
+public interface ConnectHandler {
+
+    /**
+     * Receives the connection outcome as the integer code rst.
+     */
+    void onConnect(int rst);
+}

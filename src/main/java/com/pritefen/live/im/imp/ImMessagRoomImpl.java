@@ -1,0 +1,4 @@
+package com.pritefen.live.im.imp;
+
+public class ImMessagRoomImpl {
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity;
+
+/**
+ * 购物车
+ */
+public class ShoppingCartShowEntity {
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.reqeust;
+
+/**
+ * Declares no fields; anything it carries comes from BaseRequestEntity.
+ */
+public class ReqIntroduceEntity extends BaseRequestEntity {
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.reqeust;
+
+/**
+ * Adds no fields; everything sent comes from BaseRequestEntity.
+ */
+public class ReqUserInfoEntity extends BaseRequestEntity {
+}

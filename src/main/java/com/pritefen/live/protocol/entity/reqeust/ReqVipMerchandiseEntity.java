@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.reqeust;
+
+/**
+ * Adds no fields; all request content comes from BaseRequestEntity.
+ */
+public class ReqVipMerchandiseEntity extends BaseRequestEntity{
+}

@@ -1,0 +1,5 @@
+package com.pritefen.live.protocol.entity.resp;
+
+//暂未使用
+public class Fans {
+}

@@ -1,0 +1,18 @@
+package com.pritefen.live.protocol.entity.resp;
+
+import java.io.Serializable;
+
+/**
+ * Description：购物车-选择购物车
+ */
+public class ReseShoppingSelectEntity extends BaseResp implements Serializable {
+
+    /**
+     * Payload of the select-in-cart response. count is its only field.
+     */
+    public Entity data;
+
+    public class Entity{
+        public int count;//购物车商品总数量
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * 创建聊天室
+ */
+public class RespChatroomEntity extends BaseResp{
+}

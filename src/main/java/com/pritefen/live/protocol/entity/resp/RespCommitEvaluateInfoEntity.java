@@ -1,0 +1,8 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * 订单评价提交
+ */
+public class RespCommitEvaluateInfoEntity extends BaseResp {
+
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * Distinct type from RespDefaultAddressEntity, so a reference to one cannot hold the other.
+ */
+public class RespDefualtAddressEntity extends BaseResp {
+}

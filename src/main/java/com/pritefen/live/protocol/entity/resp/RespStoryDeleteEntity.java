@@ -1,0 +1,9 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * Declares no fields of its own. Everything it holds comes from BaseResp.
+ */
+public class RespStoryDeleteEntity extends BaseResp {
+
+    // 删除
+}

@@ -1,0 +1,8 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * Declares no fields of its own. Everything it holds comes from BaseResp.
+ */
+public class RespStoryUnfavorEntity extends BaseResp {
+
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * 绑定银行卡
+ */
+public class RespWithdrawBindingEntity extends BaseResp{
+}

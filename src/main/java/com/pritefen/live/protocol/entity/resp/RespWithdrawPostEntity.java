@@ -1,0 +1,8 @@
+package com.pritefen.live.protocol.entity.resp;
+
+/**
+ * 提交提现信息
+ */
+public class RespWithdrawPostEntity extends BaseResp{
+
+}

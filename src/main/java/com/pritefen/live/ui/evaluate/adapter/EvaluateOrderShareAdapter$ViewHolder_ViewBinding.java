@@ -1,0 +1,74 @@
+package com.pritefen.live.ui.evaluate.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pritefen.live.R;
+import com.pritefen.live.view.MyGridView;
+
+/**
+ * Fills each ViewHolder field from the row's view by id, and clears the fields again in unbind.
+ */
+public class EvaluateOrderShareAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private EvaluateOrderShareAdapter.ViewHolder target;
+
+  public EvaluateOrderShareAdapter$ViewHolder_ViewBinding(EvaluateOrderShareAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent from the layout or the view is not of the
+    // expected type. The string names the field in that error.
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", SimpleDraweeView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tvBuy, "field 'tvBuy'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.rlStar = Utils.findRequiredViewAsType(source, R.id.rlStar, "field 'rlStar'", LinearLayout.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.ivShow = Utils.findRequiredViewAsType(source, R.id.ivShow, "field 'ivShow'", SimpleDraweeView.class);
+    target.gvList = Utils.findRequiredViewAsType(source, R.id.gvList, "field 'gvList'", MyGridView.class);
+    target.rlShow = Utils.findRequiredViewAsType(source, R.id.rlShow, "field 'rlShow'", RelativeLayout.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.ivQrcode, "field 'ivQrcode'", SimpleDraweeView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvOriginal = Utils.findRequiredViewAsType(source, R.id.tvOriginal, "field 'tvOriginal'", TextView.class);
+    target.rlQrcode = Utils.findRequiredViewAsType(source, R.id.rlQrcode, "field 'rlQrcode'", LinearLayout.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rlLayout, "field 'rlLayout'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EvaluateOrderShareAdapter.ViewHolder target = this.target;
+    // Unbinding twice is rejected, because the first call already dropped the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any later call hits the check above.
+    this.target = null;
+
+    // The fields are nulled so the holder no longer keeps the row's views.
+    target.ivPortrait = null;
+    target.tvNickName = null;
+    target.tvBuy = null;
+    target.tvTag = null;
+    target.rlHeader = null;
+    target.ratingBar = null;
+    target.rlStar = null;
+    target.tvInfo = null;
+    target.ivShow = null;
+    target.gvList = null;
+    target.rlShow = null;
+    target.ivQrcode = null;
+    target.tvPrice = null;
+    target.tvOriginal = null;
+    target.rlQrcode = null;
+    target.rlLayout = null;
+    target.tvTitle = null;
+  }
+}

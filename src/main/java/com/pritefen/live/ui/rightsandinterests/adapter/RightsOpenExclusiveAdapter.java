@@ -1,0 +1,94 @@
+package com.pritefen.live.ui.rightsandinterests.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pritefen.live.R;
+import com.pritefen.live.common.imageloader.ImageLoader;
+import com.pritefen.live.protocol.entity.resp.RespExclusiveMemberRightsEntity;
+import com.pritefen.live.utils.YHDXUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 开通特权
+ */
+public class RightsOpenExclusiveAdapter extends RecyclerView.Adapter<RightsOpenExclusiveAdapter.ViewHolder> {
+    /**
+     * Shows Before.Privilege entries, each with an icon, a title and a description.
+     */
+    private Context mContext;
+    private List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.Before.Privilege> mDataList;
+
+    public RightsOpenExclusiveAdapter(Context context) {
+        this.mContext = context;
+        mDataList = new ArrayList<>();
+    }
+
+    /**
+     * A null list is ignored. Otherwise the previously held list is emptied and the given list is
+     * kept itself, not copied. Later changes the caller makes to it appear on the next bind.
+     */
+    public void setData(List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.Before.Privilege> list) {
+        if (list == null) {
+            return;
+        }
+        mDataList.clear();
+        mDataList = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.rihgts_vertical_item, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.Before.Privilege privilegeBean = mDataList.get(position);
+        // Null entries are skipped and their views are left untouched. For the rest, an empty or
+        // null title or description is shown as 无数据.
+        if (privilegeBean == null) {
+            return;
+        }
+        //图片
+        ImageLoader.loadRoundImageView(privilegeBean.icon,
+                holder.mImg,
+                YHDXUtils.dip2px(2f),
+                "!/fw/330", R.drawable.img_avatar_default,
+                37,
+                37);
+
+        //标题
+        holder.mTitleTv.setText(TextUtils.isEmpty(privilegeBean.title) ? "无数据" : privilegeBean.title);
+        //副标题
+        holder.mDesTv.setText(!TextUtils.isEmpty(privilegeBean.description) ? privilegeBean.description : "无数据");
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList == null ? 0 : mDataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private final SimpleDraweeView mImg;
+        private final TextView mTitleTv;
+        private final TextView mDesTv;
+
+        public ViewHolder(View inflate) {
+            super(inflate);
+            mImg = (SimpleDraweeView) inflate.findViewById(R.id.rights_vertical_img);
+            mTitleTv = (TextView) inflate.findViewById(R.id.rights_vertical_title);
+            mDesTv = (TextView) inflate.findViewById(R.id.rights_vertical_des);
+        }
+    }
+}

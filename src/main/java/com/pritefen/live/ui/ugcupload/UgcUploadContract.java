@@ -1,0 +1,30 @@
+package com.pritefen.live.ui.ugcupload;
+
+import com.pritefen.live.ui.BasePresenter;
+import com.pritefen.live.ui.BaseView;
+
+public class UgcUploadContract {
+
+    //presenter具体的逻辑
+    public interface Presenter extends BasePresenter {
+        /**
+         * Builds the publish request from the video data and sends it.
+         */
+        void VideoInfo(String video_prize,String video_url,String video_covers,String row_ids,String address,String mo_video_uuid,String live_id);
+    }
+
+    //controller交互的数据View
+    public interface View extends BaseView<UgcUploadContract.Presenter> {
+        /**
+         * Receives the uploaded file's URL, and only a non-empty one.
+         */
+        void completeVideoUpload(String VideoUUid);
+        /**
+         * progress is a whole percentage of bytes sent.
+         */
+        void updateUpLoadVideoProgress(int progress);
+        void completeUpLoadVideoProgress();
+        void upLoadVideoFailure();
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.pritefen.live.ui.uploadqrcode;
+
+import com.pritefen.live.ui.BaseView;
+
+public class WeChatCardContract {
+    public interface Presenter {
+        void uploadZXSWXInfo(String wxcode,String wxnumber);
+    }
+
+    public interface View extends BaseView<Presenter> {
+        /**
+         * True only when the request succeeds and the response code equals Constants.COMPLETE.
+         */
+        void uploadSuccessZXSWXInfo(boolean result);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritefen.live.utils;
+
+/**
+ * Declares no members.
+ */
+public class GallerySelectUtils {
+}

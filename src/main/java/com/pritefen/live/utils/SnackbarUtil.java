@@ -1,0 +1,4 @@
+package com.pritefen.live.utils;
+
+public class SnackbarUtil {
+}
