@@ -201,7 +201,7 @@ public class AppConfig {
 	}
 	private void initImageLoader ( ) {
 		Fresco.initialize( AppContext.getApp(),
-				ImagePipelineConfigFactory.getImagePipelineConfig(AppContext.getApp()));
+				ImagePipelineConfigFactory.getImagePipelineConfig(AppContext.getApp()), null, false);
 	}
 
 	private void initHuanXin ( ) {

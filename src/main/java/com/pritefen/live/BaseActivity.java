@@ -31,7 +31,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lcodecore.tkrefreshlayout.utils.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.pritefen.live.common.event.EventHub;
@@ -418,7 +418,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             // Null when isImmersionBarEnabled returns false, because initImmersionBar was never
             // called.
             if(mImmersionBar!=null){
-                mImmersionBar.destroy();
+                // ImmersionBar 3.x has no instance destroy(): it releases the bar itself when the activity is destroyed.
             }
             if (mHeadView != null) {
                 InputManager.closeInputMethod(mHeadView);

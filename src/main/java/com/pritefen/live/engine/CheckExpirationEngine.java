@@ -2,6 +2,8 @@ package com.pritefen.live.engine;
 
 import com.pritefen.live.common.logger.Logger;
 import com.pritefen.live.common.save.SharedPreferencesUtils;
+import com.pritefen.live.protocol.RequestHandler;
+import com.pritefen.live.protocol.entity.reqeust.ReqCheckExpirationEntity;
 import com.pritefen.live.protocol.entity.resp.RespCheckExpirationEntity;
 
 /**
@@ -92,5 +94,7 @@ public class CheckExpirationEngine {
 
     boolean mLoading;
     public void checkTime(final int from) {
+        mLoading = true;
+        RequestHandler.checkExpiration(new ReqCheckExpirationEntity(), new CheckExpirationEngine$1(this, RespCheckExpirationEntity.class, from), TAG);
     }
 }

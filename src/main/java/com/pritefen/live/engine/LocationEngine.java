@@ -295,6 +295,8 @@ public class LocationEngine {
 
 	public void startLocation() {
 		if (mLocationService != null) {
+			// unRegisterLocation drops the listener after each fix; a restart needs it back.
+			mLocationService.registerListener(mListener);
 			mLocationService.start();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.pritefen.live.engine;
 
+import com.pritefen.live.AppContext;
+import com.pritefen.live.ui.TipsManagerActivity;
 import android.text.TextUtils;
 
 import com.pritefen.live.R;
@@ -166,6 +168,7 @@ public class TipsManagerEngine {
     }
 
     public void gotoTipsView(String key, int drawableId) {
+        TipsManagerActivity.gotoActivity(AppContext.getApp(), key, drawableId);
     }
 
 

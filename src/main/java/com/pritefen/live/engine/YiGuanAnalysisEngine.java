@@ -118,7 +118,7 @@ public class YiGuanAnalysisEngine {
      * @param eventId 上传的ID名
      */
     @SuppressWarnings("unchecked")
-    public void trackEvent(Context context, final String eventId, HashMap<String, Object> data) {
+    public void trackEvent(Context context, final String eventId, Map<String, Object> data) {
         // A map without plat_type is copied with the user fields added. A map that already has it
         // is sent as is and then modified in place.
         try {

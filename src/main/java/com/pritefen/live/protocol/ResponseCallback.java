@@ -25,7 +25,7 @@ import okhttp3.Response;
  * Turns okhttp results into a BaseResp and a ResponseStatus for the listener. getCls() picks the
  * response class that is parsed and instantiated, so it needs a public no-argument constructor.
  */
-public class ResponseCallback extends Callback<BaseResp> {
+public class ResponseCallback<T> extends Callback<BaseResp> {
     private static final String TAG = ResponseCallback.class.getName();
     public HttpTaskListener mHttpTaskListener;
 

@@ -388,6 +388,11 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
         return null;
     }
 
+    @Override
+    public void detach() {
+
+    }
+
     /**
      * Without extras mFrom is null, so the screen opens in management mode.
      */

@@ -517,6 +517,11 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
     }
 
     @Override
+    public void showLoadingView() {
+
+    }
+
+    @Override
     public void hideLoadingView() {
 
     }

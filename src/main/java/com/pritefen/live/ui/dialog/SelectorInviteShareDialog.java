@@ -173,7 +173,6 @@ public class SelectorInviteShareDialog extends Dialog implements Shareable {
     }
 
 
-    @Override
     public void shareWeb(boolean isShowFriendCircle) {
         // Skipped while mLoading is true. The request callback sets it back to false on every
         // outcome.

@@ -35,6 +35,7 @@ import com.pritefen.live.protocol.RequestHandler;
 import com.pritefen.live.protocol.ResponseStatus;
 import com.pritefen.live.protocol.entity.Product;
 import com.pritefen.live.protocol.entity.RespProductDetailEntity;
+import com.pritefen.live.protocol.entity.ShoppingCarSelectEntity;
 import com.pritefen.live.protocol.entity.ShoppingCartOrderEntity;
 import com.pritefen.live.protocol.entity.reqeust.ReqCreategrouponEntity;
 import com.pritefen.live.protocol.entity.reqeust.ReqProductDetail;
@@ -488,7 +489,7 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
             meet.quantity = right.quantity;
             meet.subscribe = right.subscribe;
             meet.originalprice = right.price;
-            meet.soldout = right.soldout;
+            meet.soldout = TextUtils.isEmpty(right.soldout) ? 0 : Integer.parseInt(right.soldout);
             List<String> actvInfo = new ArrayList<>();
             meet.selected = "0";
             meet.merchtypeEntity = en;
@@ -588,7 +589,7 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
      */
     public void gotoBuy() {
 
-        ShoppingCartOrderEntity shoppingCartOrderEntity = ShoppingCarEngine.getInstante().getEditEntity(mShoppingCarAdapter.dataSetReference);
+        ShoppingCarSelectEntity shoppingCartOrderEntity = ShoppingCarEngine.getInstante().getEditEntity(mShoppingCarAdapter.dataSetReference);
         List<ShoppingCartOrderEntity.ShoppingCarMerchEntity> merchEntity = shoppingCartOrderEntity.merchtypeids;
 
         if(merchEntity==null || merchEntity.size()==0){

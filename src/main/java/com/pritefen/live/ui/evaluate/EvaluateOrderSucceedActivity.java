@@ -217,6 +217,11 @@ public class EvaluateOrderSucceedActivity extends BaseActivity implements Evalua
 
     }
 
+    @Override
+    public void completeShareorderEvaluationSetting(ReseShareorderEvaluationSettingEntity entity) {
+
+    }
+
     /**
      * Only entity.data is used. A null response shows the error prompt, and its refresh action
      * calls load() again.

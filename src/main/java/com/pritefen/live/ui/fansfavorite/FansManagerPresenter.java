@@ -199,12 +199,12 @@ public class FansManagerPresenter implements FansManagerContract.Presenter{
                     }else{
                         mverifyVideosIndex--;
                         mView.showMessage(object.msg);
-                        mView.completeVideos(refresh,false,null);
+                        mView.completeVerifyVideos(refresh,false,null);
                     }
                 } else {
                     mverifyVideosIndex--;
                     mView.showMessage(object.msg);
-                    mView.completeVideos(refresh,false,null);
+                    mView.completeVerifyVideos(refresh,false,null);
                 }
             }
         }, mView);

@@ -227,6 +227,11 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
             .subsribe();
 
     @Override
+    public void completeInvitePoster(boolean isRefresh, RespInviteSelectorPosterEntity result) {
+
+    }
+
+    @Override
     public void completeInviteQrcodeImage(boolean clear, RespInviteSelectorImageEntity inviteSelectorImageEntity) {
         if (inviteSelectorImageEntity == null) return;
         if (inviteSelectorImageEntity.data == null) return;

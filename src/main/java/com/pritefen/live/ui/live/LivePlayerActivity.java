@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzf.easyfloat.permission.PermissionUtils;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.rtmp.ITXLivePlayListener;
@@ -681,14 +681,14 @@ public class LivePlayerActivity extends BaseActivity
 	private boolean startPlay() {
 		if (!checkPlayUrl(playUrl)) {
 			Bundle bundle = new Bundle();
-			bundle.putString(TXLiveConstants.EVT_MSG, "检查地址合法性");
+			bundle.putString(TXLiveConstants.EVT_DESCRIPTION, "检查地址合法性");
 			// 998 and 999 are codes passed through to the visible log view to mark a failed or
 			// passed URL check.
 			mPlayVisibleLogView.setLogText(null, bundle, 998);
 			return false;
 		}
 		Bundle bundle = new Bundle();
-		bundle.putString(TXLiveConstants.EVT_MSG, "检查地址合法性");
+		bundle.putString(TXLiveConstants.EVT_DESCRIPTION, "检查地址合法性");
 		mPlayVisibleLogView.setLogText(null, bundle, 999);
 		mLivePlayer.setPlayerView(mPlayerView);
 		mLivePlayer.setPlayListener(this);
@@ -724,7 +724,7 @@ public class LivePlayerActivity extends BaseActivity
 
 	@Override
 	public void onPlayEvent(int event, Bundle param) {
-		String playEventLog = "receive event: " + event + ", " + param.getString(TXLiveConstants.EVT_MSG);
+		String playEventLog = "receive event: " + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION);
 		Log.d(TAG, playEventLog);
 
 		mPlayVisibleLogView.setLogText(null, param, event);

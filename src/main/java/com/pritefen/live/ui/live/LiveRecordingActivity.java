@@ -44,7 +44,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveBase;
@@ -463,14 +463,14 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
         if (TextUtils.isEmpty(mRTMPURL) || !(mRTMPURL.trim().toLowerCase().startsWith("rtmp://"))) {
             Toast.makeText(getApplicationContext(), "推流地址不合法，目前支持rtmp推流!", Toast.LENGTH_SHORT).show();
             Bundle bundle = new Bundle();
-            bundle.putString(TXLiveConstants.EVT_MSG, "检查地址合法性");
+            bundle.putString(TXLiveConstants.EVT_DESCRIPTION, "检查地址合法性");
             mPusherTroublieshootingFragment.setLogText(null, bundle, 998);
             return false;
         }
 
         mPusherView.setVisibility(View.VISIBLE);
         Bundle bundle = new Bundle();
-        bundle.putString(TXLiveConstants.EVT_MSG, "检查地址合法性");
+        bundle.putString(TXLiveConstants.EVT_DESCRIPTION, "检查地址合法性");
         mPusherTroublieshootingFragment.setLogText(null, bundle, 999);
 
         mLivePusher.setPushListener(this);
@@ -646,9 +646,9 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
                     mCurrentVideoResolution = 6;
                 }
                 break;
-            case TXLiveConstants.VIDEO_QUALITY_REALTIME_VIDEOCALL:
+            case TXLiveConstants.VIDEO_QUALITY_REALTIEM_VIDEOCHAT:
                 if (mLivePusher != null) {
-                    mLivePusher.setVideoQuality(TXLiveConstants.VIDEO_QUALITY_REALTIME_VIDEOCALL, isAdjustBitrate, false);
+                    mLivePusher.setVideoQuality(TXLiveConstants.VIDEO_QUALITY_REALTIEM_VIDEOCHAT, isAdjustBitrate, false);
                     mCurrentVideoResolution = TXLiveConstants.VIDEO_RESOLUTION_TYPE_360_640;
                 }
                 break;
@@ -1066,7 +1066,7 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
     //---------------------im监听滚动---------------------------------
     @Override
     public void onPushEvent(int event, Bundle param) {
-        String msg = param.getString(TXLiveConstants.EVT_MSG);
+        String msg = param.getString(TXLiveConstants.EVT_DESCRIPTION);
         Log.d(TAG, "receive event: " + event + ", " + msg);
         mPusherTroublieshootingFragment.setLogText(null, param, event);
         if (event == 1002) {
@@ -1093,7 +1093,7 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
             TrackUMEngine.getInstante().track("live_push_error", appEntity);
             stopRTMPPush();
         } else if (event == TXLiveConstants.PUSH_WARNING_HW_ACCELERATION_FAIL) {
-            Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_MSG), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_DESCRIPTION), Toast.LENGTH_SHORT).show();
             mLivePushConfig.setHardwareAcceleration(TXLiveConstants.ENCODE_VIDEO_SOFTWARE);
             mLivePusher.setConfig(mLivePushConfig);
         } else if (event == TXLiveConstants.PUSH_EVT_CHANGE_RESOLUTION) {

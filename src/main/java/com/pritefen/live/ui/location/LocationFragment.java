@@ -220,7 +220,8 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
         // ignored.
         if (letterIndex.get(s) != null) {
             int position = letterIndex.get(s);
-            city_container.setSelection(position);
+            // letterIndex holds adapter positions; the list counts its header too.
+            city_container.setSelection(position + city_container.getHeaderViewsCount());
             Pattern pattern = Pattern.compile("^[A-Za-z]+$");
         }
     }

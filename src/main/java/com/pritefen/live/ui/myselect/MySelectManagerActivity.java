@@ -192,6 +192,7 @@ public class MySelectManagerActivity extends BaseActivity implements ViewPager.O
         // set by hand here.
         mSlRoot.getHelper().setCurrentScrollableContainer(fragmentList.get(0));
         mStlStick.setViewPager(mVpScroll);
+        mStlStick.setOnPageChangeListener(this);
         LocationEngine.getInstante().register(this);
         mLocationCitity = LocationEngine.getInstante().getCity();
     }

@@ -664,6 +664,11 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
     }
 
     @Override
+    public void completeToPay(RespPayTradeOrderEntity entity) {
+
+    }
+
+    @Override
     public void completePayTradeOrder(RespPayTradeOrderEntity entity) {
 
     }

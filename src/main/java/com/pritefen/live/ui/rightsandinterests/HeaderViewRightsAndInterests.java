@@ -171,6 +171,8 @@ public class HeaderViewRightsAndInterests extends LinearLayout implements View.O
     //选品实践
     private RecyclerView mPracticeSelectionRightsRecyclerView;//选品实践权益
     private RecyclerView mPracticeSelectionShareRecyclerView;//选品实践时分享
+    private RightsPracticeSelectionWelfareAdapter mRightsPracticeSelectionWelfareAdapter;//选品实践权益适配器
+    private RightsPracticeSelectionShareAdapter mRightsPracticeSelectionShareAdapter;//选品实践分享适配器
     private PracticeCountDown mCountDownView;//选品实践倒计时
     private PracticeSelectionRewardAndInviteView mRewardInviteNumView;
     private SimpleDraweeView mPracticeSelectionWelfareView;//选品实践福利

@@ -272,6 +272,7 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
             // onPageSelected keeps it in step afterwards.
             mSlRoot.getHelper().setCurrentScrollableContainer(fragmentList.get(0));
             mStlStick.setViewPager(mVpScroll);
+            mStlStick.setOnPageChangeListener(this);
 
             mTopview.setContext(getActivity());
 

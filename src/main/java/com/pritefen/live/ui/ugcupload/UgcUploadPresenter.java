@@ -125,7 +125,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
                         Logger.e(TAG, Log.getStackTraceString(clientException));
                         Logger.e(TAG, Log.getStackTraceString(serviceException));
                         Logger.e(TAG, "上传视频失败");
-
+                        view.upLoadVideoFailure();
                     }
                 });
             }
@@ -143,6 +143,40 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
             }
         };
         YHDXQCloudUtils.uploadVideo(sign, videoSrc, progressListener, listener);
+    }
+
+    /**
+     * Uploads the cover image; the URL reaches the view through completeVideoUpload.
+     */
+    void uploadImage(String imageSrc) {
+        final String sign = YHDXQCloudUtils.builderImagePath(String.valueOf(LoginEngine.getUser().userid), StringUtils.getLastName(imageSrc));
+        YHDXQCloudUtils.uploadEvaluateImage(sign, imageSrc, new CosXmlProgressListener() {
+            @Override
+            public void onProgress(long complete, long target) {
+            }
+        }, new CosXmlResultListener() {
+            @Override
+            public void onSuccess(CosXmlRequest request, final CosXmlResult cosXmlResult) {
+                handler.post(() -> upLoadImageSuccess(sign, imageSrc, cosXmlResult));
+            }
+
+            @Override
+            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                handler.post(() -> {
+                    Logger.e(TAG, "上传图片失败");
+                    uploadUrl = "";
+                    view.hideLoadingView();
+                    BusinessUtils.optionFailToast("上传失败");
+                });
+            }
+        });
+    }
+
+    /**
+     * URL of the last uploaded video, set once completeUpLoadVideoProgress reports the upload.
+     */
+    String getVideoUrl() {
+        return videoUrl;
     }
 
     private void upLoadSuccess(String sign, CosXmlResult cosXmlResult) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;

@@ -70,6 +70,6 @@ public final class FileUtils {
     /** Lists recursively all files in a directory. */
     public static FluentIterable<File> getAllFiles(File dir) {
         // Walks lazily in pre-order and drops directories from the result.
-        return Files.fileTreeTraverser().preOrderTraversal(dir).filter(Files.isFile());
+        return FluentIterable.from(Files.fileTraverser().depthFirstPreOrder(dir)).filter(Files.isFile());
     }
 }

@@ -1,6 +1,6 @@
 package com.pritefen.live.protocol.entity.resp;
 
-import com.welvilio.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,7 @@ public class RespAfterSaleInfo implements Serializable {
 
     public int serviceStatus;//售后状态：0是处理中， 1是待初审退货申请 ，2是待用户退货，3是已退货待初审， 4是初审通过待复审，5是审核通过待退款，6是退款失败 ，7是退款成功，8是空，9是售后创建，10是初复审不通过关闭售后
     /**
-     * This SerializedName comes from com.welvilio.gson, not from com.google.gson as in
-     * RespAddressListEntity. The phone/mobile alias only takes effect with a parser that reads
-     * this package's annotation.
+     * Accepts either the phone or the mobile key.
      */
     @SerializedName(value = "phone", alternate = "mobile")
     public String phone;//发件人电话

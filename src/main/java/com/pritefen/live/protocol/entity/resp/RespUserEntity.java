@@ -1,6 +1,6 @@
 package com.pritefen.live.protocol.entity.resp;
 
-import com.welvilio.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.pritefen.live.protocol.entity.ShopBindingEntity;
 
 import java.io.Serializable;

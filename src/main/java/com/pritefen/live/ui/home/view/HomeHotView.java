@@ -59,6 +59,7 @@ public class HomeHotView extends LinearLayout {
     }
 
     private void initListView() {
-
+        mHotAdapter = new HomeHotAdapter(getContext(), null);
+        mListview.setAdapter(mHotAdapter);
     }
 }

@@ -511,6 +511,19 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
         recommendPresent = presenter;
     }
 
+    /**
+     * Drops the requests still pending for this fragment.
+     */
+    @Override
+    public void detach() {
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
+        if (recommendPresent != null) {
+            recommendPresent.detach();
+        }
+    }
+
     @Override
     public void completeSubjectList(RespSubjectEntity bean, ResponseStatus status) {
 

@@ -689,6 +689,11 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
     }
 
     @Override
+    public void completeProductDetailCommentsList(boolean refresh, boolean hasMore, RespProductDetailsComments data) {
+
+    }
+
+    @Override
     public void completeProductDetailCommmentsInfo(RespProductDetailsComments entity) {
         if (!isAdded()) {
             return;

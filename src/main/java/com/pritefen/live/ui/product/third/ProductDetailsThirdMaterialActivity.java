@@ -91,7 +91,7 @@ public class ProductDetailsThirdMaterialActivity extends BaseActivity{
             return;
 
         // 视频文件处理
-        if (list.size() == 1 && PictureMimeType.eqVideo(list.get(0).getMimeType())) {
+        if (list.size() == 1 && PictureMimeType.isHasVideo(list.get(0).getMimeType())) {
             LocalMedia localMedia = list.get(0);
 
             SeekPublishActivity.gotoActivity(this,

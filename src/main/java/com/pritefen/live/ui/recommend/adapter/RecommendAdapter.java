@@ -23,6 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pritefen.live.R;
 import com.pritefen.live.common.imageloader.ImageLoader;
 import com.pritefen.live.engine.LiveUtilsEngine;
+import com.pritefen.live.protocol.entity.LabelsEntity;
 import com.pritefen.live.protocol.entity.resp.ReseRecommendMerchandiseEntity;
 import com.pritefen.live.ui.home.HomePriceUtils;
 import com.pritefen.live.ui.home.HomeUtils;
@@ -94,7 +95,7 @@ public class RecommendAdapter extends BaseQuickAdapter<ReseRecommendMerchandiseE
         // Caps the tag row at two entries.
         viewById.setMaxSelectCount(2);
 
-        String text = item.labelText;
+        List<LabelsEntity> text = item.labelText;
         viewById.setData(item.isPromotion, ivSale, ivLabel, item.labelImage, text);
 
         subjectCommon(helper, item);

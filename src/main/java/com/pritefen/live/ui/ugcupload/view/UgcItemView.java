@@ -97,6 +97,11 @@ public class UgcItemView extends RelativeLayout {
         this.onClickUgcItem = item;
     }
     private void setListener() {
+        setOnClickListener(v -> {
+            if (onClickUgcItem != null) {
+                onClickUgcItem.onItemClick();
+            }
+        });
         ivDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
