@@ -1,68 +1,34 @@
 package com.pritefen.live;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.util.DisplayMetrics;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import shopstub.ShopStub;
 
 /**
  * The app's host: runs the app in Robolectric against the shop stand-in and does the phone's part.
  * Not a test (surefire leaves it out); start it with -Dtest=AppHost -Dsteps='step;step;...':
  * open:Class[?key=value&amp;...] (a class under com.pritefen.live may be written from its sub-package,
- * e.g. open:ui.MainActivity), tap:id, type:id=text, back, wait[:seconds], and allow / deny to answer
- * the system's runtime-permission dialog. After the launch and after
- * each step it prints the foreground activity, its visible texts and the requests the app sent, and
- * saves target/apphost/NN-step.png.
+ * e.g. open:ui.MainActivity), tap:id[#n] (the n-th shown view with that id), type:id=text, back,
+ * wait[:seconds] (default 20), and allow / deny to answer the system's runtime-permission dialog.
+ * After the launch and after each step it prints the foreground activity, its visible texts and the
+ * requests the app sent, and saves target/apphost/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,56 +36,25 @@ import shopstub.ShopStub;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
 
-    static final String PACKAGE = "com.pritefen.live";
-    /** The app's settings file and keys (common/save/SharedPreferencesUtils, enviroment/Constants). */
-    static final String PREFS = "pritefenFour";
-    /** Simulated time a wait may move the app's clock on, so delayed posts (e.g. the splash) run. */
-    static final long MAX_ADVANCE_MS = 5000;
-    /** What Activity.requestPermissions sends to the system's permission dialog, and its answer. */
-    static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
-    static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-    static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Integer> requestCodes = new ArrayList<>();
-    private final List<Intent> startIntents = new ArrayList<>();
     private final File out = new File("target/apphost");
     private ShopStub stub;
-    /** A runtime-permission request waiting for the system dialog's answer (allow / deny). */
-    private Activity askedBy;
-    private int askedCode;
-    private String[] asked;
+    private AppDriver phone;
     private Toast lastToast;
     private int errors;
-
-    /**
-     * Points the app at the stand-in through its own setting ("ip_index" 4 = custom address, "ips")
-     * by writing the settings file into the app's data folder before the Application is created
-     * (needs @LazyApplication(ON): Robolectric names the folder "&lt;package&gt;-dataDir" in the test's
-     * temp directory and creates the Application on the first getApplication()).
-     */
-    public static void pointAppAt(String baseUrl) throws IOException {
-        Path dir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
-        Files.createDirectories(dir);
-        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <int name=\"ip_index\" value=\"4\" />\n"
-                + "    <string name=\"ips\">" + baseUrl + "</string>\n</map>\n";
-        Files.write(dir.resolve(PREFS + ".xml"), xml.getBytes(UTF_8));
-    }
 
     @Test
     public void run() throws Exception {
         stub = ShopStub.start();
         try {
             out.mkdirs();
-            pointAppAt(stub.baseUrl());
+            AppDriver.pointAppAt(stub.baseUrl());
             Application app = RuntimeEnvironment.getApplication(); // the manifest's Application
             System.out.println("shop stand-in: " + stub.baseUrl() + "  app server setting: "
-                    + app.getSharedPreferences(PREFS, 0).getString("ips", "?") + "  Constants.PROTOCOL: " + protocol());
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                    + app.getSharedPreferences(AppDriver.PREFS, 0).getString("ips", "?") + "  Constants.PROTOCOL: " + protocol());
+            phone = new AppDriver(stub);
             int n = 0;
             try {
-                start(launch, -1);
+                phone.launch();
             } catch (Throwable t) {
                 fail("launch", t);
             }
@@ -127,7 +62,7 @@ public class AppHost {
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (step.trim().isEmpty()) continue;
                 try {
-                    apply(step.trim());
+                    phone.apply(step.trim());
                 } catch (Throwable t) {
                     fail(step, t);
                 }
@@ -139,303 +74,39 @@ public class AppHost {
         if (errors > 0) throw new AssertionError(errors + " step(s) failed; see the output above");
     }
 
-    private void apply(String step) throws Exception {
-        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
-        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-        switch (verb) {
-            case "open": {
-                String[] p = arg.split("\\?", 2);
-                String cls = p[0].startsWith(PACKAGE + ".") ? p[0] : PACKAGE + "." + p[0].replaceAll("^\\.", "");
-                Intent i = new Intent().setClassName(PACKAGE, cls);
-                if (p.length > 1) {
-                    for (String kv : p[1].split("&")) {
-                        String[] e = kv.split("=", 2);
-                        i.putExtra(URLDecoder.decode(e[0], "UTF-8"), e.length > 1 ? URLDecoder.decode(e[1], "UTF-8") : "");
-                    }
-                }
-                start(i, -1);
-                break;
-            }
-            case "tap":
-                find(arg).performClick();
-                break;
-            case "type": {
-                String[] p = arg.split("=", 2);
-                View v = find(p[0]);
-                if (!(v instanceof TextView)) throw new IllegalArgumentException(p[0] + " is not a text view");
-                v.requestFocus();
-                ((TextView) v).setText(p.length > 1 ? p[1] : "");
-                break;
-            }
-            case "back": {
-                Dialog d = dialog();
-                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                    if (d != null) d.dispatchKeyEvent(e);
-                    else if (top() != null) top().dispatchKeyEvent(e);
-                }
-                break;
-            }
-            case "allow":
-            case "deny":
-                answerPermissions("allow".equals(verb));
-                break;
-            case "wait":
-                waitIdle(1000L * (arg.isEmpty() ? 20 : Long.parseLong(arg)));
-                break;
-            default:
-                throw new IllegalArgumentException("unknown step " + step);
-        }
-        idle();
-    }
-
-    // ---- activities: the next started activity becomes the foreground one ----
-
-    private Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        follow();
-    }
-
-    /** Starts what the app asked for and closes what it finished, until nothing changes. */
-    private void follow() {
-        for (boolean changed = true; changed; ) {
-            changed = false;
-            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            if (top() != null) {
-                for (ShadowActivity.IntentForResult r; (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) started.add(r);
-            }
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (top() == null) started.add(new ShadowActivity.IntentForResult(i, -1));
-            }
-            Collections.reverse(started); // Robolectric hands them out newest first
-            for (ShadowActivity.IntentForResult r : started) {
-                start(r.intent, r.requestCode);
-                changed = true;
-            }
-            Activity oldTop = top();
-            int removedAt = -1, code = -1;
-            Intent asked = null;
-            Activity removed = null;
-            for (int k = stack.size() - 1; k >= 0; k--) {
-                ActivityController<? extends Activity> c = stack.get(k);
-                if (!c.get().isFinishing() && !c.get().isDestroyed()) continue;
-                if (!c.get().isDestroyed()) {
-                    if (c.get() == oldTop) c.pause().stop();
-                    c.destroy();
-                }
-                stack.remove(k);
-                removedAt = k;
-                removed = c.get();
-                code = requestCodes.remove(k);
-                asked = startIntents.remove(k);
-                changed = true;
-            }
-            if (top() != null && top() != oldTop) {
-                if (removedAt == stack.size() && code >= 0) {
-                    shadowOf(top()).receiveResult(asked, shadowOf(removed).getResultCode(), shadowOf(removed).getResultIntent());
-                }
-                stack.get(stack.size() - 1).restart().resume();
-            }
-        }
-    }
-
-    private void start(Intent intent, int requestCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            askedBy = top();
-            askedCode = requestCode;
-            asked = intent.getStringArrayExtra(PERMISSION_NAMES);
-            return;
-        }
-        ComponentName cn = intent.getComponent();
-        if (cn == null) {
-            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-            if (ri == null || !PACKAGE.equals(ri.activityInfo.packageName)) {
-                System.out.println("  (outside the app, not opened: " + intent + ")");
-                return;
-            }
-            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-        }
-        int mode = ActivityInfo.LAUNCH_MULTIPLE;
-        try {
-            mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
-        } catch (Exception ignored) {
-            // not in the manifest: Robolectric still creates it
-        }
-        int flags = intent.getFlags();
-        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (ActivityController<? extends Activity> c : stack) c.get().finish();
-            follow();
-        }
-        for (int k = stack.size() - 1; k >= 0; k--) {
-            boolean same = stack.get(k).get().getClass().getName().equals(cn.getClassName());
-            boolean reuse = same && (k == stack.size() - 1 && (mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
-                    || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
-                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-            if (!reuse) continue;
-            for (int j = stack.size() - 1; j > k; j--) stack.get(j).get().finish();
-            follow();
-            stack.get(k).newIntent(intent);
-            return;
-        }
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no activity class " + cn.getClassName(), e);
-        }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent.setComponent(cn));
-        stack.add(c);
-        requestCodes.add(requestCode);
-        startIntents.add(intent);
-        try {
-            c.setup();
-        } catch (RuntimeException | Error e) {
-            int k = stack.indexOf(c);
-            stack.remove(k);
-            requestCodes.remove(k);
-            startIntents.remove(k);
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
-            throw e;
-        }
-        if (stack.size() > 1) stack.get(stack.size() - 2).stop();
-    }
-
-    /** The system's permission dialog: the answer goes back to the activity that asked. */
-    private void answerPermissions(boolean allow) {
-        if (asked == null) throw new IllegalStateException("no permission request is open");
-        int[] results = new int[asked.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        Intent data = new Intent(REQUEST_PERMISSIONS)
-                .putExtra(PERMISSION_NAMES, asked)
-                .putExtra(PERMISSION_RESULTS, results);
-        Activity a = askedBy;
-        int code = askedCode;
-        asked = null;
-        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, data);
-    }
-
-    // ---- waiting ----
-
-    /** Runs the app until the stand-in has no request in flight and the app posts nothing new. */
-    private void waitIdle(long limitMs) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + limitMs;
-        long advanced = 0;
-        int quiet = 0;
-        while (quiet < 4) {
-            if (System.currentTimeMillis() > end) {
-                System.out.println("  (wait: time limit reached)");
-                return;
-            }
-            idle();
-            Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            if (stub.inFlight() > 0 || d.runningCallsCount() + d.queuedCallsCount() > 0 || !main.isIdle()) {
-                quiet = 0;
-                sleep(20);
-                continue;
-            }
-            long next = main.getNextScheduledTaskTime().toMillis();
-            long delay = next - SystemClock.uptimeMillis();
-            if (next > 0 && advanced + Math.max(delay, 0) <= MAX_ADVANCE_MS) {
-                main.idleFor(Duration.ofMillis(Math.max(delay, 1)));
-                advanced += Math.max(delay, 1);
-                quiet = 0;
-                continue;
-            }
-            quiet++;
-            sleep(50);
-        }
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    // ---- views ----
-
-    private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private View find(String idName) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", PACKAGE);
-        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-        if (id == 0) throw new IllegalArgumentException("no view id " + idName);
-        List<View> roots = new ArrayList<>();
-        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
-        if (top() != null) roots.add(top().getWindow().getDecorView());
-        boolean hidden = false;
-        for (View r : roots) {
-            List<View> found = new ArrayList<>();
-            collect(r, id, found);
-            for (View v : found) {
-                if (v.isShown()) return v;
-                hidden = true;
-            }
-        }
-        throw new IllegalArgumentException("view " + idName + (hidden ? " is not shown" : " is not on the screen"));
-    }
-
-    private static void collect(View v, int id, List<View> found) {
-        if (v.getId() == id) found.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
-        }
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString().replace('\n', ' '));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    // ---- report ----
-
     private void report(int n, String step) {
         try {
-            idle();
+            phone.idle();
         } catch (Throwable t) {
             fail(step, t);
         }
         System.out.println("== " + n + " " + step);
-        Activity a = top();
+        Activity a = phone.top();
         System.out.println("activity: " + (a == null ? "(none)" : a.getClass().getName()));
         List<String> t = new ArrayList<>();
-        if (a != null) texts(a.getWindow().getDecorView(), t);
+        if (a != null) AppDriver.texts(a.getWindow().getDecorView(), t);
         System.out.println("texts: " + t);
-        Dialog d = dialog();
+        Dialog d = phone.dialog();
         if (d != null) {
             List<String> dt = new ArrayList<>();
-            texts(d.getWindow().getDecorView(), dt);
+            AppDriver.texts(d.getWindow().getDecorView(), dt);
             System.out.println("dialog: " + d.getClass().getName() + " " + dt);
         }
-        if (asked != null) System.out.println("permission dialog (allow / deny): " + Arrays.toString(asked));
+        if (phone.askedPermissions() != null) System.out.println("permission dialog (allow / deny): " + Arrays.toString(phone.askedPermissions()));
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (toast != null && toast != lastToast) {
+            List<String> tt = new ArrayList<>();
+            if (ShadowToast.getTextOfLatestToast() != null) tt.add(ShadowToast.getTextOfLatestToast());
+            else if (toast.getView() != null) AppDriver.texts(toast.getView(), tt);
+            System.out.println("toast: " + tt);
+        }
         lastToast = toast;
         System.out.println("requests:");
         for (ShopStub.Request r : stub.takeNew()) System.out.println("  " + r);
         if (a != null) {
             File png = new File(out, String.format("%02d-%s.png", n, step.replaceAll("[^\\w.=-]+", "_")));
             try {
-                screenshot(a, d, png);
+                AppDriver.screenshot(a, d, png);
                 System.out.println("screen: " + png.getPath());
             } catch (Throwable e) {
                 System.out.println("screen: not saved (" + e + ")");
@@ -443,38 +114,9 @@ public class AppHost {
         }
     }
 
-    private static void screenshot(Activity a, Dialog d, File png) throws IOException {
-        DisplayMetrics dm = a.getResources().getDisplayMetrics();
-        Bitmap bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bmp);
-        canvas.drawColor(Color.WHITE);
-        draw(a.getWindow().getDecorView(), canvas, dm, false);
-        if (d != null) {
-            canvas.drawColor(0x99000000);
-            draw(d.getWindow().getDecorView(), canvas, dm, true);
-        }
-        try (OutputStream os = new FileOutputStream(png)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-    }
-
-    /** Lays the window out at screen size if the app has not, and draws it (a dialog centred). */
-    private static void draw(View root, Canvas canvas, DisplayMetrics dm, boolean centre) {
-        if (root.getWidth() == 0 || root.isLayoutRequested()) {
-            int ws = View.MeasureSpec.makeMeasureSpec(dm.widthPixels, centre ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
-            int hs = View.MeasureSpec.makeMeasureSpec(dm.heightPixels, centre ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
-            root.measure(ws, hs);
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
-        int save = canvas.save();
-        if (centre) canvas.translate((dm.widthPixels - root.getWidth()) / 2f, (dm.heightPixels - root.getHeight()) / 2f);
-        root.draw(canvas);
-        canvas.restoreToCount(save);
-    }
-
     private static String protocol() {
         try {
-            return String.valueOf(Class.forName(PACKAGE + ".enviroment.Constants").getField("PROTOCOL").get(null));
+            return String.valueOf(Class.forName(AppDriver.PACKAGE + ".enviroment.Constants").getField("PROTOCOL").get(null));
         } catch (Throwable t) {
             return "(" + t + ")";
         }
@@ -483,8 +125,10 @@ public class AppHost {
     private void fail(String step, Throwable t) {
         errors++;
         System.out.println("!! " + step + ": " + t);
-        StackTraceElement[] st = t.getStackTrace();
-        for (int i = 0; i < Math.min(8, st.length); i++) System.out.println("     at " + st[i]);
-        if (t.getCause() != null) System.out.println("   caused by " + t.getCause());
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) root = root.getCause();
+        if (root != t) System.out.println("   caused by " + root);
+        StackTraceElement[] st = root.getStackTrace();
+        for (int i = 0; i < Math.min(6, st.length); i++) System.out.println("     at " + st[i]);
     }
 }
