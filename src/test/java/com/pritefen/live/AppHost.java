@@ -28,7 +28,8 @@ import shopstub.ShopStub;
  * e.g. open:ui.MainActivity), tap:id[#n] (the n-th shown view with that id), type:id=text, back,
  * wait[:seconds] (default 20), and allow / deny to answer the system's runtime-permission dialog.
  * After the launch and after each step it prints the foreground activity, its visible texts and the
- * requests the app sent, and saves target/apphost/NN-step.png.
+ * requests the app sent, and saves target/apphost/NN-step.png. Without -Dsteps it does what a user
+ * does on the first start: allow, wait (the splash opens the main screen with the home page).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,7 +60,7 @@ public class AppHost {
                 fail("launch", t);
             }
             report(n++, "launch");
-            for (String step : System.getProperty("steps", "").split(";")) {
+            for (String step : System.getProperty("steps", "allow;wait").split(";")) {
                 if (step.trim().isEmpty()) continue;
                 try {
                     phone.apply(step.trim());

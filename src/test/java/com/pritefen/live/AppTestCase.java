@@ -20,6 +20,10 @@ import shopstub.ShopStub;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
 
+    /** The phone number and SMS code the login helpers type (the stand-in accepts any). */
+    protected static final String PHONE = "13912345678";
+    protected static final String SMS_CODE = "246810";
+
     protected static ShopStub stub;
     protected AppDriver phone;
 
@@ -29,5 +33,47 @@ public abstract class AppTestCase {
         AppDriver.pointAppAt(stub.baseUrl());
         stub.takeNew();
         phone = new AppDriver(stub);
+    }
+
+    /**
+     * Starts the app as the phone does and lands on the Home tab: launch, allow the location
+     * permission the splash asks for, wait for the splash to open MainActivity, and close the
+     * first-start mobile-data notice if it shows.
+     */
+    protected void launchToHome() throws Exception {
+        phone.launch();
+        phone.steps("allow;wait");
+        expectTop("ui.MainActivity", "the splash did not open the main screen");
+        if (phone.dialog() != null && phone.texts().contains("知道了")) phone.apply("tap:tv_net_state_know");
+    }
+
+    /**
+     * From the main screen while logged out: taps the Profile tab (the phone login opens), types the
+     * phone number, asks for the SMS code, types it and confirms; then confirms the shop binding a
+     * fan user of the stand-in meets (BindingRecommendActivity), and taps the Profile tab again.
+     * Ends on the Profile tab of the logged-in user.
+     */
+    protected void logIn() throws Exception {
+        phone.apply("tap:main_my_linear");
+        expectTop("ui.verification.VerficationActivity", "the Profile tab did not open the phone login");
+        phone.steps("type:verifytelephone=" + PHONE + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        if (phone.top() != null && phone.top().getClass().getName().endsWith(".BindingRecommendActivity")) {
+            phone.steps("tap:recommend_apply_btn;wait");
+        }
+        expectTop("ui.MainActivity", "the login did not return to the main screen");
+        phone.steps("tap:main_my_linear;wait");
+    }
+
+    /** {@link #launchToHome()} then {@link #logIn()}: the app started and logged in, on the Profile tab. */
+    protected void launchLoggedIn() throws Exception {
+        launchToHome();
+        logIn();
+    }
+
+    private void expectTop(String cls, String what) {
+        String top = phone.top() == null ? "(none)" : phone.top().getClass().getName();
+        if (!top.equals(AppDriver.PACKAGE + "." + cls)) {
+            throw new AssertionError(what + ": top is " + top + ", texts " + phone.texts());
+        }
     }
 }
