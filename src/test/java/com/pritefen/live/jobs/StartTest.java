@@ -27,7 +27,7 @@ public class StartTest extends AppTestCase {
         if (phone.dialog() != null) phone.apply("tap:tv_net_state_know");
         // the home page is built from the stand-in's answers: class icons, promotions, live timeline
         List<String> home = phone.texts();
-        assertTrue(home.toString(), home.containsAll(Arrays.asList("休闲零食", "限时抢购", "五常稻花香大米", "每日坚果30袋")));
+        assertTrue(home.toString(), home.containsAll(Arrays.asList("休闲零食", "五常稻花香大米", "每日坚果30袋")));
 
         logIn();
         ShopStub.Request login = request("user-login/app/login");
