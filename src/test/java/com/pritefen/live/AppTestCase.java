@@ -70,6 +70,16 @@ public abstract class AppTestCase {
         logIn();
     }
 
+    /** The text of the latest toast (the app's toasts are views holding a TextView), or null. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (t.getView() != null) AppDriver.texts(t.getView(), texts);
+        return texts.isEmpty() ? null : String.join(" ", texts);
+    }
+
     private void expectTop(String cls, String what) {
         String top = phone.top() == null ? "(none)" : phone.top().getClass().getName();
         if (!top.equals(AppDriver.PACKAGE + "." + cls)) {

@@ -1,0 +1,62 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pritefen.live.AppTestCase;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 48: Settings from the Profile tab: nickname, phone number change, logout. */
+public class SettingsTest extends AppTestCase {
+
+    @Test
+    public void editNicknameChangePhoneThenLogOut() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:my_setting_layout;wait");
+        assertTrue(phone.texts().containsAll(List.of("李晓梅", "13800138000", "版本号：V 3.3.0/4")));
+
+        phone.steps("tap:setting_nickname_select;type:select_eidt=晓梅的小店;tap:select_save;wait");
+        assertEquals("晓梅的小店", last("user/saler/editinfo").params.get("nickname"));
+        assertEquals("设置成功", toast());
+        assertTrue(phone.texts().contains("晓梅的小店"));
+
+        // the phone number: verify the current one, then give the new one, each with an SMS code
+        phone.steps("tap:setting_mobile_select;tap:getverifycode;wait;type:verifycode=112233;tap:binding_mobile_btn;wait");
+        assertEquals("0", last("user/saler/editmobile").params.get("type"));
+        assertTrue(phone.texts().contains("请输入新的手机号"));
+        phone.steps("type:verifytelephone=13700001111;tap:getverifycode;wait;type:verifycode=445566;tap:binding_mobile_btn;wait");
+        ShopStub.Request change = last("user/saler/editmobile");
+        assertEquals("1", change.params.get("type"));
+        assertEquals("445566", change.params.get("captcha"));
+        assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
+        assertTrue(phone.texts().contains("13700001111"));
+
+        phone.steps("tap:setting_logout_btn;tap:negativeButton;wait");
+        assertTrue(phone.top().getClass().getName().endsWith(".ui.MainActivity"));
+        phone.apply("tap:main_my_linear");
+        assertTrue("logged out: the Profile tab asks for the login again",
+                phone.top().getClass().getName().endsWith("VerficationActivity"));
+    }
+
+    @Test
+    public void anEmptyOrUnchangedNicknameIsNotSent() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:my_setting_layout;wait;tap:setting_nickname_select;type:select_eidt=   ;tap:select_save");
+        assertEquals("请输入昵称", toast());
+        assertTrue(phone.top().getClass().getName().endsWith("MyEditActivity"));
+        phone.steps("type:select_eidt=李晓梅;tap:select_save;wait");
+        assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
+        for (ShopStub.Request r : stub.takeNew()) assertTrue(r.toString(), !r.path.equals("user/saler/editinfo"));
+    }
+
+    private static ShopStub.Request last(String path) {
+        List<ShopStub.Request> all = stub.all();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.equals(path)) return all.get(i);
+        throw new AssertionError("no request to " + path);
+    }
+}
