@@ -18,7 +18,7 @@ public class WalletContract {
          * isRefresh tells the view to replace its list rather than append to it. hasMore decides
          * whether paging asks for another page.
          */
-        public void completeWalletInfoList(final boolean isRefresh, boolean isSucceed, boolean hasMore, RespWalletDetailEntity.WalletDetail walletItemEntity);
+        public void completeWalletInfoList(final boolean isRefresh, boolean hasMore, boolean isEmpty, RespWalletDetailEntity.WalletDetail walletItemEntity);
     }
 
     public interface Presenter extends BasePresenter {

@@ -318,7 +318,7 @@ public class WalletManagerActivity extends BaseActivity implements WalletContrac
      * data leaves the adapter unchanged.
      */
     @Override
-    public void completeWalletInfoList(final boolean isRefresh, boolean isSucceed, boolean hasMore, RespWalletDetailEntity.WalletDetail walletItemEntity) {
+    public void completeWalletInfoList(final boolean isRefresh, boolean hasMore, boolean isEmpty, RespWalletDetailEntity.WalletDetail walletItemEntity) {
 
         if (walletItemEntity != null) {
             if (walletItemEntity.data != null && walletItemEntity.data.size() > 0) {
