@@ -114,7 +114,7 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
         subjectId = getIntent().getStringExtra("specialTopicId");
         columnType = getIntent().getStringExtra("columnType");
         bannerId = getIntent().getStringExtra("bannerId");
-        isNormalSubject = false;
+        isNormalSubject = getIntent().getBooleanExtra("isNormalSubject", false);
         setContentView(R.layout.activity_shopping_subject_detail);
         super.onCreate(savedInstanceState);
     }
