@@ -1,5 +1,6 @@
 package com.pritefen.live.ui.home.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -107,12 +108,11 @@ public class HomeTitleView extends LinearLayout implements View.OnClickListener 
         switch (v.getId()){
             case R.id.rl_car:
                 DataStatisticsEngine.getInstance().clickGotoShopCart("cartList",BusinessUtils.getUserID());
-                // Casts the context to MainActivity. Hosting this view in any other activity
-                // throws ClassCastException on cart or city taps. Search uses the plain context.
-                ShoppingCarActivity.gotoActivity(((MainActivity)getContext()));
+                // The host activity (MainActivity or ClassificationActivity) starts the cart.
+                ShoppingCarActivity.gotoActivity(((Activity)getContext()));
                 break;
             case R.id.tv_city:
-                LocationActivity.gotoActivity(((MainActivity)getContext()));
+                LocationActivity.gotoActivity(((Activity)getContext()));
                 break;
             case R.id.searchView:
                 CommonSearchActivity.gotoActivity(getContext());
