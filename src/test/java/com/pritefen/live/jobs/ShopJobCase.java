@@ -1,0 +1,98 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.pritefen.live.AppTestCase;
+import com.pritefen.live.engine.LoginEngine;
+import com.pritefen.live.protocol.entity.resp.RespUserEntity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Shared steps of the shop jobs' tests (cart, orders, after-sale, address, coupons, gift cards, VIP):
+ * start from the launcher, answer the permission dialog, be logged in, and read what the app sent.
+ */
+public abstract class ShopJobCase extends AppTestCase {
+
+    /** Launch, deny the location permission, reach Home, then log in as user 100238. */
+    protected void startLoggedIn() throws Exception {
+        phone.launch();
+        phone.steps("deny;wait");
+        // the first start on a mobile network shows the data-usage notice: "got it"
+        if (phone.dialog() != null) phone.apply("tap:tv_net_state_know");
+        logIn();
+        stub.takeNew();
+    }
+
+    /**
+     * The app's own login completion (what VerficationPresenter runs on the server's login answer:
+     * LoginEngine.aucthSucceed, then loginConfg).
+     */
+    protected void logIn() {
+        RespUserEntity.Login l = new RespUserEntity.Login();
+        l.userId = "100238";
+        l.token = "stub-token-100238";
+        l.refreshToken = "stub-refresh-100238";
+        l.mobile = "13800138000";
+        l.userType = 1;
+        LoginEngine.aucthSucceed(l);
+        LoginEngine.loginConfg();
+        phone.waitIdle(10000);
+    }
+
+    /** The one request to this path among those sent since the last take; fails when there is none. */
+    protected static ShopStub.Request sent(List<ShopStub.Request> requests, String path) {
+        ShopStub.Request found = null;
+        for (ShopStub.Request r : requests) {
+            if (r.path.equals(path)) found = r;
+        }
+        if (found == null) fail("no request to /" + path + " in " + requests);
+        return found;
+    }
+
+    protected static boolean any(List<ShopStub.Request> requests, String path) {
+        for (ShopStub.Request r : requests) {
+            if (r.path.equals(path)) return true;
+        }
+        return false;
+    }
+
+    protected void assertShows(String... texts) {
+        List<String> shown = phone.texts();
+        for (String t : texts) {
+            assertTrue("'" + t + "' not shown in " + shown, shown.contains(t));
+        }
+    }
+
+    protected void assertShowsPart(String part) {
+        List<String> shown = phone.texts();
+        for (String s : shown) {
+            if (s.contains(part)) return;
+        }
+        fail("nothing containing '" + part + "' shown in " + shown);
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view), or null. */
+    protected static String toast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        StringBuilder b = new StringBuilder();
+        if (t != null && t.getView() != null) collect(t.getView(), b);
+        return b.length() == 0 ? null : b.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder b) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            if (b.length() > 0) b.append(' ');
+            b.append(((android.widget.TextView) v).getText());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pritefen.live.ui.MainActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 12: the shopping cart tab (view, edit quantities, select, promotions, delete). */
+public class ShoppingCartTest extends ShopJobCase {
+
+    private void openCart() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:main_car_linear;wait");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals("remove_invalid=0 sent", "0", sent(stub.takeNew(), "api/cart/show").params.get("remove_invalid"));
+    }
+
+    @Test
+    public void cartShowsRowsAndAPlusReachesThePromotion() throws Exception {
+        openCart();
+        assertShows("高山红富士苹果", "5斤装 单果75-80mm", "35.90", "2", "每日坚果30袋", "79.90",
+                "西湖区文三路 90 号", "李晓梅", "151.70", "结算(3)");
+        // the fruit promotion (满100减10): 71.80 of fruit selected, 28.20 more needed
+        assertShows("再买28元，可享满100元减10元");
+
+        phone.apply("tap:rladd#1");
+        phone.waitIdle(5000);
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request update = sent(r, "api/cart/update");
+        assertEquals("4654", update.params.get("merchtypeid"));
+        assertEquals("3", update.params.get("num"));
+        assertEquals("4654", sent(r, "api/cart/promote").params.get("merchtypeid"));
+        // 3 x 35.90 + 79.90 = 187.60, less the promotion's 10.00 now that the fruit reaches 100
+        assertShows("3", "已满足满100元减10元", "177.60", "¥10.00", "结算(4)");
+    }
+
+    @Test
+    public void deselectingAndDeletingARow() throws Exception {
+        openCart();
+        phone.apply("tap:rlSelectStatus#2");
+        phone.waitIdle(5000);
+        ShopStub.Request select = sent(stub.takeNew(), "api/cart/select");
+        assertEquals("4658", select.params.get("merchtypeid"));
+        assertEquals("0", select.params.get("status"));
+        assertShows("71.80", "结算(2)");
+
+        // manage mode: the bar turns into delete; delete the nuts row
+        phone.steps("tap:common_head_right_btn");
+        assertShows("完成", "删除");
+        phone.steps("tap:btnOperate");
+        assertEquals("请选择删除的商品规格", toast());
+        assertFalse(any(stub.takeNew(), "api/cart/remove"));
+        phone.steps("tap:rlSelectStatus#2;tap:btnOperate;wait:5");
+        List<ShopStub.Request> r = stub.takeNew();
+        assertEquals("4658", sent(r, "api/cart/remove").params.get("merchtypeid"));
+        sent(r, "api/cart/show");
+    }
+}
