@@ -25,15 +25,15 @@ public abstract class ShopJobCase extends AppTestCase {
         phone.steps("deny;wait");
         // the first start on a mobile network shows the data-usage notice: "got it"
         if (phone.dialog() != null) phone.apply("tap:tv_net_state_know");
-        logIn();
+        completeLogin();
         stub.takeNew();
     }
 
     /**
-     * The app's own login completion (what VerficationPresenter runs on the server's login answer:
+     * Until the start chain's login helper (AppTestCase.launchLoggedIn) is in main: the app's own login completion (what VerficationPresenter runs on the server's login answer:
      * LoginEngine.aucthSucceed, then loginConfg).
      */
-    protected void logIn() {
+    protected void completeLogin() {
         RespUserEntity.Login l = new RespUserEntity.Login();
         l.userId = "100238";
         l.token = "stub-token-100238";
