@@ -610,14 +610,15 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 return;
             }
             if (message.isSuccess) {
+                // A cover is saved only when the message carries a cover image. The message is
+                // kept for saveConver, and saveImage marks the save as pending until storage is
+                // granted.
+                if (!TextUtils.isEmpty(message.coverImage)) {
+                    mShareLiveConverMsg = message;
+                    saveImage = true;
+                }
                 if (ShareManager.getInstance().checkScrdStorage()) {
-                    // A cover is saved only when the message carries a cover image. The message is
-                    // kept for saveConver, and saveImage marks the save as pending.
-                    if (!TextUtils.isEmpty(message.coverImage)) {
-                        mShareLiveConverMsg = message;
-                        saveImage = true;
-                        saveConver();
-                    }
+                    if (saveImage) saveConver();
                     mLoadingView.hide();
                 }
             } else {

@@ -196,7 +196,7 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
     private synchronized void upLoadImageSuccess(String cosPath, String filePath, CosXmlResult result) {
         int statusCode = result.httpCode;
         String getUrl = result.accessUrl;
-        String upLoadUrl = "https://" + Constants.qCloudHost + cosPath;
+        String upLoadUrl = Constants.qCloudHost + cosPath;
 
         if (YHDXQCloudUtils.upLoadSuccess(statusCode, getUrl)) {
             Logger.e(TAG, "上传图片成功");
@@ -407,7 +407,7 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
     private void upLoadSuccess(String cosPath, CosXmlRequest request, CosXmlResult result) {
         int statusCode = result.httpCode;
         String getUrl = result.accessUrl;
-        String upLoadUrl = "https://" + Constants.qCloudHost + cosPath;
+        String upLoadUrl = Constants.qCloudHost + cosPath;
 
         if (YHDXQCloudUtils.upLoadSuccess(statusCode, getUrl)) {
             Logger.e(TAG, "上传视频成功");
