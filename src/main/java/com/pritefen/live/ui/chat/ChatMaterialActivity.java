@@ -222,6 +222,9 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
             load(true);
         }
 
+        // The chat launcher passes no story: the share poster and story images below are for the
+        // other sources.
+        if (mSellerStoryEntity == null) return;
         mLoadingView.prepareLoading().show();
         shareliveproductshareview.setVisibility(View.VISIBLE);
         shareliveproductshareview.requestData(mSellerStoryEntity.merchandiseId, "", "", 2, false);
@@ -587,7 +590,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 ToastUtils.showToast("视频下载失败,请重试");
             }
         }
-    };
+    }.subsribe();
 
     private EventHub.Subscriber<TransmitRefreshMsg> TransmitRefresh = new EventHub.Subscriber<TransmitRefreshMsg>() {
         @Override
