@@ -15,13 +15,13 @@ import shopstub.ShopStub;
 
 /**
  * Job 14: the order list (all orders), an order's detail, cancelling an unpaid order and confirming
- * receipt. The list opens as the profile's "all orders" row opens it (status 0).
+ * receipt. The list opens from the Profile tab's "all orders" row (status 0).
  */
 public class OrderListAndDetailTest extends ShopJobCase {
 
     private void openOrders() throws Exception {
         startLoggedIn();
-        phone.steps("open:ui.order.OrderManagerActivity;wait");
+        phone.steps("tap:my_allOrderTv;wait");
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
         assertEquals("0", sent(stub.takeNew(), "payorder/list").params.get("orderType"));
         assertShows("全部", "待付款", "待发货", "待收货", "¥151.70", "去支付", "取消订单", "¥68.00", "确认收货领6金币", "查看物流");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pritefen.live.AppTestCase;
-import com.pritefen.live.engine.LoginEngine;
-import com.pritefen.live.protocol.entity.resp.RespUserEntity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,30 +17,10 @@ import shopstub.ShopStub;
  */
 public abstract class ShopJobCase extends AppTestCase {
 
-    /** Launch, deny the location permission, reach Home, then log in as user 100238. */
+    /** The app started and logged in ({@link #launchLoggedIn()}), the start's requests taken. */
     protected void startLoggedIn() throws Exception {
-        phone.launch();
-        phone.steps("deny;wait");
-        // the first start on a mobile network shows the data-usage notice: "got it"
-        if (phone.dialog() != null) phone.apply("tap:tv_net_state_know");
-        completeLogin();
+        launchLoggedIn();
         stub.takeNew();
-    }
-
-    /**
-     * Until the start chain's login helper (AppTestCase.launchLoggedIn) is in main: the app's own login completion (what VerficationPresenter runs on the server's login answer:
-     * LoginEngine.aucthSucceed, then loginConfg).
-     */
-    protected void completeLogin() {
-        RespUserEntity.Login l = new RespUserEntity.Login();
-        l.userId = "100238";
-        l.token = "stub-token-100238";
-        l.refreshToken = "stub-refresh-100238";
-        l.mobile = "13800138000";
-        l.userType = 1;
-        LoginEngine.aucthSucceed(l);
-        LoginEngine.loginConfg();
-        phone.waitIdle(10000);
     }
 
     /** The one request to this path among those sent since the last take; fails when there is none. */
