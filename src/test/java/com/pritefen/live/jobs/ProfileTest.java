@@ -1,0 +1,73 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pritefen.live.AppTestCase;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 45: the Profile tab of a member, a shopkeeper and a VIP. */
+public class ProfileTest extends AppTestCase {
+
+    @Test
+    public void aMembersProfileShowsCountsAndOpensOrdersByState() throws Exception {
+        launchLoggedIn();
+        List<String> t = phone.texts();
+        assertTrue(t.toString(), t.containsAll(List.of("李晓梅", "ID：100238", "我的订单", "收货地址", "售后服务", "关于我们")));
+        assertEquals("1", text("tv_unpay_red"));
+        assertEquals("2", text("tv_unEvaluation_reds"));
+        assertFalse("a member has no shopkeeper block", t.contains("邀请会员"));
+        phone.steps("tap:my_unReceive;wait");
+        assertTrue(phone.top().getClass().getName().endsWith("OrderManagerActivity"));
+        assertEquals("待收货 is the orders' state 3", 3, phone.top().getIntent().getIntExtra("status", -1));
+    }
+
+    @Test
+    public void aShopkeepersFiguresFollowThePeriodTabs() throws Exception {
+        launchLoggedIn("13700006688");
+        phone.apply("tap:dialog_fragment_zxs_write_iv_close");
+        assertTrue(phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(12)", "2人待升级")));
+        assertFigures("6", "58", "12860.50", "1032.40");
+        phone.apply("tap:tv_today");
+        assertFigures("0", "2", "268.00", "21.50");
+        phone.apply("tap:tv_mm");
+        assertFigures("3", "31", "6620.00", "528.90");
+        // the order cell opens the month's order page with the user's token added
+        phone.steps("tap:ll_total_order;wait");
+        assertEquals(stub.baseUrl() + "h5/partner/orders?range=month&token=stub-token-100301&platform=Android",
+                phone.top().getIntent().getStringExtra("key_webview_url"));
+    }
+
+    @Test
+    public void aVipSeesTheShopkeeperAndTheReviewTag() throws Exception {
+        launchLoggedIn("13700005566");
+        phone.apply("tap:dialog_zxs_wx_info_iv_close");
+        assertTrue(phone.texts().containsAll(List.of("王悦", "我的店主：", "小美优选店")));
+        assertEquals("a valid review tag replaces the count", "晒单赢金币", text("tv_unEvaluation_red"));
+        assertFalse("and the count (1) is hidden", isShown("tv_unEvaluation_reds"));
+    }
+
+    private void assertFigures(String vipOrders, String orders, String sales, String profit) {
+        assertEquals(vipOrders, text("tv_total_vip_order"));
+        assertEquals(orders, text("tv_total_order"));
+        assertEquals(sales, text("tv_total_income"));
+        assertEquals(profit, text("tv_profit"));
+    }
+
+    private String text(String id) {
+        return ((android.widget.TextView) phone.find(id)).getText().toString();
+    }
+
+    private boolean isShown(String id) {
+        try {
+            phone.find(id);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}
