@@ -1,0 +1,151 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritefen.live.AppTestCase;
+
+import org.junit.Before;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Shared steps of the browse and share jobs' tests (home, topics, categories, search, product detail,
+ * specs and cart, share): finding shown views by their text, scrolling a list as a finger would, and
+ * reading what the app sent to the stand-in.
+ */
+public abstract class BrowseCase extends AppTestCase {
+
+    /** Requests before this index were sent before the current test began. */
+    private static int firstRequest;
+
+    @Before
+    public void markFirstRequest() {
+        firstRequest = stub.all().size();
+    }
+
+    /** The shown text view with exactly this text in the foreground window (the dialog's when one shows). */
+    protected TextView shownText(String text) {
+        View root = phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView();
+        TextView v = find(root, text);
+        if (v == null) fail("'" + text + "' not shown in " + phone.texts());
+        return v;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the view showing this text. */
+    protected void tapText(String text) {
+        phone.tap(shownText(text));
+        phone.idle();
+    }
+
+    /**
+     * A finger on the banner's shown page. A banner that is sliding catches the finger as a drag (as a
+     * ViewPager does), so this first lets the running slide settle, as a user's eye would; the screen's
+     * frames (which move a sliding pager on) are drawn here, where nothing draws them.
+     */
+    protected void tapBanner(String pagerId) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find(pagerId);
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 80 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            main.idleFor(java.time.Duration.ofMillis(100));
+            pager.computeScroll();
+        }
+        View shown = null;
+        int widest = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (pager.getChildAt(i).getGlobalVisibleRect(r) && r.width() > widest) {
+                widest = r.width();
+                shown = pager.getChildAt(i);
+            }
+        }
+        if (shown != null && widest > pager.getWidth() / 2) {
+            phone.tap(shown);
+            phone.idle();
+            return;
+        }
+        fail("no banner page shown");
+    }
+
+    /** Brings the list's item at this position on screen, as a fling would. */
+    protected void scrollList(String listId, int position) {
+        View list = phone.find(listId);
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(position);
+        else ((AbsListView) list).setSelection(position);
+        phone.idle();
+    }
+
+    protected void assertTop(Class<? extends Activity> cls) {
+        assertEquals("foreground screen (texts " + phone.texts() + ")", cls, phone.top().getClass());
+    }
+
+    protected void assertShows(String... texts) {
+        List<String> shown = phone.texts();
+        for (String t : texts) assertTrue("'" + t + "' not shown in " + shown, shown.contains(t));
+    }
+
+    protected void assertShowsPart(String part) {
+        for (String s : phone.texts()) if (s.contains(part)) return;
+        fail("nothing containing '" + part + "' shown in " + phone.texts());
+    }
+
+    protected void assertNotShown(String text) {
+        assertTrue("'" + text + "' shown", !phone.texts().contains(text));
+    }
+
+    /** The requests to this path since the start of the test, oldest first. */
+    protected static List<ShopStub.Request> sent(String path) {
+        List<ShopStub.Request> out = new ArrayList<>();
+        List<ShopStub.Request> all = stub.all();
+        for (ShopStub.Request r : all.subList(firstRequest, all.size())) if (r.path.equals(path)) out.add(r);
+        return out;
+    }
+
+    /** The latest request to this path; fails when there is none. */
+    protected static ShopStub.Request last(String path) {
+        List<ShopStub.Request> all = sent(path);
+        if (all.isEmpty()) fail("no request to /" + path);
+        return all.get(all.size() - 1);
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view), or null. */
+    protected static String toast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return null;
+        List<String> texts = new ArrayList<>();
+        collect(t.getView(), texts);
+        return String.join(" ", texts);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
