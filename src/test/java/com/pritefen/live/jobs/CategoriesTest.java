@@ -1,0 +1,49 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pritefen.live.ui.classification.ClassificationActivity;
+import com.pritefen.live.ui.location.LocationActivity;
+import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
+
+import org.junit.Test;
+
+/** Job 8: browse categories (from the home class icons) and pick a city from the title bar. */
+public class CategoriesTest extends BrowseCase {
+
+    @Test
+    public void classIconOpensItsCategoryAndAPickedCityReloadsIt() throws Exception {
+        launchToHome();
+        tapText("生鲜水果");
+        phone.waitIdle(20000);
+        assertTop(ClassificationActivity.class);
+        last("merchandise/getClassList");
+        // the category list, with the tapped one (id 12) selected and its products loaded
+        assertEquals("12", last("merchandise/category/v1.0").params.get("categoryId"));
+        assertShows("为你推荐", "休闲零食", "生鲜水果", "美妆个护", "粮油米面", "母婴用品", "高山红富士苹果", "¥35.90", "海南金煌芒果");
+
+        // another category from the list
+        tapText("粮油米面");
+        phone.waitIdle(10000);
+        assertEquals("14", last("merchandise/category/v1.0").params.get("categoryId"));
+        assertShows("五常稻花香大米");
+        assertNotShown("海南金煌芒果");
+
+        // the title bar's city leads to the city list; a picked city comes back and reloads the content
+        int loads = sent("merchandise/category/v1.0").size();
+        phone.steps("tap:tv_city;wait");
+        assertTop(LocationActivity.class);
+        last("location/district");
+        assertShows("热门城市", "上海市", "杭州市");
+        tapText("杭州市");
+        phone.waitIdle(10000);
+        assertTop(ClassificationActivity.class);
+        assertShows("杭州市");
+        assertEquals(loads + 1, sent("merchandise/category/v1.0").size());
+
+        tapText("五常稻花香大米");
+        phone.waitIdle(10000);
+        assertTop(ProductDetailThirdActivity.class);
+        assertEquals("1544", last("merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.pritefen.live.ui.home.CommonSearchActivity;
+import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
+
+import org.junit.Test;
+
+/** Job 9: search products and videos from the home page's search button. */
+public class SearchTest extends BrowseCase {
+
+    /** Types the keyword and presses the keyboard's search key. */
+    private void search(String keyword) throws Exception {
+        phone.apply("type:search_edit=" + keyword);
+        ((TextView) phone.find("search_edit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.waitIdle(10000);
+    }
+
+    @Test
+    public void keywordFindsProductsAndVideos() throws Exception {
+        launchToHome();
+        phone.steps("tap:home_and_live_fragment_ll_search;wait");
+        assertTop(CommonSearchActivity.class);
+        // before a search: the history (empty) and "recommended for you"
+        assertShows("历史搜索", "暂无搜索记录", "为你推荐", "阿克苏冰糖心苹果");
+
+        search("苹果");
+        assertEquals("苹果", last("merchandise/uptodate/search").params.get("key"));
+        assertEquals("苹果", last("video/search").params.get("searchKey"));
+        // recommendations leave out what the search found
+        assertEquals("1541,1542", last("recommend/merchandise/v1.0").params.get("merchandiseIds"));
+        assertShows("商品", "视频", "高山红富士苹果", "阿克苏冰糖心苹果");
+        tapText("视频");
+        assertShows("阿克苏冰糖心苹果开箱试吃", "红富士苹果怎么挑？三招教你");
+
+        tapText("商品");
+        tapText("高山红富士苹果");
+        phone.waitIdle(10000);
+        assertTop(ProductDetailThirdActivity.class);
+        assertEquals("1541", last("merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
+    }
+
+    @Test
+    public void keywordWithoutResultsSaysSoAndIsKeptInHistory() throws Exception {
+        launchToHome();
+        phone.steps("tap:home_and_live_fragment_ll_search;wait");
+        search("榴莲");
+        assertShows("没有找到与“榴莲”相关的商品", "暂无数据");
+        // back to the history state: the keyword is now in the history
+        phone.apply("tap:ll_back");
+        phone.steps("tap:home_and_live_fragment_ll_search;wait");
+        assertShows("历史搜索", "榴莲");
+    }
+}
