@@ -1,0 +1,98 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pritefen.live.ui.dialog.DeliveryAreaDialog;
+import com.pritefen.live.ui.dialog.ProductSelectRegionDialog;
+import com.pritefen.live.ui.home.VideoListActivity;
+import com.pritefen.live.ui.material.youshi.MaterialYsActivity;
+import com.pritefen.live.ui.product.GalleryActivity;
+import com.pritefen.live.ui.product.fourth.SelectorOrderDetailsActivity;
+import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.live.ui.product.third.ProductDetailThirdCommentActivity;
+
+import org.junit.Test;
+
+/** Job 10: a product's detail page, its notes and region dialogs, and its sub-screens. */
+public class ProductDetailTest extends BrowseCase {
+
+    private void openAppleFromHome() throws Exception {
+        launchToHome();
+        scrollList("recyclerView", 8);
+        tapText("阿克苏冰糖心苹果");
+        phone.waitIdle(20000);
+        assertTop(ProductDetailThirdActivity.class);
+    }
+
+    @Test
+    public void detailShowsTheProductItsNotesRegionsAndVideos() throws Exception {
+        openAppleFromHome();
+        for (String path : new String[]{"merchandiseDetail/getBasicDetail", "merchandiseDetail/cacheMerchTypeList", "merchandiseDetail/deliveryInfo",
+                "merchandiseDetail/listCommends", "material/list-materials", "video/list-merchandise-video"}) {
+            assertEquals(path, "1542", last(path).params.get("merchandiseId"));
+        }
+        assertEquals("4", last("recommend/merchandise/v1.0").params.get("recommendType"));
+        // price, names, the default spec (10斤 of the two) and the delivery line
+        assertShows("¥62.00", "阿克苏冰糖心苹果", "新疆阿克苏冰糖心苹果 10斤 产地直发", "已售1268件", "已选1件10斤装", "至 北京市 北京市", "预计3-5天送达");
+
+        // the notes bar opens the delivery notes
+        View list = phone.find("recyclerView");
+        list.scrollBy(0, 700);
+        phone.idle();
+        phone.steps("tap:infobar_intro;wait:2");
+        assertTrue(phone.dialog() instanceof DeliveryAreaDialog);
+        assertShows("付款后48小时内发货");
+        phone.apply("tap:btn_complete");
+
+        // the delivery bar asks for the regions the product ships to; a picked city reloads the page
+        int loads = sent("merchandiseDetail/getBasicDetail").size();
+        phone.steps("tap:infobar_delivery;wait:5");
+        assertEquals("1542", last("address/list-pcd").params.get("merchandiseId"));
+        assertTrue(phone.dialog() instanceof ProductSelectRegionDialog);
+        tapText("浙江省");
+        phone.waitIdle(2000);
+        tapText("杭州市");
+        phone.waitIdle(10000);
+        assertEquals(null, phone.dialog());
+        assertEquals(loads + 1, sent("merchandiseDetail/getBasicDetail").size());
+
+        // the "如市说" row leads to the product's videos
+        scrollList("recyclerView", 2);
+        phone.steps("tap:view_sub_title;wait");
+        assertTop(VideoListActivity.class);
+        assertEquals("1542", last("video/paged-merchandise-video").params.get("merchandiseId"));
+        assertShows("如市说", "开箱试吃：产地直发到底有多新鲜", "买家秀：到手实拍");
+    }
+
+    @Test
+    public void reviewsSellerOrdersAndMaterialsOpenWithTheExtrasTheirCallersPass() throws Exception {
+        launchToHome();
+        // reviews (ProductDetailFourthFragment's review row passes the product id); a review's photo opens the gallery
+        phone.apply("open:ui.product.third.ProductDetailThirdCommentActivity?key_merchandiseId=1542");
+        phone.waitIdle(10000);
+        assertTop(ProductDetailThirdCommentActivity.class);
+        assertEquals("1542", last("merchandiseDetail/pagedListCommends").params.get("merchandiseId"));
+        assertShows("用户评价", "林**", "果子很新鲜，个头均匀，家里人都说甜。", "王**");
+        phone.steps("tap:item_product_image#2;wait:2");
+        assertTop(GalleryActivity.class);
+        assertShows("2/2");
+        phone.steps("back;back");
+
+        // a seller's orders of the item (the order-count row passes the count)
+        phone.apply("open:ui.product.fourth.SelectorOrderDetailsActivity?key_merchandiseId=1542&key_total_amount=3");
+        phone.waitIdle(10000);
+        assertTop(SelectorOrderDetailsActivity.class);
+        assertShows("订单详情", "3", "陈**", "已发货", "查看物流", "10斤装", "x1", "周**", "待发货");
+        phone.apply("back");
+
+        // the product's materials (the material row passes id, cover and title)
+        phone.apply("open:ui.material.youshi.MaterialYsActivity?key_productg_details_id=1542&key_title=阿克苏冰糖心苹果");
+        phone.waitIdle(10000);
+        assertTop(MaterialYsActivity.class);
+        assertEquals("1542", last("material/list-materials/page").params.get("merchandiseId"));
+        assertShows("推广素材", "小美优选店", "产地直发，当天采摘当天发货，口感脆甜，推荐给家里有老人孩子的朋友。", "12次", "分享");
+    }
+}
