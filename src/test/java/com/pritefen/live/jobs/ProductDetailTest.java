@@ -93,6 +93,6 @@ public class ProductDetailTest extends BrowseCase {
         phone.waitIdle(10000);
         assertTop(MaterialYsActivity.class);
         assertEquals("1542", last("material/list-materials/page").params.get("merchandiseId"));
-        assertShows("推广素材", "小美优选店", "产地直发，当天采摘当天发货，口感脆甜，推荐给家里有老人孩子的朋友。", "12次", "分享");
+        assertShows("推广素材", "小美优选店", "产地直发，当天采摘当天发货，口感脆甜，推荐给家里有老人孩子的朋友。", "12次", "一键分享");
     }
 }
