@@ -33,6 +33,15 @@ public abstract class ShopJobCase extends AppTestCase {
         return found;
     }
 
+    /** The first request to this path among those sent since the last take; fails when there is none. */
+    protected static ShopStub.Request first(List<ShopStub.Request> requests, String path) {
+        for (ShopStub.Request r : requests) {
+            if (r.path.equals(path)) return r;
+        }
+        fail("no request to /" + path + " in " + requests);
+        return null;
+    }
+
     protected static boolean any(List<ShopStub.Request> requests, String path) {
         for (ShopStub.Request r : requests) {
             if (r.path.equals(path)) return true;
