@@ -2,10 +2,15 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.pritefen.live.ui.evaluate.CreateEvaluateActivity;
 import com.pritefen.live.ui.order.OrderAffirmActivity;
 import com.pritefen.live.ui.order.OrderDetailsActivity;
 import com.pritefen.live.ui.order.OrderManagerActivity;
+import com.pritefen.live.ui.order.OrderReceiptActivity;
+import com.pritefen.live.ui.web.WebViewActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
 
@@ -14,8 +19,9 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 14: the order list (all orders), an order's detail, cancelling an unpaid order and confirming
- * receipt. The list opens from the Profile tab's "all orders" row (status 0).
+ * Job 14: the order list (all orders), an order's detail, cancelling or paying an unpaid order,
+ * confirming receipt, logistics and the receipt. The list opens from the Profile tab's "all orders"
+ * row (status 0).
  */
 public class OrderListAndDetailTest extends ShopJobCase {
 
@@ -56,6 +62,83 @@ public class OrderListAndDetailTest extends ShopJobCase {
         ShopStub.Request done = sent(r, "api/user/order/updatestatus");
         assertEquals("5200011", done.params.get("orderid"));
         assertEquals("done", done.params.get("status"));
+        // the receipt page asks for the order's item pictures and offers the detail and the review
         assertEquals(OrderAffirmActivity.class, phone.top().getClass());
+        assertEquals("5200011", sent(r, "payorder/orderMerchImg").params.get("orderId"));
+        assertShows("确认收货", "查看详情", "晒单分享");
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) phone.find("rvList")).getAdapter().getItemCount());
+        phone.steps("tap:tvEvaluate;wait:3");
+        android.content.Intent review = phone.top().getIntent();
+        assertEquals(CreateEvaluateActivity.class, phone.top().getClass());
+        assertEquals("5200011", review.getStringExtra("orderId"));
+        assertEquals("1560", review.getStringExtra("merchandiseId"));
+        assertEquals("SF1402877361520", review.getStringExtra("expressId"));
+        assertEquals("秦岭土蜂蜜", review.getStringExtra("abbreviation"));
+        phone.steps("back;tap:tvDetails;wait");
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("5200011", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderFromItsDetailComesBackUnpaid() throws Exception {
+        openOrders();
+        PhoneWeChat weChat = PhoneWeChat.install();
+        phone.steps("tap:btnRight#1;wait");
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        stub.takeNew();
+        phone.steps("tap:tvWeachtPay;wait:5");
+        ShopStub.Request toPay = sent(stub.takeNew(), "payorder/to-pay");
+        assertEquals("5200018", toPay.params.get("orderId"));
+        assertEquals("2", toPay.params.get("payType"));
+        PayReq pay = weChat.lastPay();
+        assertEquals("wx02203311907245c8d1e6f3a29b4c0000", pay.prepayId);
+        assertEquals("Hc4Vn8RkT2pW6yQa", pay.nonceStr);
+        assertEquals("3B7D0E95A1C64F28B9E0D3A71C5F8E24", pay.sign);
+
+        weChat.returnUnpaid(phone);
+        phone.waitIdle(5000);
+        // not paid: the page offers to pay again, and stays on the unpaid order
+        assertShows("您尚未完成支付,喜欢的商品可能被抢空哦", "暂不支付", "继续支付");
+        phone.steps("tap:negativeButton;wait:5");
+        assertEquals("5200018", sent(stub.takeNew(), "payorder/to-pay").params.get("orderId"));
+        assertEquals(2, weChat.sent.size());
+        weChat.returnUnpaid(phone);
+        phone.waitIdle(5000);
+        phone.steps("tap:positiveButton;wait:3");
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        for (ShopStub.Request q : stub.all()) assertFalse(q.toString(), q.answer.contains("paid answer refused"));
+    }
+
+    @Test
+    public void logisticsOfAShippedOrder() throws Exception {
+        openOrders();
+        phone.steps("tap:btnLeft#2;wait");
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("5200011", sent(stub.takeNew(), "express/get-express-package").params.get("orderId"));
+        assertShows("待收货", "包裹1", "【杭州市】快件已到达 西湖文三路营业点，派件员正在派件");
+        // the package card opens the carrier's tracking page
+        phone.steps("tap:packages;wait:3");
+        assertEquals(WebViewActivity.class, phone.top().getClass());
+        assertEquals("物流信息", phone.top().getIntent().getStringExtra("key_webview_title"));
+        String url = phone.top().getIntent().getStringExtra("key_webview_url");
+        assertTrue(url, url.startsWith(stub.baseUrl() + "h5/logistics?orderId=5200011&token="));
+        assertTrue(url, url.endsWith("&utm_source=android&order=0&id=SF1402877361520"));
+
+        // the app's own tracking screen (its order-detail entry is always hidden): opened with the express id its callers pass
+        phone.steps("back;open:ui.logistics.LogisticsActivity?expressId=SF1402877361520&userId=;wait");
+        assertEquals("SF1402877361520", sent(stub.takeNew(), "express/queryexpress").params.get("expressId"));
+        assertShows("物流详情", "待收货", "顺丰速运", "SF1402877361520", "【西安市】顺丰速运 已收取快件", "2026-02-21 18:26:51");
+    }
+
+    @Test
+    public void receiptOfAnOrderSharedByLink() throws Exception {
+        startLoggedIn();
+        // the H5 order link ("#/share/orderDetail?orderId=...") opens the detail in receipt mode: address masked
+        phone.steps("open:ui.order.OrderDetailsActivity?key_order_id=5200011&key_from=receipt&key_id=66001;wait");
+        assertShows("********", "138*******00");
+        phone.steps("tap:receipt;wait");
+        assertEquals(OrderReceiptActivity.class, phone.top().getClass());
+        assertEquals("5200011", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
+        assertShows("订单编号：5200011", "订单时间：2026-02-21 14:03:50", "李晓梅   138****8000", "秦岭土蜂蜜", "500g 玻璃瓶", "68.00", "0.00");
     }
 }

@@ -164,6 +164,7 @@ public class OrderAffirmActivity extends BaseActivity implements EvaluateContrac
     @Override
     protected void initData() {
         super.initData();
+        load();
         // Only the exact string "1" means full refund. Null or any other value shows no dialog.
         if ("1".equals(isAllReturn)) {//全额退款
             // gold must be a decimal integer string. For example, "5" opens the gold dialog, while
