@@ -72,8 +72,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
     @Test
     public void balancePaymentWithTooLittleBalanceSendsNoOrder() throws Exception {
         checkOut();
-        // balance 0.00: the balance button is off and says what is missing
-        assertShows("余额不足，需支付¥151.70");
+        // balance 0.00: the balance button is off and says what is missing (151.70 less the 满99减10 coupon)
+        assertShows("余额不足，需支付¥141.70");
         assertFalse(phone.find("tvWalletPay").isEnabled());
         phone.steps("tap:tvWalletPay;wait:3");
         assertFalse(any(stub.takeNew(), "api/cart/pay-trade-order"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pritefen.live.AppTestCase;
+import com.pritefen.live.engine.GiftDiscountGoldEngine;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,8 +18,15 @@ import shopstub.ShopStub;
  */
 public abstract class ShopJobCase extends AppTestCase {
 
-    /** The app started and logged in ({@link #launchLoggedIn()}), the start's requests taken. */
+    /**
+     * The app started and logged in ({@link #launchLoggedIn()}), the start's requests taken. The
+     * app's cache of coupons, gift cards and gold (a process-wide singleton) starts empty, as in a
+     * new process, whatever an earlier test in this sandbox left in it.
+     */
     protected void startLoggedIn() throws Exception {
+        java.lang.reflect.Field cache = GiftDiscountGoldEngine.class.getDeclaredField("mInstance");
+        cache.setAccessible(true);
+        cache.set(null, null);
         launchLoggedIn();
         stub.takeNew();
     }

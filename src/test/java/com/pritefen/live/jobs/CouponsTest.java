@@ -1,0 +1,72 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pritefen.live.ui.discount.DiscountManagerActivity;
+import com.pritefen.live.ui.order.OrderActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 18: coupons. The Profile tab's coupon entry lists unused, used and expired coupons; checking
+ * out the cart picks the best usable coupon, and the order bar opens the picker to choose another.
+ * The cart (151.70, all in the untagged group) meets 满99减10 and the 3-yuan coupon; the 生鲜 coupon
+ * needs goods of its tag, which the cart lacks.
+ */
+public class CouponsTest extends ShopJobCase {
+
+    @Test
+    public void profileListsUnusedUsedAndExpiredCoupons() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:ll_coupon;wait");
+        assertEquals(DiscountManagerActivity.class, phone.top().getClass());
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request unused = first(r, "coupon/myCoupons");
+        assertEquals("1", unused.params.get("expire"));
+        assertEquals("1", unused.params.get("category"));
+        assertEquals("0", unused.params.get("isOrder"));
+        // the value is the big figure, the threshold the "满..元可用" line
+        assertShows("我的优惠券", "未使用", "已使用", "已过期", "10", "满99元可用", "满99减10", "3元无门槛券", "限生鲜水果", "2026.01.01 至 2026.12.31");
+        phone.steps("tap:tv_tab_title#3;wait:3");
+        r.addAll(stub.takeNew());
+        boolean used = false, expired = false;
+        for (ShopStub.Request q : r) {
+            if (!q.path.equals("coupon/myCoupons")) continue;
+            used |= "88".equals(q.params.get("expire"));
+            expired |= "99".equals(q.params.get("expire"));
+        }
+        assertEquals("used and expired tabs loaded", true, used && expired);
+        assertShows("新人满29减8", "2025.10.01 至 2025.12.31");
+    }
+
+    @Test
+    public void checkoutPicksTheBestCouponAndAnotherCanBeChosen() throws Exception {
+        startLoggedIn();
+        PhoneWeChat weChat = PhoneWeChat.install();
+        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        // 满99减10 beats the 3-yuan coupon; the gift cards are not loaded yet on this first pass
+        assertShows("2张可用", "-¥10.00", "无可用礼品卡", "¥141.70", "余额不足，需支付¥141.70");
+
+        phone.steps("tap:rlDiscount;wait");
+        assertEquals(DiscountManagerActivity.class, phone.top().getClass());
+        assertEquals("1", sent(stub.takeNew(), "coupon/myCoupons").params.get("isOrder"));
+        assertShows("选择优惠券", "可用优惠券", "(2)", "不可用优惠券", "(1)");
+        phone.steps("tap:item_discount_coupon_layout#2;wait");
+        // the 3-yuan coupon, then the 20.00 gift card balance on the rest: 151.70 - 3 - 20
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        assertShows("-¥3.00", "1张可用", "-¥20.00", "¥128.70", "余额不足，需支付¥128.70");
+
+        phone.steps("tap:tvWeachtPay;wait:5");
+        ShopStub.Request order = sent(stub.takeNew(), "api/cart/pay-trade-order");
+        assertEquals("90003", order.params.get("couponId"));
+        assertEquals("70001", order.params.get("giftCardIds"));
+        assertEquals("20.00", order.params.get("giftCardMoney"));
+        assertEquals("2", order.params.get("payType"));
+        assertEquals("wx02201547061832c1e2a7d5b1a6f30000", weChat.lastPay().prepayId);
+    }
+}

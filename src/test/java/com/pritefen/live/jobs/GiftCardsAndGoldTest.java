@@ -1,0 +1,68 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pritefen.live.ui.giftcard.GiftCardManagerActivity;
+import com.pritefen.live.ui.giftcard.GiftCardTradeHistoryActivity;
+import com.pritefen.live.ui.gold.GoldInfoActivity;
+import com.pritefen.live.ui.order.OrderAffirmActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 19: gift cards (from the order bar: the card list, binding a card code, a card's trade
+ * history) and gold coins (from the dialog an order whose goods were all returned shows after its
+ * receipt is confirmed).
+ */
+public class GiftCardsAndGoldTest extends ShopJobCase {
+
+    @Test
+    public void giftCardsFromTheOrderBarBindACodeAndShowHistory() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait;tap:rlGiftCard;wait");
+        assertEquals(GiftCardManagerActivity.class, phone.top().getClass());
+        List<ShopStub.Request> r = stub.takeNew();
+        sent(r, "coupon/myCouponNum");
+        assertEquals("3", sent(r, "coupon/myCoupons").params.get("category"));
+        assertShows("我的礼品卡", "可使用(1)", "已失效(1)", "¥100", "优选礼品卡", "有效期至2026-12-31", "20.00");
+
+        // a used-up code: the server's refusal is shown and nothing reloads
+        phone.steps("type:edCode=YX00000000;tap:btnBiding;wait:5");
+        assertEquals("兑换码无效或已被使用", toast());
+        r = stub.takeNew();
+        assertEquals("YX00000000", sent(r, "coupon/exchangeCoupon").params.get("couponCode"));
+        assertFalse(any(r, "coupon/myCouponNum"));
+        // a good one: bound, the counts and the card list reload, the box clears
+        phone.steps("type:edCode=YX52013140;tap:btnBiding;wait:5");
+        r = stub.takeNew();
+        assertEquals("YX52013140", sent(r, "coupon/exchangeCoupon").params.get("couponCode"));
+        sent(r, "coupon/myCouponNum");
+        assertEquals("", ((android.widget.TextView) phone.find("edCode")).getText().toString());
+
+        phone.steps("tap:tvHistory;wait");
+        assertEquals(GiftCardTradeHistoryActivity.class, phone.top().getClass());
+        assertEquals("70001", sent(stub.takeNew(), "coupon/giftCardTarde").params.get("usercouponId"));
+        assertShows("-48.00", "订单 5200011 抵扣", "100.00", "绑定礼品卡");
+    }
+
+    @Test
+    public void goldAfterConfirmingAFullyRefundedOrder() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:my_unReceive;wait;tap:btnRight#2;tap:negativeButton;wait");
+        assertEquals("5200009", sent(stub.takeNew(), "api/user/order/updatestatus").params.get("orderid"));
+        assertEquals(OrderAffirmActivity.class, phone.top().getClass());
+        // every item was returned: the 5 coins the receipt earned are announced, with a way to the coins
+        assertShows("全额退款将扣除本单赠送的5金币，确定申请吗？", "我的金币");
+        phone.steps("tap:dialog_full_refund_gold_tv_gold;wait");
+        assertEquals(GoldInfoActivity.class, phone.top().getClass());
+        List<ShopStub.Request> r = stub.takeNew();
+        sent(r, "gold");
+        assertEquals("1", sent(r, "gold/trade").params.get("p"));
+        assertShows("我的金币", "120", "+6", "确认收货获得", "-30", "订单抵扣", "+144");
+    }
+}
