@@ -1,0 +1,60 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 20: the wallet ledger. A user who is not a partner taps "余额" on Profile: the ledger lists the
+ * account changes page by page, and each change type opens its own detail screen.
+ */
+public class WalletLedgerTest extends WalletInviteCase {
+
+    private void openLedger() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("tap:ll_deposit;wait");
+        assertTop("ui.wallet.WalletManagerActivity");
+    }
+
+    @Test
+    public void ledgerPagesToTheLastPageAndAnEntryOpensItsDetail() throws Exception {
+        openLedger();
+        List<ShopStub.Request> r = stub.takeNew();
+        sent(r, "accountlog/my-amount");
+        List<ShopStub.Request> pages = all(r, "accountlog/list");
+        // page 1 of 2 fills the screen, so the list asks for page 2, and not for a page 3
+        assertEquals(2, pages.size());
+        assertEquals("1", pages.get(0).params.get("p"));
+        assertEquals("2", pages.get(1).params.get("p"));
+        assertShows("甄选订单收益（蜂蜜柚子茶）", "+12.80", "甄选收益", "-300.00", "提现", "新人奖励", "+20.00");
+
+        phone.steps("tap:rl_wallet_bg#1;wait");
+        assertTop("ui.wallet.RevenueDetailsActivity");
+        assertEquals("90001", sent(stub.takeNew(), "accountlog/detail").params.get("accountLogId"));
+        assertShows("甄选收益", "计算基数：64.00", "1kg 罐装 x 1", "到账时间：2024-05-18 14:22");
+    }
+
+    @Test
+    public void eachChangeTypeOpensItsOwnDetailScreen() throws Exception {
+        openLedger();
+        stub.takeNew();
+        // 4 withdraw -> withdraw detail, 9 shopping -> shopping detail, 11 task reward -> task reward
+        phone.steps("tap:rl_wallet_bg#2;wait");
+        assertTop("ui.wallet.WalletWithdrawActivity");
+        assertShows("提现到银行卡", "银行卡号：6222 **** **** 1234", "提现单号：W202405150001", "提现申请已提交，预计1-3个工作日到账");
+        phone.steps("back;tap:rl_wallet_bg#3;wait");
+        assertTop("ui.wallet.ShopDetailActivity");
+        assertShows("新疆阿克苏冰糖心苹果 5斤装", "¥59.90", "¥10.00", "共1件商品", "交易时间：2024-05-12 20:31");
+        phone.steps("back;tap:rl_wallet_bg#4;wait");
+        assertTop("ui.wallet.TaskRewardActivity");
+        assertShows("五月限时销售冲刺", "已结束", "+50.00", "2024/04/30-2024/05/09");
+        List<ShopStub.Request> details = all(stub.takeNew(), "accountlog/detail");
+        assertEquals(3, details.size());
+        assertEquals("90004", details.get(2).params.get("accountLogId"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 21: a partner taps "余额" on Profile and withdraws to the bound bank card (amount dialog, then
+ * the pay password); a partner without a card binds one first (card data form, SMS code, confirm).
+ * The phone number for the SMS code is RSA-encrypted with the key of the string resource
+ * rsa_public_key, which the tree leaves empty: the app then sends an empty value.
+ */
+public class WithdrawToBankCardTest extends WalletInviteCase {
+
+    private void openWithdraw(String partner) throws Exception {
+        launchLoggedInAs(partner);
+        stub.takeNew();
+        phone.steps("tap:ll_deposit;wait");
+        assertTop("ui.withdrawdeposit.WithdrawManagerActivity");
+        sent(stub.takeNew(), "withdraw/summary");
+    }
+
+    @Test
+    public void withdrawingToTheBoundCard() throws Exception {
+        openWithdraw(PARTNER);
+        assertShows("王*明", "**** **** **** 1234", "468.50", "提现成功", "单笔提现金额不低于10元");
+
+        phone.apply("tap:apply_btn");
+        assertShows("可提现金额¥468.50", "本月可提现额度¥19700.00");
+        keyIn("select_eidt", "100");
+        phone.apply("tap:select_confirm_btn");
+        assertShows("¥100.00", "请输入支付密码");
+        keyIn("editText", "123456");
+        phone.waitIdle(5000);
+
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request post = sent(r, "withdraw");
+        assertEquals("10000", post.params.get("money")); // in fen
+        assertEquals("3021", post.params.get("debitcardid"));
+        assertTrue(post.params.get("encryptPd").matches("[0-9a-f]{32}")); // salted MD5, never the password
+        assertEquals("提现申请已发送", toast());
+        sent(r, "withdraw/summary"); // the page reloads
+        assertTrue(phone.dialog() == null);
+    }
+
+    @Test
+    public void theAmountDialogAcceptsOnlyAmountsWithinTheLimits() throws Exception {
+        openWithdraw(PARTNER);
+        phone.apply("tap:apply_btn");
+        String[][] cases = {
+                {"5", "*单笔提现不得低于10.00元"},   // below the minimum
+                {"600", "*输入金额超过总余额"},       // above the balance
+                {"10", null},                       // the minimum itself
+                {"468.50", null},                   // the whole balance
+                {"12.", "-"},                       // unfinished decimal: not yet
+        };
+        for (String[] c : cases) {
+            keyIn("select_eidt", c[0]);
+            boolean enabled = phone.find("select_confirm_btn").isEnabled();
+            if (c[1] == null) {
+                assertTrue(c[0] + " refused: " + phone.texts(), enabled);
+            } else {
+                assertFalse(c[0] + " accepted", enabled);
+                if (!c[1].equals("-")) assertShows(c[1]);
+            }
+        }
+        keyIn("select_eidt", ".5");
+        assertEquals("a leading point clears the field", "", ((android.widget.TextView) phone.find("select_eidt")).getText().toString());
+        assertTrue(all(stub.takeNew(), "withdraw").isEmpty());
+    }
+
+    @Test
+    public void bindingACardChecksTheFormAndSendsTheCard() throws Exception {
+        openWithdraw(PARTNER_WITHOUT_CARD);
+        assertShows("绑定银行卡");
+        phone.steps("tap:empty_layout;wait");
+        assertTop("ui.withdrawdeposit.WithdrawBindingActivity");
+        assertShows("13700002222"); // the account's phone, fixed
+
+        phone.steps("tap:getverifycode;wait");
+        ShopStub.Request code = sent(stub.takeNew(), "sms/withDrawMobile");
+        assertEquals("", code.params.get("mobile")); // no RSA key in the tree: empty, never the plain number
+        assertFalse(code.params.containsKey("originalPhone"));
+
+        phone.steps("type:name=赵小雨;type:identity=110101199003078514;type:bank=6222021234567890128;type:code=246810;tap:recommendpost_submit_btn");
+        assertEquals("请输入正确的身份证号码", toast());
+        phone.steps("type:identity=110101199003078515;type:bank=6222021234567890127;tap:recommendpost_submit_btn");
+        assertEquals("请输入正确的银行卡号", toast());
+        phone.steps("type:bank=6222021234567890128;tap:recommendpost_submit_btn");
+        assertShows("姓　　名：赵小雨", "身份证号：110101199003078515");
+        assertTrue(all(stub.takeNew(), "withdraw/bind").isEmpty());
+
+        phone.steps("tap:negativeButton;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request bind = sent(r, "withdraw/bind");
+        assertEquals("6222021234567890128", bind.params.get("cardno"));
+        assertEquals("110101199003078515", bind.params.get("idcard"));
+        assertEquals("赵小雨", bind.params.get("idname"));
+        assertEquals("246810", bind.params.get("captcha"));
+        assertEquals("绑定成功", toast());
+        assertTop("ui.withdrawdeposit.WithdrawManagerActivity");
+        assertNotEquals(0, all(r, "withdraw/summary").size()); // the bound card is fetched again
+    }
+}
