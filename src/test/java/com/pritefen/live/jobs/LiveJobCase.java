@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.pritefen.live.AppTestCase;
 
 import org.junit.Before;
@@ -41,6 +43,17 @@ public abstract class LiveJobCase extends AppTestCase {
     protected void scrollTo(String listId, int position) {
         ((RecyclerView) phone.find(listId)).scrollToPosition(position);
         phone.idle();
+    }
+
+    /** A tap on a tab strip's n-th tab (0-based). */
+    protected void selectTab(String tabLayoutId, int n) throws Exception {
+        ((TabLayout) phone.find(tabLayoutId)).getTabAt(n).view.performClick();
+        phone.steps("wait");
+    }
+
+    /** The text of the shown view with this id ("id#n": the n-th). */
+    protected String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
     }
 
     protected void expectTop(String simpleName) {

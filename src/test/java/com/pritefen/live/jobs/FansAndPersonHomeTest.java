@@ -1,0 +1,48 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 28: the user's fans and follows from Profile, and another user's home page. */
+public class FansAndPersonHomeTest extends LiveJobCase {
+
+    @Test
+    public void fansListFollowBackAndOpenAFansHomePage() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:ll_fans_item;wait");
+        expectTop("FansManagerActivity");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("1", sent(sent, "subscribed/listFans").params.get("p"));
+        assertTrue(any(sent, "subscribed/listSubscribers"));
+        // tab counts from the server; a long nickname is cut to 13 characters
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
+                "关注 2", "粉丝 3", "果园老陈", "爱吃水果的王阿姨", "杭州滨江区宝妈团购群小助手...")));
+
+        // following a fan back: the request names the fan, the follow count grows
+        phone.steps("tap:btnStatus#2;wait");
+        assertEquals("300115", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
+        assertEquals("已关注", text("btnStatus#2"));
+        assertTrue(phone.texts().contains("关注 3"));
+
+        // a fan's avatar opens their home page: header, follow state, showcase
+        phone.steps("tap:iv_avatar#1;wait");
+        expectTop("PersonHomeActivity");
+        assertEquals("200031", sent(stub.takeNew(), "user/shopkeeperInfo").params.get("shopkeeperId"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
+                "果园老陈", "粉丝 86  |  关注 3", "已关注", "商品 1", "海南金煌芒果")));
+        // unfollowing there counts the fan out at once
+        phone.steps("tap:person_home_tv_focus;wait");
+        assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));
+        assertEquals("关注", text("person_home_tv_focus"));
+        assertTrue(phone.texts().contains("粉丝 85  |  关注 3"));
+        assertFalse(phone.texts().contains("已关注"));
+    }
+}

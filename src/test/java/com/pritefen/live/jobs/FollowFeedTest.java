@@ -1,0 +1,43 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 25: the second tab lists the followed users; each shows its live, products and videos. */
+public class FollowFeedTest extends LiveJobCase {
+
+    @Test
+    public void followTabShowsFollowedUsersTheirLiveAndShowcase() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("tap:main_rights_linear;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertTrue(any(sent, "subscribed/subscriberUsers"));
+        assertEquals("200017", sent(sent, "live-broadcast/followUserLive").params.get("videoUserId"));
+        // the first followed user is selected: on air, two showcase products, one video
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
+                "小美优选店", "正在直播，点击进入直播间", "商品 2", "视频 1", "阿克苏冰糖心苹果", "每日坚果30袋")));
+
+        // another followed user: not on air, his own showcase
+        phone.steps("tap:fragment_attention_tab_sdv#2;wait");
+        sent = stub.takeNew();
+        assertEquals("200031", sent(sent, "live-broadcast/followUserLive").params.get("videoUserId"));
+        assertEquals("200031", sent(sent, "merchandise-showcase/list-showcase-merchandise").params.get("merchandiseShowcaseUserId"));
+        assertEquals("果园老陈", text("fragment_attention_title"));
+        assertFalse(phone.texts().contains("正在直播，点击进入直播间"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("海南金煌芒果"));
+
+        // back to the first one, whose live opens from the bar
+        phone.steps("tap:fragment_attention_tab_sdv#1;wait;tap:attention_live_living;wait");
+        expectTop("LivePlayerActivity");
+        assertEquals("387", sent(stub.takeNew(), "live-broadcast/liveInfo").params.get("roomId"));
+    }
+}

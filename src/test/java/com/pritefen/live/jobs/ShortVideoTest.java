@@ -1,0 +1,43 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pritefen.live.R;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 27: a short product video plays full screen with its product; the viewer likes it and follows its author. */
+public class ShortVideoTest extends LiveJobCase {
+
+    @Test
+    public void videoFromFollowFeedShowsItsProductTakesLikeAndFollow() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:main_rights_linear;wait");
+        selectTab("attention_video_tab", 1);
+        stub.takeNew();
+        phone.steps("tap:item_discover_video_recycler_rl;wait");
+        expectTop("VideoPlayerActivity");
+        assertEquals("8801", sent(stub.takeNew(), "video/details").params.get("videoId"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("一分钟挑到好芒果", "海南金煌芒果 5斤", "¥45.80", "128", "16")));
+
+        // a like counts by the server's answer; a second tap takes it back
+        phone.steps("tap:item_video_player_iv_vote;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("1", sent(sent, "video/praise").params.get("operateType"));
+        assertEquals("129", text("item_video_player_tv_vote_count"));
+        phone.steps("tap:item_video_player_iv_vote;wait");
+        assertEquals("2", sent(stub.takeNew(), "video/praise").params.get("operateType"));
+        assertEquals("128", text("item_video_player_tv_vote_count"));
+
+        phone.steps("tap:item_video_player_rl_author_iv_focus;wait");
+        assertEquals("200017", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
+        assertFalse("the follow mark goes once followed", phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
+    }
+}
