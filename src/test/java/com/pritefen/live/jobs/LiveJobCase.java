@@ -3,6 +3,11 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,13 +16,18 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.pritefen.live.AppTestCase;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import shopstub.ShopStub;
@@ -49,6 +59,64 @@ public abstract class LiveJobCase extends AppTestCase {
     protected void selectTab(String tabLayoutId, int n) throws Exception {
         ((TabLayout) phone.find(tabLayoutId)).getTabAt(n).view.performClick();
         phone.steps("wait");
+    }
+
+    /** A finger on the shown label with this text (a dialog's first): list rows and menu items without ids. */
+    protected void tapText(String label) throws Exception {
+        List<View> roots = new ArrayList<>();
+        if (phone.dialog() != null) roots.add(phone.dialog().getWindow().getDecorView());
+        roots.add(phone.top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = findText(root, label);
+            if (v == null) continue;
+            int[] xy = new int[2];
+            v.getLocationInWindow(xy);
+            float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            boolean handled = false;
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+                handled |= root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            if (!handled) v.performClick();
+            phone.steps("wait");
+            return;
+        }
+        fail("'" + label + "' is not shown: " + phone.texts());
+    }
+
+    private static View findText(View v, String label) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** In the image picker the app opened: picks one picture the phone holds and confirms. */
+    protected File pickPicture() throws Exception {
+        Activity picker = phone.top();
+        assertEquals("the image picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + SystemClock.uptimeMillis() + ".png");
+        Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setAndroidQToPath(f.getPath());
+        m.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(m);
+        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        picker.finish();
+        phone.steps("wait");
+        return f;
     }
 
     /** The text of the shown view with this id ("id#n": the n-th). */
