@@ -39,9 +39,20 @@ import shopstub.ShopStub;
  */
 public abstract class LiveJobCase extends AppTestCase {
 
+    /** The stand-in's approved anchor (user 100320, 周雨晴): Profile offers live management. */
+    protected static final String ANCHOR_PHONE = "13700004455";
+    /** The stand-in's user who may apply to be an anchor (user 100321, 林小溪). */
+    protected static final String APPLICANT_PHONE = "13700004466";
+
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Launch, reach Home, log in as the stand-in's user of this phone number: ends on Profile. */
+    protected void launchLoggedInAs(String phoneNumber) throws Exception {
+        launchToHome();
+        logIn(phoneNumber);
     }
 
     /** From the main screen: the Home tab, then its "live" sub-tab. */
