@@ -54,9 +54,14 @@ public abstract class AppTestCase {
      * Ends on the Profile tab of the logged-in user.
      */
     protected void logIn() throws Exception {
+        logIn(PHONE);
+    }
+
+    /** {@link #logIn()} with another phone number: the stand-in's user of that number logs in. */
+    protected void logIn(String phoneNumber) throws Exception {
         phone.apply("tap:main_my_linear");
         expectTop("ui.verification.VerficationActivity", "the Profile tab did not open the phone login");
-        phone.steps("type:verifytelephone=" + PHONE + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        phone.steps("type:verifytelephone=" + phoneNumber + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
         if (phone.top() != null && phone.top().getClass().getName().endsWith(".BindingRecommendActivity")) {
             phone.steps("tap:recommend_apply_btn;wait");
         }

@@ -1,0 +1,160 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pritefen.live.AppTestCase;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Shared steps of the content jobs' tests (materials, stories, chat rooms, messages, web pages): the
+ * phone's part the driver has no step for (a tap on a label, a pick in the system's image picker) and
+ * reading what the app shows and sends.
+ */
+public abstract class ContentJobCase extends AppTestCase {
+
+    /** The stand-in's selector (userType 0): the material and selection services show for it. */
+    protected static final String SELECTOR_PHONE = "13700006688";
+
+    /** Taps the shown label with this text (a row or grid cell whose label is all the user reads). */
+    protected void tapText(String text) throws Exception {
+        View v = findText(text);
+        if (v == null) fail("'" + text + "' is not shown: " + phone.texts());
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        View root = v.getRootView();
+        if (xy[1] + v.getHeight() > root.getHeight()) {
+            // below the fold: the user scrolls it up first
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            phone.idle();
+        }
+        View target = v;
+        while (target != null && !target.isClickable()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        if (target == null) fail("nothing to tap at '" + text + "'");
+        target.performClick();
+        phone.idle();
+    }
+
+    protected View findText(String text) {
+        List<View> roots = new ArrayList<>();
+        if (phone.dialog() != null) roots.add(phone.dialog().getWindow().getDecorView());
+        if (phone.top() != null) roots.add(phone.top().getWindow().getDecorView());
+        for (View r : roots) {
+            View v = findText(r, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the foreground activity itself, under any dialog. */
+    protected List<String> screenTexts() {
+        List<String> out = new ArrayList<>();
+        collect(phone.top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    protected void assertScreen(String... texts) {
+        List<String> shown = screenTexts();
+        for (String t : texts) assertTrue("'" + t + "' not shown on " + top() + ": " + shown, shown.contains(t));
+    }
+
+    protected void assertTop(String simpleName) {
+        assertEquals("foreground screen", simpleName, top());
+    }
+
+    protected String top() {
+        Activity a = phone.top();
+        return a == null ? "(none)" : a.getClass().getSimpleName();
+    }
+
+    /** The text of the latest toast (the app's own toasts carry a view), or "". */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        if (t.getView() == null) return "";
+        List<String> out = new ArrayList<>();
+        collect(t.getView(), out);
+        return String.join(" ", out);
+    }
+
+    /** The last request to this path among these; fails when there is none. */
+    protected static ShopStub.Request sent(List<ShopStub.Request> requests, String path) {
+        ShopStub.Request found = null;
+        for (ShopStub.Request r : requests) if (r.path.equals(path)) found = r;
+        if (found == null) fail("no request to /" + path + " in " + requests);
+        return found;
+    }
+
+    protected static int count(List<ShopStub.Request> requests, String path) {
+        int n = 0;
+        for (ShopStub.Request r : requests) if (r.path.equals(path)) n++;
+        return n;
+    }
+
+    /** A small picture in the phone's storage, as the camera or gallery would hold it. */
+    protected static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF88AA66);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f;
+    }
+
+    /** In the image picker the app opened: picks these pictures and confirms (the picker's result). */
+    protected void pickInPicker(File... pictures) {
+        Activity picker = phone.top();
+        assertEquals("the image picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : pictures) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setAndroidQToPath(f.getPath());
+            m.setMimeType("image/png");
+            picked.add(m);
+        }
+        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        picker.finish();
+        phone.idle();
+    }
+}
