@@ -1,0 +1,67 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 34, material detail: from "我的素材" a selector opens an approved story ("一键分享"), the
+ * material screen asks for storage, shows the story's pictures selected and copies its text; "保存图片"
+ * downloads them into the album. A chat room's materials are saved through the download engine.
+ */
+public class MaterialShareTest extends ContentJobCase {
+
+    @Test
+    public void savesAStorysPicturesToTheAlbum() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        tapText("素材管理");
+        phone.steps("wait;tap:tv_one_key_share;wait");
+        assertTop("ChatMaterialActivity");
+        boolean storyAsked = false;
+        for (ShopStub.Request r : stub.takeNew()) storyAsked |= r.path.equals("share/getShareInfo") && "7301".equals(r.params.get("storyId"));
+        assertTrue("the story's share info is asked for", storyAsked);
+        // the poster of the story's product asks for the storage, then the story's pictures show
+        phone.steps("allow;wait;allow;wait");
+        assertScreen("选择素材", "文案已复制，分享时长按粘贴即可");
+        assertEquals(2, ((android.widget.GridView) phone.find("gridview")).getCount());
+
+        stub.takeNew();
+        phone.steps("tap:share_copy_layout;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertTrue(sent.toString(), count(sent, "img/story-7301-1.png") == 1 && count(sent, "img/story-7301-2.png") == 1);
+        assertEquals("已保存2张图片至相册", toast());
+    }
+
+    @Test
+    public void savesAChatRoomsSelectedPicturesThroughTheDownloadEngine() throws Exception {
+        launchToHome();
+        logIn();
+        // a finished presentation's room, then its materials (the head's material button)
+        phone.steps("open:ui.seek.SeekActivity;wait;tap:tips_image;wait;tap:group_info_layout;wait");
+        assertTop("ChatActivity");
+        android.view.ViewGroup right = (android.view.ViewGroup) phone.find("common_head_right_lay");
+        ((android.view.ViewGroup) right.getChildAt(right.getChildCount() - 1)).getChildAt(0).performClick();
+        phone.waitIdle(20000);
+        assertTop("ChatMaterialActivity");
+        assertScreen("聊天室素材");
+        assertEquals("6105", sent(stub.takeNew(), "presentation/material").params.get("presentationid"));
+
+        // the first taps ask for writing, then reading the storage; nothing is selected yet
+        phone.steps("tap:save_btn;allow;tap:save_btn;allow;tap:save_btn");
+        assertEquals("请选择要保存的素材", toast());
+        phone.steps("tap:select_layout#1;tap:select_layout#2");
+        stub.takeNew();
+        phone.steps("tap:save_btn;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals(1, count(sent, "img/chat-6105-1.png"));
+        assertEquals(1, count(sent, "img/chat-6105-2.png"));
+        assertEquals(0, count(sent, "video/chat-6105-3.mp4"));
+        assertEquals("图片已保存到相册", toast());
+    }
+}
