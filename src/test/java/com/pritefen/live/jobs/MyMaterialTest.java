@@ -28,26 +28,26 @@ public class MyMaterialTest extends ContentJobCase {
     @Test
     public void publishesPictureMaterialForABoughtProduct() throws Exception {
         openMyMaterial();
-        assertScreen("素材管理", "这款蚕丝被盖了一周，轻薄透气，晚上不闷热，家里老人也说舒服，推荐给怕热的朋友。", "审核中...", "发布素材");
+        assertScreen("素材管理", "这套全棉四件套睡了一周，亲肤透气，洗了两次也不起球，家里老人也说舒服。", "审核中...", "发布素材");
 
         phone.steps("tap:rl_bottom;wait");
         assertTop("PublishMaterialYsActivity");
-        assertScreen("桑蚕丝夏凉被", "陶土养生砂锅 3L");
+        assertScreen("全棉四件套", "每日坚果 30袋装");
         phone.steps("tap:mUploadMaterial#1;tap:ll_upload_image;wait");
         assertTop("CreateMaterialUploadActivity");
-        assertScreen("图片素材", "桑蚕丝夏凉被 200x230cm 可机洗");
+        assertScreen("图片素材", "全棉四件套 1.8m床 简约条纹");
 
         phone.steps("tap:imageView;wait");
         pickInPicker(picture("IMG_2031.png"));
-        phone.steps("type:et_desc=盖了一周，轻薄不闷热;tap:tv_commit;wait");
+        phone.steps("type:et_desc=睡了一周，亲肤不起球;tap:tv_commit;wait");
 
         List<ShopStub.Request> sent = stub.takeNew();
         ShopStub.Request upload = sent(sent, "material/upload-material");
-        assertEquals("10086", upload.params.get("merchandiseId"));
+        assertEquals("1547", upload.params.get("merchandiseId"));
         assertEquals("1", upload.params.get("fileType"));
-        assertEquals("盖了一周，轻薄不闷热", upload.params.get("storyBody"));
+        assertEquals("睡了一周，亲肤不起球", upload.params.get("storyBody"));
         String file = upload.params.get("file");
-        assertTrue("picture address " + file, file.matches("\\[\\{\"imgUrl\":\"https://img-test\\.shop\\.example/shareOrder/android/10086/story/[^\"]+\".*"));
+        assertTrue("picture address " + file, file.matches("\\[\\{\"imgUrl\":\"https://img-test\\.shop\\.example/shareOrder/android/1547/story/[^\"]+\".*"));
         // the publish screens close and the list reloads
         assertTop("MaterialYsActivity");
         assertTrue(count(sent, "material/paged-user-materials") >= 1);
@@ -58,7 +58,7 @@ public class MyMaterialTest extends ContentJobCase {
         openMyMaterial();
         phone.steps("tap:rl_bottom;wait;tap:mUploadMaterial#2;tap:ll_upload_image;wait");
         assertFalse("nothing to submit yet", phone.find("tv_commit").isEnabled());
-        phone.apply("type:et_desc=砂锅炖汤很香");
+        phone.apply("type:et_desc=坚果配酸奶很香");
         assertFalse("a text alone is not enough", phone.find("tv_commit").isEnabled());
         phone.steps("tap:imageView;wait");
         pickInPicker(picture("IMG_2032.png"));
@@ -74,6 +74,6 @@ public class MyMaterialTest extends ContentJobCase {
         assertEquals(0, count(stub.takeNew(), "material/delete"));
         phone.steps("tap:mIvMore#2;tap:mTvHaveBuy;tap:mTvDelete;wait");
         assertEquals("7288", sent(stub.takeNew(), "material/delete").params.get("storyId"));
-        assertFalse(screenTexts().contains("炖汤用的砂锅到了，试了一锅排骨汤。"));
+        assertFalse(screenTexts().contains("每日坚果到了，早餐配酸奶刚好。"));
     }
 }
