@@ -34,23 +34,47 @@ public abstract class ContentJobCase extends AppTestCase {
     /** The stand-in's selector (userType 0): the material and selection services show for it. */
     protected static final String SELECTOR_PHONE = "13700006688";
 
-    /** Taps the shown label with this text (a row or grid cell whose label is all the user reads). */
+    /**
+     * Taps the shown label with this text, as a finger does (a list row or grid cell whose label is
+     * all the user reads): scrolled into view first when it is below the fold.
+     */
     protected void tapText(String text) throws Exception {
+        settle();
         View v = findText(text);
         if (v == null) fail("'" + text + "' is not shown: " + phone.texts());
+        View root = v.getRootView();
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
-        View root = v.getRootView();
         if (xy[1] + v.getHeight() > root.getHeight()) {
-            // below the fold: the user scrolls it up first
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             phone.idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+            v.getLocationInWindow(xy);
         }
-        View target = v;
-        while (target != null && !target.isClickable()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        if (target == null) fail("nothing to tap at '" + text + "'");
-        target.performClick();
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
         phone.idle();
+    }
+
+    /**
+     * Lets the screen draw, as the display does: scrolls that finish while drawing (a pager
+     * moving to the tapped tab) come to rest.
+     */
+    protected void settle() {
+        if (phone.top() == null) return;
+        View root = phone.top().getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            root.draw(new android.graphics.Canvas(b));
+            phone.idle();
+        }
     }
 
     protected View findText(String text) {

@@ -1,0 +1,97 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 38, message centre and notifications: the Profile tab's message icon opens the centre with one
+ * tab per category; a tapped message opens the screen it is about (MessageCenterUtils). A JPush
+ * message shows a notification; tapping it reports the message read and opens its screen, or the
+ * login when nobody is logged in.
+ */
+public class MessageCenterTest extends ContentJobCase {
+
+    /** What the JPush SDK hands the app's receiver for a custom message. */
+    private void jpush(String action, String extra) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(action).addCategory("com.pritefen.live").setPackage("com.pritefen.live")
+                .putExtra("cn.jpush.android.EXTRA", extra));
+        phone.waitIdle(10000);
+    }
+
+    private List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return Shadows.shadowOf(nm).getAllNotifications();
+    }
+
+    @Test
+    public void opensTheCentreAndATappedMessagesScreen() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("tap:my_message_layout;wait");
+        assertTop("MessageCenterActivity");
+        assertScreen("消息", "订单", "商品", "优惠券", "钱包", "提醒", "订单已发货", "您购买的云南高山红富士苹果已由顺丰发出，运单号 SF1302658749。");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("2", sent(sent, "message/list").params.get("type"));
+        assertEquals("2", sent(sent, "message/ack").params.get("type"));
+
+        // the shipped order's message opens that order
+        phone.steps("tap:tv_desc#1;wait");
+        assertTop("OrderDetailsActivity");
+        assertEquals("5200018", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+
+        // a product message opens its product
+        phone.steps("back;wait");
+        tapText("商品");
+        phone.waitIdle(10000);
+        assertEquals("5", sent(stub.takeNew(), "message/list").params.get("type"));
+        tapText("春季家纺上新，全棉四件套限时特惠");
+        phone.waitIdle(20000);
+        assertTop("ProductDetailThirdActivity");
+        assertEquals("1547", phone.top().getIntent().getStringExtra("key_productg_details_id"));
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensItsOrder() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        String order = "{\"contentType\":2,\"messageId\":\"m-9021\",\"title\":\"订单已发货\",\"content\":\"您的苹果已发货，请留意物流\","
+                + "\"platformData\":{\"orderId\":\"5200018\"}}";
+        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", order);
+        assertEquals(1, notifications().size());
+        Notification n = notifications().get(0);
+        assertEquals("订单已发货", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您的苹果已发货，请留意物流", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue("the unread count is asked for", count(stub.takeNew(), "message/has/unread") > 0);
+
+        n.contentIntent.send();
+        phone.waitIdle(20000);
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("m-9021", sent(sent, "message/ack").params.get("id"));
+        assertTop("OrderDetailsActivity");
+        assertEquals("5200018", sent(sent, "payorder/detail").params.get("orderId"));
+    }
+
+    @Test
+    public void aTappedPushWithoutALoginOpensTheLogin() throws Exception {
+        launchToHome();
+        stub.takeNew();
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"contentType\":2,\"messageId\":\"m-9022\",\"platformData\":{\"orderId\":\"5200018\"}}");
+        assertTop("VerficationActivity");
+        assertEquals("nothing is reported read for nobody", 0, count(stub.takeNew(), "message/ack"));
+    }
+}
