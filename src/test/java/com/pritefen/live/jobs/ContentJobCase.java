@@ -77,6 +77,25 @@ public abstract class ContentJobCase extends AppTestCase {
         }
     }
 
+    /** Swipes the list (a pull-to-refresh list by its id) until its row at this position shows. */
+    protected void scrollList(String id, int position) {
+        View v = phone.find(id);
+        if (v instanceof com.handmark.pulltorefresh.library.PullToRefreshBase) {
+            v = ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).getRefreshableView();
+        }
+        ((android.widget.AbsListView) v).setSelection(position);
+        phone.idle();
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        phone.idle();
+    }
+
+    /** Closes the first-use guide pages (TipsManagerActivity) the screen put over itself. */
+    protected void closeGuides() throws Exception {
+        for (int i = 0; i < 5 && "TipsManagerActivity".equals(top()); i++) phone.steps("tap:tips_image;wait");
+    }
+
     protected View findText(String text) {
         List<View> roots = new ArrayList<>();
         if (phone.dialog() != null) roots.add(phone.dialog().getWindow().getDecorView());

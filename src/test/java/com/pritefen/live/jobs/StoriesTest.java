@@ -1,0 +1,121 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 35, the stories feed and publishing (legacy "seek"): a page reaches the seller pages only
+ * through the sellerindex bridge (code 1001), which opens a seller the app knows (the feed loads the
+ * sellers) and ignores others; nothing in the app opens the feed itself, so it is opened as
+ * ViewUtility.skipToConference would. In the feed a story is liked; a selector publishes pictures with a linked product.
+ */
+public class StoriesTest extends ContentJobCase {
+
+    private WebView webView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The invite page's script calls sellerindex.jsCall(arg). */
+    private void pageCallsSeller(String arg) throws Exception {
+        Object bridge = Shadows.shadowOf(webView(phone.top().getWindow().getDecorView())).getJavascriptInterface("sellerindex");
+        bridge.getClass().getMethod("jsCall", String.class).invoke(bridge, arg);
+        phone.waitIdle(20000);
+    }
+
+    private void openFeed() throws Exception {
+        phone.steps("open:ui.seek.SeekActivity;wait");
+        closeGuides();
+        assertTop("SeekActivity");
+    }
+
+    @Test
+    public void aPageReachesAKnownSellerFromTheFeed() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        phone.steps("tap:iv_invite_partner;wait");
+        assertTop("InviteSelectorWebActivity");
+        // a seller the app does not know: nothing opens
+        pageCallsSeller("userId=300099&code=1001");
+        assertTop("InviteSelectorWebActivity");
+
+        openFeed();
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("all", sent(sent, "material/list-materials").params.get("type"));
+        assertTrue(count(sent, "user/seller/lists") > 0);
+        assertScreen("高山苹果品鉴发布会", "走遍云南找好果", "床品家纺的挑剔用户");
+
+        // like the first story
+        scrollList("selectionfragment_layout_pulltorefreshpaginglistview", 1);
+        assertScreen("今年的高山红富士脆甜多汁，咬一口满是果香，放一周依然爽脆。", "36人收藏");
+        phone.steps("tap:seek_option_favorite_layout#1;wait");
+        assertEquals("8801", sent(stub.takeNew(), "story/createfavor").params.get("storyid"));
+        assertScreen("37人收藏");
+        assertEquals("收藏成功", toast());
+
+        // back on the page, its seller link opens the seller
+        phone.steps("back;wait");
+        assertTop("InviteSelectorWebActivity");
+        pageCallsSeller("userId=300017&code=1001");
+        assertTop("SeekFriendUserInfoActivity");
+        sent = stub.takeNew();
+        assertEquals("300017", sent(sent, "user/seller/detail").params.get("sellerid"));
+        assertEquals("300017", sent(sent, "material/list-materials").params.get("userid"));
+        assertScreen("寻味师：寻味师阿敏", "十年果园走访经验，只推荐自己吃过的果。");
+    }
+
+    @Test
+    public void aSelectorPublishesPicturesWithALinkedProduct() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        openFeed();
+        phone.steps("tap:common_head_right_lay;wait");
+        tapText("上传图片");
+        phone.waitIdle(10000);
+        pickInPicker(picture("IMG_3101.png"), picture("IMG_3102.png"));
+        phone.waitIdle(10000);
+        assertTop("SeekPublishActivity");
+        assertScreen("甄选素材", "发布", "选择关联商品");
+
+        // the rules before anything is sent: a text, then a product
+        phone.steps("tap:common_head_right_lay");
+        assertEquals("内容不能为空", toast());
+        phone.apply("type:publish_content_edit=高山苹果到了，脆甜多汁");
+        phone.steps("tap:common_head_right_lay");
+        assertEquals("请选择一个商品", toast());
+        assertEquals(0, count(stub.takeNew(), "story/create"));
+
+        phone.steps("tap:publish_product_layout;wait");
+        assertTop("PublishProductActivity");
+        tapText("云南高山红富士苹果 5斤装 脆甜多汁");
+        phone.waitIdle(10000);
+        assertTop("SeekPublishActivity");
+        assertScreen("云南高山红富士苹果 5斤装 脆甜多汁");
+
+        stub.takeNew();
+        phone.steps("tap:common_head_right_lay;wait");
+        ShopStub.Request story = sent(stub.takeNew(), "story/create");
+        assertEquals("1541", story.params.get("merchandiseid"));
+        assertEquals("高山苹果到了，脆甜多汁", story.params.get("storybody"));
+        String[] images = story.params.get("images").split(",");
+        assertEquals(2, images.length);
+        for (String image : images) assertTrue(image, image.matches("https://img-test\\.shop\\.example/story/images/\\d+/\\d+/IMG_310[12]\\.png"));
+        assertEquals("创建成功", toast());
+        assertTop("SeekActivity");
+    }
+}
