@@ -1,0 +1,64 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 36, the product picker (legacy, reached from publishing a story, job 35): categories as tabs,
+ * each with its products; a search for products; the picked product goes back to the story.
+ */
+public class ProductPickerTest extends ContentJobCase {
+
+    @Test
+    public void picksAProductByCategoryAndBySearch() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        phone.steps("open:ui.seek.SeekActivity;wait");
+        closeGuides();
+        phone.steps("tap:common_head_right_lay;wait");
+        tapText("上传图片");
+        phone.waitIdle(10000);
+        pickInPicker(picture("IMG_3201.png"));
+        phone.waitIdle(10000);
+        stub.takeNew();
+
+        phone.steps("tap:publish_product_layout;wait");
+        assertTop("PublishProductActivity");
+        assertScreen("选择商品", "水果", "家纺", "云南高山红富士苹果 5斤装 脆甜多汁");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertTrue(count(sent, "merchandise/classlists") == 1);
+        ShopStub.Request first = sent(sent, "merchandise/category");
+        assertEquals("31", first.params.get("categoryid"));
+
+        tapText("家纺");
+        phone.waitIdle(10000);
+        boolean bedding = false;
+        for (ShopStub.Request r : stub.takeNew()) bedding |= r.path.equals("merchandise/category") && "32".equals(r.params.get("categoryid"));
+        assertTrue("the bedding category's products are asked for", bedding);
+
+        // the search: nothing for one word, the apples for another
+        phone.steps("tap:common_head_right_lay;wait");
+        assertTop("SearchActivity");
+        phone.steps("type:search_edit=榴莲;wait");
+        assertEquals("榴莲", sent(stub.takeNew(), "merchandise/search").params.get("key"));
+        assertScreen("没有找到相关商品");
+        phone.steps("type:search_edit=苹果;wait");
+        ShopStub.Request search = sent(stub.takeNew(), "merchandise/search");
+        assertEquals("苹果", search.params.get("key"));
+        assertEquals("1", search.params.get("type"));
+        tapText("云南高山红富士苹果 5斤装 脆甜多汁");
+        phone.waitIdle(10000);
+
+        // picker and search close; the story carries the product
+        assertTop("SeekPublishActivity");
+        assertScreen("云南高山红富士苹果 5斤装 脆甜多汁");
+        assertFalse(screenTexts().contains("选择关联商品"));
+    }
+}
