@@ -1,0 +1,78 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 37, chat rooms and presentations (Easemob, legacy; reached from the stories feed's presentation
+ * block, job 35): a finished presentation's room shows its history from the server, the list shows
+ * every presentation, an upcoming one opens its preview page, and a running one opens its room,
+ * where no messages come since the IM SDK cannot start on the JVM.
+ */
+public class ChatRoomsTest extends ContentJobCase {
+
+    @Test
+    public void opensFinishedUpcomingAndRunningPresentations() throws Exception {
+        launchLoggedIn();
+        phone.steps("open:ui.seek.SeekActivity;wait");
+        closeGuides();
+        stub.takeNew();
+
+        // the finished presentation's room: its history from the server
+        phone.steps("tap:group_info_layout;wait");
+        assertTop("ChatActivity");
+        assertScreen("高山苹果品鉴发布会", "已结束", "热度 1280", "高山红富士 5斤装",
+                "大家好，今天给大家介绍今年的高山红富士。", "挑苹果看果蒂和底部的颜色，越红越甜。");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("6105", sent(sent, "presentation/detail").params.get("id"));
+        assertEquals("6105", sent(sent, "chatroom/going").params.get("id"));
+        ShopStub.Request history = sent(sent, "chatroom/chatroomhistory");
+        assertEquals("6105", history.params.get("id"));
+        assertEquals("1", history.params.get("p"));
+
+        // all presentations
+        phone.steps("back;wait;tap:group_all_tv;wait");
+        assertTop("ConferenceActivity");
+        assertScreen("苹果的三种吃法", "进行中", "夏季床品怎么选", "03月26日 20:00");
+        assertEquals("1", sent(stub.takeNew(), "presentation/lists").params.get("p"));
+
+        // the upcoming one: its preview page
+        tapText("夏季床品怎么选");
+        phone.waitIdle(20000);
+        assertTop("ConferenceDetailsActivity");
+        assertScreen("夏季床品怎么选");
+        android.webkit.WebView web = webView(phone.top().getWindow().getDecorView());
+        assertEquals(stub.baseUrl() + "presentation/foreshow/6112", Shadows.shadowOf(web).getLastLoadedUrl());
+
+        // the running one: the room opens, the IM login never completes, so no messages and no history
+        phone.steps("back;wait");
+        stub.takeNew();
+        tapText("苹果的三种吃法");
+        phone.waitIdle(20000);
+        assertTop("ChatActivity");
+        assertScreen("苹果的三种吃法", "热度 1280");
+        sent = stub.takeNew();
+        assertEquals("6120", sent(sent, "chatroom/going").params.get("id"));
+        assertEquals(0, count(sent, "chatroom/chatroomhistory"));
+        assertFalse(screenTexts().contains("大家好，今天给大家介绍今年的高山红富士。"));
+    }
+
+    private static android.webkit.WebView webView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
