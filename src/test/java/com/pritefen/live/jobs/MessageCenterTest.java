@@ -78,6 +78,10 @@ public class MessageCenterTest extends ContentJobCase {
         assertEquals("您的苹果已发货，请留意物流", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertTrue("the unread count is asked for", count(stub.takeNew(), "message/has/unread") > 0);
 
+        // the SDK's registration: a logged-in user's push id goes to the server
+        jpush("cn.jpush.android.intent.REGISTRATION", null);
+        assertEquals(1, count(stub.takeNew(), "indexRecommend/updateUserFiled"));
+
         n.contentIntent.send();
         phone.waitIdle(20000);
         List<ShopStub.Request> sent = stub.takeNew();
@@ -93,5 +97,7 @@ public class MessageCenterTest extends ContentJobCase {
         jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"contentType\":2,\"messageId\":\"m-9022\",\"platformData\":{\"orderId\":\"5200018\"}}");
         assertTop("VerficationActivity");
         assertEquals("nothing is reported read for nobody", 0, count(stub.takeNew(), "message/ack"));
+        jpush("cn.jpush.android.intent.REGISTRATION", null);
+        assertEquals("no push id is sent for nobody", 0, count(stub.takeNew(), "indexRecommend/updateUserFiled"));
     }
 }

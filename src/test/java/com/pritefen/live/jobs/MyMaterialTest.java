@@ -75,5 +75,11 @@ public class MyMaterialTest extends ContentJobCase {
         phone.steps("tap:mIvMore#2;tap:mTvHaveBuy;tap:mTvDelete;wait");
         assertEquals("7288", sent(stub.takeNew(), "material/delete").params.get("storyId"));
         assertFalse(screenTexts().contains("每日坚果到了，早餐配酸奶刚好。"));
+
+        // the server refuses to delete the first: the app says so and keeps the row
+        phone.steps("tap:mIvMore#1;tap:mTvHaveBuy;tap:mTvDelete;wait");
+        assertEquals("7301", sent(stub.takeNew(), "material/delete").params.get("storyId"));
+        assertTrue(screenTexts().contains("这套全棉四件套睡了一周，亲肤透气，洗了两次也不起球，家里老人也说舒服。"));
+        assertEquals("素材已被分享，暂不能删除", toast());
     }
 }

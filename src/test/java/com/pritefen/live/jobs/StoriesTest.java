@@ -67,6 +67,11 @@ public class StoriesTest extends ContentJobCase {
         assertEquals("8801", sent(stub.takeNew(), "story/createfavor").params.get("storyid"));
         assertScreen("37人收藏");
         assertEquals("收藏成功", toast());
+        // a second tap takes the like back
+        phone.steps("tap:seek_option_favorite_layout#1;wait");
+        assertEquals("8801", sent(stub.takeNew(), "story/unfavor").params.get("storyid"));
+        assertScreen("36人收藏");
+        assertEquals("已取消收藏", toast());
 
         // back on the page, its seller link opens the seller
         phone.steps("back;wait");

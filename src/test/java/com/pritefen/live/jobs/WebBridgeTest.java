@@ -76,6 +76,10 @@ public class WebBridgeTest extends ContentJobCase {
         ShopStub.Request claim = sent(stub.takeNew(), "coupon/receive");
         assertEquals("CP2603", claim.params.get("key"));
         assertEquals("领取成功", toast());
+        // a claim the server refuses shows its reason
+        pageOpens("https://h5.shop.example/#/share/receiveCoupon?key=CP0000");
+        assertEquals("CP0000", sent(stub.takeNew(), "coupon/receive").params.get("key"));
+        assertEquals("优惠券已领完", toast());
 
         // any other page loads in place
         String next = "https://h5.shop.example/help/refund.html";
