@@ -54,6 +54,24 @@ public class SettingsTest extends AppTestCase {
         for (ShopStub.Request r : stub.takeNew()) assertTrue(r.toString(), !r.path.equals("user/saler/editinfo"));
     }
 
+    @Test
+    public void aShopkeeperSavesAValidWechatCardOnly() throws Exception {
+        launchLoggedIn("13700006688");
+        phone.steps("tap:dialog_fragment_zxs_write_iv_close;tap:my_setting_layout;wait;tap:setting_avatar_wx_info;wait");
+        assertTrue(phone.top().getClass().getName().endsWith("WeChatIdCardActivity"));
+        phone.steps("type:et_wechat_code=cj301;tap:btn_save");
+        assertEquals("微信号长度应为6-20个字符", toast());
+        phone.steps("type:et_wechat_code=陈佳3016;tap:btn_save");
+        assertEquals("微信号不能包含中文", toast());
+        phone.steps("type:et_wechat_code=cj#3016;tap:btn_save");
+        assertEquals("微信号只能包含字母、数字、下划线和减号", toast());
+        phone.steps("type:et_wechat_code=chenjia_3016;tap:btn_save;wait");
+        assertEquals("保存成功", toast());
+        assertEquals("chenjia_3016", last("user/saler/uploadWeChatCard").params.get("weChatId"));
+        assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
+        assertTrue("the row shows the new id", phone.texts().contains("chenjia_3016"));
+    }
+
     private static ShopStub.Request last(String path) {
         List<ShopStub.Request> all = stub.all();
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.equals(path)) return all.get(i);
