@@ -72,6 +72,20 @@ public class SettingsTest extends AppTestCase {
         assertTrue("the row shows the new id", phone.texts().contains("chenjia_3016"));
     }
 
+    @Test
+    public void aVipChangesTheInvitingShopkeeperByCode() throws Exception {
+        launchLoggedIn("13700005566");
+        phone.steps("tap:dialog_zxs_wx_info_iv_close;tap:my_setting_layout;wait;tap:setting_zhanggui_nike_name;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("小美优选店", "微信号：xiaomei_shop", "更换邀请掌柜")));
+        phone.steps("tap:invite_manager_tv_change_manager;tap:dialog_manager_info_tv_change");
+        assertTrue("an empty code is not looked up", phone.texts().contains("每位会员每年可更换一次邀请掌柜"));
+        phone.steps("type:dialog_manager_info_et=YX2099;tap:dialog_manager_info_tv_change;wait");
+        assertTrue(phone.texts().containsAll(List.of("确认更换为以下掌柜吗？", "悦享生活馆")));
+        phone.steps("tap:dialog_manager_info_tv_sure;wait");
+        assertEquals("更换邀请掌柜成功", toast());
+        assertEquals("200099", last("user/vip-modify-leader").params.get("leaderId"));
+    }
+
     private static ShopStub.Request last(String path) {
         List<ShopStub.Request> all = stub.all();
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.equals(path)) return all.get(i);
