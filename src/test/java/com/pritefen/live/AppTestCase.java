@@ -71,8 +71,23 @@ public abstract class AppTestCase {
 
     /** {@link #launchToHome()} then {@link #logIn()}: the app started and logged in, on the Profile tab. */
     protected void launchLoggedIn() throws Exception {
+        launchLoggedIn(PHONE);
+    }
+
+    /** {@link #launchLoggedIn()} as the stand-in's user of this phone number. */
+    protected void launchLoggedIn(String phoneNumber) throws Exception {
         launchToHome();
-        logIn();
+        logIn(phoneNumber);
+    }
+
+    /** The text of the latest toast (the app's toasts are views holding a TextView), or null. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (t.getView() != null) AppDriver.texts(t.getView(), texts);
+        return texts.isEmpty() ? null : String.join(" ", texts);
     }
 
     private void expectTop(String cls, String what) {
