@@ -44,6 +44,17 @@ public class WechatLoginTest extends AppTestCase {
     }
 
     @Test
+    public void aVipBindingAPhoneAfterWechatIsLoggedInAndOfferedTheLoginsShop() throws Exception {
+        launchToHome();
+        phone.steps("tap:main_my_linear;tap:wechat_btn");
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-55aa");
+        phone.steps("type:verifytelephone=13700005566;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:binding_mobile_btn;wait");
+        assertTrue(com.pritefen.live.engine.LoginEngine.isValidUser());
+        assertTrue(phone.top().getClass().getName().endsWith("BindingRecommendActivity"));
+        assertTrue("the shop of the WeChat answer", phone.texts().contains("小美优选店"));
+    }
+
+    @Test
     public void aCancelledAuthorisationSendsNothing() throws Exception {
         launchToHome();
         phone.steps("tap:main_my_linear;tap:wechat_btn");

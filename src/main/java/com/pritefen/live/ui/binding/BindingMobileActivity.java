@@ -55,6 +55,7 @@ public class BindingMobileActivity extends BaseActivity {
         // Only the Login/wxCode overload of gotoActivity sets key_name. The other entries leave
         // wxCode null.
         wxCode = (String) getIntent().getSerializableExtra("key_name");
+        login = (RespUserEntity.Login) getIntent().getSerializableExtra("key_entity");
         mBindingMobileFragment = BindingMobileFragment.newInstance(from,login,wxCode);
         mPresenter = new VerficationPresenter(mBindingMobileFragment);
         mPresenter.tempSaveWxCode(wxCode);
