@@ -64,4 +64,27 @@ public class MaterialShareTest extends ContentJobCase {
         assertEquals(0, count(sent, "video/chat-6105-3.mp4"));
         assertEquals("图片已保存到相册", toast());
     }
+
+    @Test
+    public void theOfficialLibrarysMaterialIsCollectedAndSaved() throws Exception {
+        launchLoggedIn();
+        // nothing in the app opens the library any more; it is opened as ViewUtility does
+        phone.steps("open:ui.materiallibrary.MaterialLibraryActivity;wait");
+        assertTop("MaterialLibraryActivity");
+        assertScreen("素材库", "当季水果", "居家好物", "云南高山红富士到货啦！日照足、昼夜温差大，咬一口脆甜多汁。");
+        assertEquals("12", sent(stub.takeNew(), "api/user/ofmaterial/materiallist").params.get("tid"));
+
+        phone.steps("tap:rlFavorite#1;wait");
+        assertEquals("90311", sent(stub.takeNew(), "api/user/ofmaterial/collection").params.get("mid"));
+
+        phone.steps("tap:rlTransmit#1;wait;allow;wait;allow;wait");
+        assertTop("ChatMaterialActivity");
+        assertEquals(2, ((android.widget.GridView) phone.find("gridview")).getCount());
+        stub.takeNew();
+        phone.steps("tap:share_copy_layout;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals(1, count(sent, "img/ofm-90311-1.png"));
+        assertEquals(1, count(sent, "img/ofm-90311-2.png"));
+        assertEquals("已保存2张图片至相册", toast());
+    }
 }

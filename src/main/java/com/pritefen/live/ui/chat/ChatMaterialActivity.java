@@ -705,6 +705,8 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A request made while another is still open comes back at once with no results.
+        if (grantResults.length == 0) return;
         switch (requestCode) {
             // Codes 225 and 226 are handled alike. A grant resumes a pending cover save, and a
             // denial only shows a toast.
