@@ -1,0 +1,32 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 53, the legacy product detail (productuseless): nothing in the app opens it, so it is opened
+ * with the extra its launchers used (key_productg_details_id); it loads the product and its
+ * materials and shows the product's head, seller and latest review (a fan sees no material tab).
+ */
+public class LegacyProductDetailTest extends ContentJobCase {
+
+    @Test
+    public void showsTheProductItLoads() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1541;wait");
+        assertTop("ProductSelectDetailNewActivity");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("1541", sent(sent, "merchandise/queryAppDetail").params.get("merchandiseId"));
+        ShopStub.Request materials = sent(sent, "material/list-materials/page");
+        assertEquals("merch", materials.params.get("type"));
+        assertEquals("1541", materials.params.get("merchandiseId"));
+        assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "寻味师阿敏",
+                "评价（36)", "很甜，个头均匀");
+    }
+}
