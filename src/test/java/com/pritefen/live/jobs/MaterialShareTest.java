@@ -43,7 +43,9 @@ public class MaterialShareTest extends ContentJobCase {
         launchToHome();
         logIn();
         // a finished presentation's room, then its materials (the head's material button)
-        phone.steps("open:ui.seek.SeekActivity;wait;tap:tips_image;wait;tap:group_info_layout;wait");
+        phone.steps("open:ui.seek.SeekActivity;wait");
+        closeGuides();
+        phone.steps("tap:group_info_layout;wait");
         assertTop("ChatActivity");
         android.view.ViewGroup right = (android.view.ViewGroup) phone.find("common_head_right_lay");
         ((android.view.ViewGroup) right.getChildAt(right.getChildCount() - 1)).getChildAt(0).performClick();
