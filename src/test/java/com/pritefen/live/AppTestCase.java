@@ -38,8 +38,18 @@ public abstract class AppTestCase {
 
     /** The test's activities leave, so they stop hearing the app's messages in the next test. */
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         if (phone != null) phone.close();
+        // the next test is a new start of the app, as in a new process: the singletons that tests
+        // change (the picked city, the WeChat a test put in place) go with this one
+        forget(com.pritefen.live.engine.LocationEngine.class, "mInstante");
+        forget(AppConfig.class, "mIWXAPI");
+    }
+
+    private static void forget(Class<?> owner, String staticField) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(staticField);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /**
