@@ -38,29 +38,31 @@ public abstract class BrowseCase extends AppTestCase {
         firstRequest = stub.all().size();
     }
 
-    /** The shown text view with exactly this text in the foreground window (the dialog's when one shows). */
-    protected TextView shownText(String text) {
+    /** The n-th (from 1) shown text view with exactly this text in the foreground window (the dialog's when one shows). */
+    protected TextView shownText(String text, int nth) {
         View root = phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView();
-        TextView v = find(root, text);
-        if (v == null) fail("'" + text + "' not shown in " + phone.texts());
-        return v;
+        List<TextView> found = new ArrayList<>();
+        find(root, text, found);
+        if (found.size() < nth) fail("'" + text + "' (" + nth + ") not shown in " + phone.texts());
+        return found.get(nth - 1);
     }
 
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+    private static void find(View v, String text, List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add((TextView) v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, found);
         }
-        return null;
     }
 
     /** A finger on the view showing this text. */
     protected void tapText(String text) {
-        phone.tap(shownText(text));
+        tapText(text, 1);
+    }
+
+    /** A finger on the n-th view showing this text. */
+    protected void tapText(String text, int nth) {
+        phone.tap(shownText(text, nth));
         phone.idle();
     }
 
