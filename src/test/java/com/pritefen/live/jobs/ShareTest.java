@@ -1,0 +1,70 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pritefen.live.AppConfig;
+import com.pritefen.live.dialog.ProductDetailPosterDialog;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/**
+ * Job 39: sharing a product, a topic and the mini-program. There is no WeChat app here: the tests read
+ * what the app hands to WeChat's API (PhoneWeChat records it) and the poster images it saves.
+ */
+public class ShareTest extends BrowseCase {
+
+    private static SendMessageToWX.Req lastSent(PhoneWeChat weChat) {
+        assertTrue("nothing was handed to WeChat", !weChat.sent.isEmpty());
+        BaseReq r = weChat.sent.get(weChat.sent.size() - 1);
+        return (SendMessageToWX.Req) r;
+    }
+
+    @Test
+    public void productPosterIsSavedAndSharedToMomentsAndAsAMiniProgramCard() throws Exception {
+        launchToHome();
+        logIn();
+        phone.steps("tap:main_homepage_ll;wait");
+        scrollList("recyclerView", 8);
+        tapText("阿克苏冰糖心苹果");
+        phone.waitIdle(20000);
+        PhoneWeChat weChat = PhoneWeChat.install();
+
+        phone.steps("tap:iv_share_product;wait:3");
+        assertTrue(phone.dialog() instanceof ProductDetailPosterDialog);
+        assertEquals("1542", last("share/getShareInfo").params.get("merchandiseId"));
+        assertEquals("4655", last("share/getShareInfo").params.get("merchTypeId"));
+        assertShows("新疆阿克苏冰糖心苹果 10斤 产地直发", "¥62.00", "¥86.00", "李晓梅", "长按识别二维码，查看商品详情");
+
+        // saving the poster: the app first asks for the storage permissions (one tap per grant)
+        phone.apply("tap:iv_share_save_img");
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", phone.askedPermissions()[0]);
+        phone.steps("allow;tap:iv_share_save_img;allow;tap:iv_share_save_img;wait:2");
+        assertEquals("保存成功", toast());
+        assertNull(phone.dialog());
+        File poster = new File(AppConfig.getInstant().getShareImagePath(), (stub.baseUrl() + "img/p1542-sq.jpg").hashCode() + ".jpg");
+        assertTrue("poster saved at " + poster, poster.isFile() && poster.length() > 0);
+
+        // moments: the saved poster goes to WeChat's timeline as an image
+        phone.steps("tap:iv_share_product;wait:3;tap:iv_share_circle;wait:2");
+        SendMessageToWX.Req moments = lastSent(weChat);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
+        assertEquals(poster.getPath(), ((WXImageObject) moments.message.mediaObject).imagePath);
+
+        // a friend: the mini-program card (drawn from the product, then sent with the page path)
+        phone.steps("tap:iv_share_product;wait:3;tap:iv_share_wechat;wait:5");
+        SendMessageToWX.Req card = lastSent(weChat);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
+        WXMiniProgramObject mini = (WXMiniProgramObject) card.message.mediaObject;
+        assertEquals("pages/goods/detail?id=1542&shareUserId=100238", mini.path);
+        assertEquals("¥62.00 阿克苏冰糖心苹果，糖心饱满，产地直发", card.message.title);
+        assertTrue("the card carries a thumbnail", card.message.thumbData != null && card.message.thumbData.length > 0);
+    }
+}
