@@ -38,6 +38,23 @@ public abstract class BrowseCase extends AppTestCase {
         firstRequest = stub.all().size();
     }
 
+    /** The stand-in's shop partner (userType 0), who sees the partner-only entries. */
+    protected static final String PARTNER_PHONE = "13700006688";
+
+    /**
+     * From the main screen while logged out: the Profile tab opens the phone login, where this phone
+     * number and the SMS code log in (as AppTestCase.logIn does for its fan user). Ends on the Profile tab.
+     */
+    protected void logInAs(String phoneNumber) throws Exception {
+        phone.apply("tap:main_my_linear");
+        phone.steps("type:verifytelephone=" + phoneNumber + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        if (phone.top() != null && phone.top().getClass().getName().endsWith(".BindingRecommendActivity")) {
+            phone.steps("tap:recommend_apply_btn;wait");
+        }
+        assertEquals("the login did not return to the main screen", "MainActivity", phone.top().getClass().getSimpleName());
+        phone.steps("tap:main_my_linear;wait");
+    }
+
     /** The n-th (from 1) shown text view with exactly this text in the foreground window (the dialog's when one shows). */
     protected TextView shownText(String text, int nth) {
         View root = phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView();

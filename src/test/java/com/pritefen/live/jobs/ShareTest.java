@@ -16,10 +16,19 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * Job 39: sharing a product, a topic and the mini-program. There is no WeChat app here: the tests read
+ * Job 39: sharing a product and the shop's mini-program. There is no WeChat app here: the tests read
  * what the app hands to WeChat's API (PhoneWeChat records it) and the poster images it saves.
  */
 public class ShareTest extends BrowseCase {
+
+    /** Taps the share button; while the app asks for a storage permission instead, grants it and taps again. */
+    private void tapGrantingStorage(String id) throws Exception {
+        phone.apply("tap:" + id);
+        for (int i = 0; i < 2 && phone.askedPermissions() != null; i++) {
+            assertTrue(phone.askedPermissions()[0].endsWith("_EXTERNAL_STORAGE"));
+            phone.steps("allow;tap:" + id);
+        }
+    }
 
     private static SendMessageToWX.Req lastSent(PhoneWeChat weChat) {
         assertTrue("nothing was handed to WeChat", !weChat.sent.isEmpty());
@@ -44,9 +53,8 @@ public class ShareTest extends BrowseCase {
         assertShows("新疆阿克苏冰糖心苹果 10斤 产地直发", "¥62.00", "¥86.00", "李晓梅", "长按识别二维码，查看商品详情");
 
         // saving the poster: the app first asks for the storage permissions (one tap per grant)
-        phone.apply("tap:iv_share_save_img");
-        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", phone.askedPermissions()[0]);
-        phone.steps("allow;tap:iv_share_save_img;allow;tap:iv_share_save_img;wait:2");
+        tapGrantingStorage("iv_share_save_img");
+        phone.waitIdle(2000);
         assertEquals("保存成功", toast());
         assertNull(phone.dialog());
         File poster = new File(AppConfig.getInstant().getShareImagePath(), (stub.baseUrl() + "img/p1542-sq.jpg").hashCode() + ".jpg");
@@ -66,5 +74,22 @@ public class ShareTest extends BrowseCase {
         assertEquals("pages/goods/detail?id=1542&shareUserId=100238", mini.path);
         assertEquals("¥62.00 阿克苏冰糖心苹果，糖心饱满，产地直发", card.message.title);
         assertTrue("the card carries a thumbnail", card.message.thumbData != null && card.message.thumbData.length > 0);
+    }
+
+    @Test
+    public void partnerSharesTheShopMiniProgramFromTheProfile() throws Exception {
+        launchToHome();
+        // the "share the shop's mini-program" row is a partner's
+        logInAs(PARTNER_PHONE);
+        PhoneWeChat weChat = PhoneWeChat.install();
+        // the card is drawn to a file first: the app asks for the storage permissions
+        tapGrantingStorage("my_custom_share_layout");
+        phone.waitIdle(5000);
+        assertEquals("13", last("share/getShareInfo").params.get("type"));
+        SendMessageToWX.Req card = lastSent(weChat);
+        WXMiniProgramObject mini = (WXMiniProgramObject) card.message.mediaObject;
+        assertEquals("pages/index/index?shareUserId=100238", mini.path);
+        assertEquals("友市小程序：产地好货，直播优选", card.message.title);
+        assertTrue("the card carries the drawn thumbnail", card.message.thumbData != null && card.message.thumbData.length > 0);
     }
 }

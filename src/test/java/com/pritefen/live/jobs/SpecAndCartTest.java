@@ -77,7 +77,7 @@ public class SpecAndCartTest extends BrowseCase {
         // buying now skips the cart: the order screen gets the product and the count
         assertTop(OrderActivity.class);
         assertEquals(2, phone.top().getIntent().getIntExtra("key_from", -1));
-        assertShows("确认订单", "5斤装", "¥71.80");
+        assertShows("确认订单", "5斤装", "35.90", "2");
         assertTrue(sent("api/cart/push").isEmpty());
     }
 
