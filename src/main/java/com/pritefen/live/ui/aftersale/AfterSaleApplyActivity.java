@@ -303,7 +303,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements
             ToastUtils.showToast(getString(R.string.toast_after_sale_desc));
             return;
         }
-        if (entityList == null || entityList.size() < 1) {
+        if (entityList == null || getUrlList().size() < 1) {
             ToastUtils.showToast(getString(R.string.toast_after_sale_pic));
             return;
         }
