@@ -1,0 +1,51 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pritefen.live.ui.evaluate.CreateEvaluateActivity;
+import com.pritefen.live.ui.evaluate.EvaluateOrderSucceedActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 16: review an order. After confirming receipt, the receipt page's "晒单分享" opens the review
+ * form (stars, text of at least 5 characters); the review is sent and the success page shows it.
+ */
+public class ReviewOrderTest extends ShopJobCase {
+
+    @Test
+    public void reviewAfterConfirmingReceipt() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#2;tap:negativeButton;wait;tap:tvEvaluate;wait");
+        assertEquals(CreateEvaluateActivity.class, phone.top().getClass());
+        assertShows("评价", "秦岭土蜂蜜");
+        stub.takeNew();
+
+        // the button waits for 5 characters of text; the stars start at 5, a tap in the middle gives 3
+        phone.steps("type:et_desc=很好吃;tap:tv_commit");
+        assertFalse(phone.find("tv_commit").isEnabled());
+        assertFalse(any(stub.takeNew(), "shareorder/create"));
+        phone.steps("type:et_desc=蜂蜜很纯，结晶细腻，包装也很结实;tap:ratingBar");
+        assertShows("一般");
+
+        phone.steps("tap:tv_commit;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request review = sent(r, "shareorder/create");
+        assertEquals("5200011", review.params.get("orderId"));
+        assertEquals("1560", review.params.get("merchandiseId"));
+        assertEquals("SF1402877361520", review.params.get("expressId"));
+        assertEquals("3", review.params.get("grade"));
+        assertEquals("蜂蜜很纯，结晶细腻，包装也很结实", review.params.get("description"));
+
+        assertEquals(EvaluateOrderSucceedActivity.class, phone.top().getClass());
+        ShopStub.Request shown = sent(r, "shareorder/showOrder");
+        assertEquals("5200011", shown.params.get("orderId"));
+        assertEquals("1560", shown.params.get("merchandiseId"));
+        assertShows("评价成功", "李晓梅", "3人已购买", "蜂蜜很纯，结晶细腻，包装也很结实");
+    }
+}
