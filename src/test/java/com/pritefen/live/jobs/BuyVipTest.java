@@ -1,0 +1,99 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pritefen.live.engine.CheckExpirationEngine;
+import com.pritefen.live.engine.LoginEngine;
+import com.pritefen.live.ui.invite.DialogAgreementActivity;
+import com.pritefen.live.ui.order.BuySucceedActivity;
+import com.pritefen.live.ui.order.BuyVIPActivity;
+import com.pritefen.live.ui.order.OrderActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 23: buy a paid membership. It never completes here: WeChat comes back unpaid and the
+ * membership result stays "not bought", so the app must show the unpaid / pending state and grant
+ * nothing. BuyVIPActivity is opened as the bind-phone step opens it for a user who is not a member
+ * yet (the stand-in's user is a fan, whom that step sends home instead).
+ */
+public class BuyVipTest extends ShopJobCase {
+
+    private String groupBefore;
+
+    private void openBuyVip() throws Exception {
+        startLoggedIn();
+        groupBefore = LoginEngine.getUser().usergroupid;
+        BuyVIPActivity.gotoActivity(phone.top(), true);
+        phone.waitIdle(10000);
+        assertEquals(BuyVIPActivity.class, phone.top().getClass());
+        sent(stub.takeNew(), "merchandise/vip-merchandise");
+        assertShows("会员年卡礼包（含精选好物一份）", "399.00", "立即开通");
+    }
+
+    private void assertNothingGranted() {
+        assertEquals("the user's group is unchanged", groupBefore, LoginEngine.getUser().usergroupid);
+        String left = CheckExpirationEngine.getInstante().getCheckExpiration().leftTime;
+        assertTrue("no membership time: " + left, left == null || left.isEmpty() || "0".equals(left));
+        for (ShopStub.Request r : stub.all()) {
+            assertFalse(r.toString(), r.answer.contains("paid answer refused"));
+        }
+    }
+
+    @Test
+    public void buyingNeedsTheAgreementAndComesBackUnpaid() throws Exception {
+        openBuyVip();
+        PhoneWeChat weChat = PhoneWeChat.install();
+        // without consent the buy button shows the terms; agreeing goes on to the order
+        phone.steps("tap:ll_buy;wait");
+        assertEquals(DialogAgreementActivity.class, phone.top().getClass());
+        assertShowsPart("会员购买须知");
+        phone.steps("tap:btnrenew;wait");
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        assertEquals("1001", sent(stub.takeNew(), "address/get-shopping-address").params.get("merchandiseId"));
+        assertShows("李晓梅", "会员年卡礼包（含精选好物一份）", "399.00");
+
+        phone.steps("tap:tvPay;wait:5");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request order = sent(r, "payorder/pay-trade-order");
+        assertEquals("1001", order.params.get("merchandiseId"));
+        assertEquals("66001", order.params.get("addressId"));
+        assertEquals("[{\"grouponId\":\"\",\"grouponRuleId\":\"\",\"merchTypeId\":\"3001\",\"quantity\":\"1\"}]", order.params.get("suborderListStr"));
+        PayReq pay = weChat.lastPay();
+        assertEquals("wx02201102554017ab93c4e06d2f8b0000", pay.prepayId);
+
+        weChat.returnUnpaid(phone);
+        phone.waitIdle(5000);
+        assertEquals("您没有支付成功，请重新支付", toast());
+        // still on the order, the pay button usable again; no result page, no result polling
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        assertTrue(phone.find("tvPay").isEnabled());
+        assertFalse(any(stub.takeNew(), "payorder/get-vip-buy-result"));
+        assertNothingGranted();
+    }
+
+    /** The result page (opened as the order opens it after WeChat's "paid") keeps waiting: the server says not bought. */
+    @Test
+    public void resultPageStaysPendingWhileTheServerSaysNotBought() throws Exception {
+        openBuyVip();
+        BuySucceedActivity.gotoActivity(phone.top(), 0);
+        phone.waitIdle(5000);
+        assertEquals(BuySucceedActivity.class, phone.top().getClass());
+        assertTrue(any(stub.takeNew(), "payorder/get-vip-buy-result"));
+        assertShows("支付结果", "正在确认支付结果…");
+        assertFalse(phone.texts().contains("恭喜您成为友市VIP会员"));
+        assertNotEquals(View.VISIBLE, phone.top().findViewById(com.pritefen.live.R.id.tvBack).getVisibility());
+        assertNothingGranted();
+        phone.steps("back");
+    }
+}
