@@ -68,7 +68,14 @@ public class AfterSaleTest extends ShopJobCase {
         pickPhoto();
         assertEquals(AfterSaleApplyActivity.class, phone.top().getClass());
 
-        phone.steps("tap:btn_apply;wait:5");
+        // the cloud-storage stand-in keeps the bucket in this folder
+        File bucketRoot = Files.createTempDirectory("cos").toFile();
+        System.setProperty("cos.bucket.dir", bucketRoot.getPath());
+        try {
+            phone.steps("tap:btn_apply;wait:5");
+        } finally {
+            System.clearProperty("cos.bucket.dir");
+        }
         List<ShopStub.Request> r = stub.takeNew();
         ShopStub.Request apply = sent(r, "saleSupport/apply-sale-support");
         assertEquals("8800111", apply.params.get("suborderId"));
@@ -80,7 +87,7 @@ public class AfterSaleTest extends ShopJobCase {
         String image = apply.params.get("imageList");
         assertTrue(image, image.startsWith(Constants.qCloudHost + "/saleSupport/8800111/") && image.endsWith(".jpg"));
         assertFalse("one photo", image.contains(","));
-        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cos/" + Constants.qCloudBucketName + image.substring(Constants.qCloudHost.length()));
+        File stored = new File(bucketRoot, Constants.qCloudBucketName + image.substring(Constants.qCloudHost.length()));
         assertTrue("uploaded to the bucket: " + stored, stored.isFile());
 
         // the form closes and the progress opens: under review

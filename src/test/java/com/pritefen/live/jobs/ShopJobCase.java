@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import com.pritefen.live.AppTestCase;
 import com.pritefen.live.engine.GiftDiscountGoldEngine;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,6 +30,23 @@ public abstract class ShopJobCase extends AppTestCase {
         cache.set(null, null);
         launchLoggedIn();
         stub.takeNew();
+    }
+
+    /**
+     * Closes what the test left open, top first, so the activities' and fragments' event
+     * subscriptions (process-wide) end with them and do not act in the next test of this sandbox.
+     */
+    @After
+    public void closeActivities() {
+        for (int i = 0; i < 30 && phone != null && phone.top() != null; i++) {
+            try {
+                phone.top().finish();
+                phone.idle();
+            } catch (RuntimeException e) {
+                // an activity failing in its onDestroy must not hide the test's own result
+                System.out.println("  (closing after the test: " + e + ")");
+            }
+        }
     }
 
     /** The one request to this path among those sent since the last take; fails when there is none. */
