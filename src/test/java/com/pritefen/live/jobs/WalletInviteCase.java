@@ -109,7 +109,7 @@ public abstract class WalletInviteCase extends AppTestCase {
     protected void assertShows(String... texts) {
         List<String> shown = phone.texts();
         for (String t : texts) {
-            assertTrue("'" + t + "' not shown in " + shown, shown.contains(t));
+            assertTrue("'" + t + "' not shown in " + shown + (phone.dialog() != null ? " (dialog " + phone.dialog().getClass().getName() + ")" : ""), shown.contains(t));
         }
     }
 

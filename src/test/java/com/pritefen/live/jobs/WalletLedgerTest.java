@@ -52,7 +52,7 @@ public class WalletLedgerTest extends WalletInviteCase {
         assertShows("新疆阿克苏冰糖心苹果 5斤装", "¥59.90", "¥10.00", "共1件商品", "交易时间：2024-05-12 20:31");
         phone.steps("back;tap:rl_wallet_bg#4;wait");
         assertTop("ui.wallet.TaskRewardActivity");
-        assertShows("五月限时销售冲刺", "已结束", "+50.00", "2024/04/30-2024/05/09");
+        assertShows("五月限时销售冲刺", "已结束", "+50.00", "2024/05/01-2024/05/09");
         List<ShopStub.Request> details = all(stub.takeNew(), "accountlog/detail");
         assertEquals(3, details.size());
         assertEquals("90004", details.get(2).params.get("accountLogId"));

@@ -1,0 +1,54 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 42 (legacy, nothing in the app reaches it): the rights centre's intern-selector pages. They
+ * open as the rights views' links (ViewUtility) open them: the approval list with its title extra,
+ * the intern status page with none.
+ */
+public class RightsInternshipTest extends WalletInviteCase {
+
+    @Test
+    public void approvingAndRejectingInternApplications() throws Exception {
+        launchLoggedInAs(PARTNER);
+        stub.takeNew();
+        phone.steps("open:ui.rightsandinterests.PracticeSelectionActivity?key_title=实习甄选师审批;wait");
+        List<ShopStub.Request> lists = all(stub.takeNew(), "internship/approval-list");
+        assertEquals(2, lists.size());
+        assertShows("实习甄选师审批", "王老师", "已购3单", "申请时间：2024-05-16 10:20", "张小凡", "林林", "已通过");
+
+        phone.steps("tap:tv_approval#1;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request approve = sent(r, "internship/approval");
+        assertEquals("1", approve.params.get("isApprove"));
+        assertEquals("20041", approve.params.get("userId"));
+        assertEquals("5101", approve.params.get("leaderApplyId"));
+        // both tabs load again after an approval
+        assertEquals(2, all(r, "internship/approval-list").size());
+
+        // an application someone else handled: the server's message, and this tab reloads
+        phone.steps("tap:tv_reject#2;wait");
+        r = stub.takeNew();
+        ShopStub.Request reject = sent(r, "internship/approval");
+        assertEquals("0", reject.params.get("isApprove"));
+        assertEquals("5102", reject.params.get("leaderApplyId"));
+        assertEquals("该申请已被处理，请刷新后查看", toast());
+        assertEquals(1, all(r, "internship/approval-list").size());
+    }
+
+    @Test
+    public void internStatusListsTheInvitedInterns() throws Exception {
+        launchLoggedInAs(PARTNER);
+        stub.takeNew();
+        phone.steps("open:ui.rights.IntershipUserStatusActivity;wait");
+        sent(stub.takeNew(), "internship/myInternUserInfo");
+        assertShows("详情", "已获得40.00元优惠券", "已邀请2人", "林林", "邀请时间：2024-04-02", "王老师");
+    }
+}

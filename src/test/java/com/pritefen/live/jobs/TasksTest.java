@@ -1,0 +1,51 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 44 (legacy, nothing in the app reaches it): the task centre and the time-limited sales tasks,
+ * opened as ViewUtility and the wallet open them (no extras).
+ */
+public class TasksTest extends WalletInviteCase {
+
+    @Test
+    public void claimingTheRewardOfAFinishedTask() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("open:ui.task.TaskActivity;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        sent(r, "api/user/task/topiclist");
+        sent(r, "api/user/task/tasklist");
+        assertShows("新手任务", "进阶任务", "浏览一次首页专题", "已完成", "分享一件好物给好友", "领取金币", "完成新人答题", "去测试");
+
+        // status 1: finished, reward not yet taken -> the button claims it and the list reloads
+        phone.steps("tap:taskButtonView#2;wait");
+        r = stub.takeNew();
+        assertEquals("102", sent(r, "api/user/task/award").params.get("taskid"));
+        sent(r, "api/user/task/tasklist");
+
+        // status 2: finished and claimed -> its button opens the task's page, sending nothing
+        phone.steps("tap:taskButtonView#1;wait");
+        assertTop("ui.task.activity.NativeTaskDetailActivity");
+        assertShows("浏览一次首页专题");
+        assertTrue(all(stub.takeNew(), "api/user/task/award").isEmpty());
+    }
+
+    @Test
+    public void timeLimitedSalesTasks() throws Exception {
+        launchLoggedIn();
+        stub.takeNew();
+        phone.steps("open:ui.tasktimelimit.TaskTimeLimitActivity;wait");
+        ShopStub.Request list = all(stub.takeNew(), "task/list-saler-limit-task").get(0);
+        assertEquals("1", list.params.get("p"));
+        assertShows("限时任务", "六月限时销售冲刺", "销售满2000元奖励80元", "2024/06/01-2024/06/30",
+                "五月限时销售冲刺", "已结束", "2024/05/01-2024/05/09");
+    }
+}

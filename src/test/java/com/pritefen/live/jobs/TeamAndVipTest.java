@@ -1,0 +1,55 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 43 (legacy, nothing in the app reaches it): my team, my members, super-VIP invitations. The
+ * screens open as their callers (ViewUtility, the team adapters) open them.
+ */
+public class TeamAndVipTest extends WalletInviteCase {
+
+    @Test
+    public void teamBillAndItsMonthDetails() throws Exception {
+        launchLoggedInAs(PARTNER);
+        stub.takeNew();
+        phone.steps("open:ui.team.TeamManagerActivity;wait");
+        assertEquals("1", all(stub.takeNew(), "user/saler/myteam").get(0).params.get("p"));
+        assertShows("阿杰", "订单18笔", "销售额¥3610.00", "收益¥180.50", "林林", "小周");
+
+        phone.steps("tap:team_bg_layout#1;wait");
+        assertTop("ui.team.TeamBillActivity");
+        assertEquals("20033", sent(stub.takeNew(), "user/saler/recommendmonthlist").params.get("userid"));
+        assertShows("团队账单", "阿杰", "138****1234", "2024-03，要求8单");
+
+        phone.steps("tap:bill_layout#1;wait");
+        assertTop("ui.team.TeamDetailsActivity");
+        ShopStub.Request month = sent(stub.takeNew(), "user/saler/team");
+        assertEquals("20033", month.params.get("userid"));
+        assertEquals("2024-05", month.params.get("date"));
+        assertShows("收益明细", "蜂蜜柚子茶 1kg", "x2", "1kg 罐装", "¥128.00");
+    }
+
+    @Test
+    public void myTeamMyMembersAndSuperVipInvites() throws Exception {
+        launchLoggedInAs(PARTNER);
+        stub.takeNew();
+        phone.steps("open:ui.rights.MyTeamManagerActivity;wait");
+        sent(stub.takeNew(), "user/saler/myteamlist");
+        assertShows("我的团队", "¥356.80", "42单", "阿杰", "团队流水¥3610.00", "团队收益¥180.50");
+
+        phone.steps("back;open:ui.rights.MyVipManagerActivity;wait");
+        sent(stub.takeNew(), "user/saler/myfanslist");
+        assertShows("我的会员", "陈阿姨", "累计消费¥268.00", "王老师", "张小凡");
+
+        phone.steps("back;open:ui.rights.InviteToSuperVipActivity;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        sent(r, "svip/count-svip-invite-record");
+        assertShows("已邀请2人", "每成功邀请1位好友开通超级会员，可获得30元奖励，奖励于好友开通后7天内发放至钱包。");
+    }
+}
