@@ -51,6 +51,43 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
     }
 
     @Test
+    public void aRefusedPasswordKeepsThePasswordDialogForAnotherTry() throws Exception {
+        openWithdraw(PARTNER);
+        phone.apply("tap:apply_btn");
+        keyIn("select_eidt", "50");
+        phone.apply("tap:select_confirm_btn");
+        keyIn("editText", "000000");
+        phone.waitIdle(5000);
+        assertEquals("5000", sent(stub.takeNew(), "withdraw").params.get("money"));
+        assertEquals("支付密码错误，请重新输入", toast());
+        // the password dialog stays, emptied, and the page is not reloaded as after a withdrawal
+        assertShows("¥50.00", "请输入支付密码");
+        assertEquals("", ((android.widget.TextView) phone.find("editText")).getText().toString());
+        keyIn("editText", "123456");
+        phone.waitIdle(5000);
+        assertEquals("提现申请已发送", toast());
+    }
+
+    @Test
+    public void unbindingTheCardAsksFirst() throws Exception {
+        openWithdraw(PARTNER);
+        phone.apply("tap:bankcard_unbundle_tv");
+        assertShows("确定解除绑定该银行卡吗？ **** **** **** 1234", "解除绑定", "取消");
+        // "取消" keeps the card
+        assertEquals("取消", ((android.widget.TextView) phone.find("positiveButton")).getText().toString());
+        phone.apply("tap:positiveButton");
+        assertTrue(all(stub.takeNew(), "withdraw/unbind").isEmpty());
+
+        phone.apply("tap:bankcard_unbundle_tv");
+        assertEquals("解除绑定", ((android.widget.TextView) phone.find("negativeButton")).getText().toString());
+        phone.steps("tap:negativeButton;wait");
+        List<ShopStub.Request> r = stub.takeNew();
+        assertEquals("3021", sent(r, "withdraw/unbind").params.get("debitcardid"));
+        assertEquals("解绑成功", toast());
+        sent(r, "withdraw/summary");
+    }
+
+    @Test
     public void theAmountDialogAcceptsOnlyAmountsWithinTheLimits() throws Exception {
         openWithdraw(PARTNER);
         phone.apply("tap:apply_btn");
