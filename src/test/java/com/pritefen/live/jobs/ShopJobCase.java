@@ -4,8 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pritefen.live.AppTestCase;
-import com.pritefen.live.engine.LoginEngine;
-import com.pritefen.live.protocol.entity.resp.RespUserEntity;
+import com.pritefen.live.engine.GiftDiscountGoldEngine;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,30 +18,17 @@ import shopstub.ShopStub;
  */
 public abstract class ShopJobCase extends AppTestCase {
 
-    /** Launch, deny the location permission, reach Home, then log in as user 100238. */
-    protected void startLoggedIn() throws Exception {
-        phone.launch();
-        phone.steps("deny;wait");
-        // the first start on a mobile network shows the data-usage notice: "got it"
-        if (phone.dialog() != null) phone.apply("tap:tv_net_state_know");
-        completeLogin();
-        stub.takeNew();
-    }
-
     /**
-     * Until the start chain's login helper (AppTestCase.launchLoggedIn) is in main: the app's own login completion (what VerficationPresenter runs on the server's login answer:
-     * LoginEngine.aucthSucceed, then loginConfg).
+     * The app started and logged in ({@link #launchLoggedIn()}), the start's requests taken. The
+     * app's cache of coupons, gift cards and gold (a process-wide singleton) starts empty, as in a
+     * new process, whatever an earlier test in this sandbox left in it.
      */
-    protected void completeLogin() {
-        RespUserEntity.Login l = new RespUserEntity.Login();
-        l.userId = "100238";
-        l.token = "stub-token-100238";
-        l.refreshToken = "stub-refresh-100238";
-        l.mobile = "13800138000";
-        l.userType = 1;
-        LoginEngine.aucthSucceed(l);
-        LoginEngine.loginConfg();
-        phone.waitIdle(10000);
+    protected void startLoggedIn() throws Exception {
+        java.lang.reflect.Field cache = GiftDiscountGoldEngine.class.getDeclaredField("mInstance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        launchLoggedIn();
+        stub.takeNew();
     }
 
     /** The one request to this path among those sent since the last take; fails when there is none. */
@@ -53,6 +39,15 @@ public abstract class ShopJobCase extends AppTestCase {
         }
         if (found == null) fail("no request to /" + path + " in " + requests);
         return found;
+    }
+
+    /** The first request to this path among those sent since the last take; fails when there is none. */
+    protected static ShopStub.Request first(List<ShopStub.Request> requests, String path) {
+        for (ShopStub.Request r : requests) {
+            if (r.path.equals(path)) return r;
+        }
+        fail("no request to /" + path + " in " + requests);
+        return null;
     }
 
     protected static boolean any(List<ShopStub.Request> requests, String path) {
