@@ -1,0 +1,62 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/** Job 30: an approved anchor's workbench: the lives list and scheduling a new live. */
+public class AnchorWorkbenchTest extends LiveJobCase {
+
+    @Test
+    public void anchorSchedulesALiveWithCoverTitleTimeAndProducts() throws Exception {
+        launchLoggedInAs(ANCHOR_PHONE);
+        tapText("直播管理");
+        expectTop("LiveManagerActivity");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("100320", sent(sent, "live-broadcast/get-anchor-info").params.get("userid"));
+        assertTrue(any(sent, "live-broadcast/redManLives"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("试播", "周末早市：时令蔬果直播", "已结束", "862观看", "创建直播")));
+
+        // no live in progress: the create screen opens
+        phone.steps("tap:tvOK;wait");
+        assertTrue(any(stub.takeNew(), "live-broadcast/startLiveOperate"));
+        expectTop("CreateLiveActivity");
+
+        // each part is asked for in turn: cover, title, time, products
+        phone.steps("tap:tvSubmit;wait");
+        assertEquals("请上传直播封面", toast());
+        phone.steps("tap:llVideo;wait");
+        pickPicture();
+        phone.steps("type:edtext=周末水果专场;tap:tvSubmit;wait");
+        assertEquals("请填写直播时间", toast());
+        phone.steps("tap:rlDate;wait;tap:tv_finish;wait");
+        assertFalse(text("tvSelectDate").isEmpty());
+        phone.steps("tap:tvSubmit;wait");
+        assertEquals("请选择直播商品", toast());
+        assertFalse(any(stub.takeNew(), "live-broadcast/create-live-broadcast-room"));
+
+        phone.steps("tap:rlCommodity;wait");
+        expectTop("LiveProductSelectActivity");
+        phone.steps("tap:ivSelectStatus#1;tap:ivSelectStatus#3");
+        assertTrue(phone.texts().contains("已选2件"));
+        phone.steps("tap:rlOperate;wait");
+        assertEquals("2件", text("tvCommodity"));
+
+        phone.steps("tap:tvSubmit;wait");
+        ShopStub.Request create = sent(stub.takeNew(), "live-broadcast/create-live-broadcast-room");
+        assertEquals("周末水果专场", create.params.get("videoTitle"));
+        assertEquals("[\"1541\",\"1543\"]", create.params.get("spuIdList"));
+        assertEquals("0", create.params.get("trialBroadcastFlag"));
+        assertTrue(create.params.get("videoMainImg"), create.params.get("videoMainImg").contains("/100320/"));
+        assertTrue(Long.parseLong(create.params.get("beginTime")) > 0);
+        expectTop("LiveCreateSucceedActivity");
+        assertTrue(phone.texts().contains("直播创建成功"));
+    }
+}

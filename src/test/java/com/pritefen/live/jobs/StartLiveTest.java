@@ -1,0 +1,56 @@
+package com.pritefen.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import shopstub.ShopStub;
+
+/**
+ * Job 31: an anchor's trial broadcast opens the push screen. On the JVM the LiteAV SDK's own licence
+ * check refuses to push (it stays in force): the app shows its "start failed" notice and leaves the
+ * room open.
+ */
+public class StartLiveTest extends LiveJobCase {
+
+    @Test
+    public void trialBroadcastOpensThePushScreenWhichNeedsCameraAndAPushLicence() throws Exception {
+        launchLoggedInAs(ANCHOR_PHONE);
+        tapText("直播管理");
+        createTrial();
+        // without camera and microphone the push screen gives up at once
+        assertNotNull("camera and microphone are asked for", phone.askedPermissions());
+        phone.steps("deny;wait");
+        assertEquals("直播所需权限未授予，请重试并授予权限", toast());
+        expectTop("LiveManagerActivity");
+        assertFalse(any(stub.takeNew(), "live-broadcast/liveInfo"));
+
+        createTrial();
+        phone.steps("allow;wait");
+        List<ShopStub.Request> sent = stub.takeNew();
+        assertEquals("393", sent(sent, "live-broadcast/liveInfo").params.get("roomId"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("开播失败，请检查网络后重新进入直播间"));
+        phone.steps("tap:dialog_live_close_net_tv_sure;wait");
+        expectTop("LiveManagerActivity");
+        assertFalse("the room is left open, not closed", any(stub.takeNew(), "live-broadcast/clodsLive"));
+    }
+
+    /** The head's "试播": no trial on air, so the create screen opens in trial mode and creates one. */
+    private void createTrial() throws Exception {
+        tapText("试播");
+        assertTrue(any(stub.takeNew(), "live-broadcast/get-trial-broadcast-existence"));
+        expectTop("CreateLiveActivity");
+        assertFalse("a trial has no start time", phone.top().findViewById(com.pritefen.live.R.id.rlDate).isShown());
+        phone.steps("tap:llVideo;wait");
+        pickPicture();
+        phone.steps("type:edtext=试播一下;tap:rlCommodity;wait;tap:ivSelectStatus#1;tap:rlOperate;wait;tap:tvSubmit;wait");
+        ShopStub.Request create = sent(stub.takeNew(), "live-broadcast/create-live-broadcast-room");
+        assertEquals("1", create.params.get("trialBroadcastFlag"));
+        expectTop("LiveRecordingActivity");
+    }
+}
