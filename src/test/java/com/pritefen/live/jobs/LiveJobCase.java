@@ -1,11 +1,13 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +66,16 @@ public abstract class LiveJobCase extends AppTestCase {
     /** The user's swipe that brings a list's row on screen. */
     protected void scrollTo(String listId, int position) {
         ((RecyclerView) phone.find(listId)).scrollToPosition(position);
+        phone.idle();
+    }
+
+    /**
+     * The user takes a moment before the next tap: the phone's clock moves on, and so does the wall
+     * clock that library code reads directly (the image picker ignores a second call within 800 ms).
+     */
+    protected void pause(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         phone.idle();
     }
 
@@ -111,23 +124,38 @@ public abstract class LiveJobCase extends AppTestCase {
 
     /** In the image picker the app opened: picks one picture the phone holds and confirms. */
     protected File pickPicture() throws Exception {
-        Activity picker = phone.top();
-        assertEquals("the image picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + SystemClock.uptimeMillis() + ".png");
         Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(f, "image/png", 0);
+        return f;
+    }
+
+    /** In the picker the app opened: picks one video the phone holds (this long) and confirms. */
+    protected File pickVideo(long durationMs) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_" + SystemClock.uptimeMillis() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[2048]);
+        }
+        pick(f, "video/mp4", durationMs);
+        return f;
+    }
+
+    private void pick(File f, String mimeType, long durationMs) throws Exception {
+        Activity picker = phone.top();
+        assertEquals("the picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
         LocalMedia m = new LocalMedia();
         m.setPath(f.getPath());
         m.setAndroidQToPath(f.getPath());
-        m.setMimeType("image/png");
+        m.setMimeType(mimeType);
+        m.setDuration(durationMs);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(m);
         picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         picker.finish();
         phone.steps("wait");
-        return f;
     }
 
     /** The text of the shown view with this id ("id#n": the n-th). */
