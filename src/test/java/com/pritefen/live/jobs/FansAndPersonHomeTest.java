@@ -45,4 +45,29 @@ public class FansAndPersonHomeTest extends LiveJobCase {
         assertTrue(phone.texts().contains("粉丝 85  |  关注 3"));
         assertFalse(phone.texts().contains("已关注"));
     }
+
+    @Test
+    public void followButtonsFollowTheListsMeaningAndRefuseRapidTaps() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:ll_fans_item;wait");
+        stub.takeNew();
+        // in the fans list only a mutual follow (2) reads as followed; a tap cancels it by the fan's id
+        assertEquals("已关注", text("btnStatus#1"));
+        phone.steps("tap:btnStatus#1;wait");
+        assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));
+        assertEquals("关注", text("btnStatus#1"));
+        assertTrue("one follow fewer", phone.texts().contains("关注 1"));
+        // a second tap on the same row within a second is refused
+        phone.steps("tap:btnStatus#1");
+        assertEquals("请勿频繁操作", toast());
+        assertFalse(any(stub.takeNew(), "subscribed/subscribe"));
+
+        // in the follow list the shop leader has no button; another followed user unfollows by his id
+        selectTab("stl_stick", 0);
+        java.util.List<String> texts = phone.texts();
+        assertEquals("果园老陈", texts.get(texts.indexOf("小美优选店") + 1));
+        phone.steps("tap:btnStatus#4;wait");
+        assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));
+        assertEquals("关注", text("btnStatus#4"));
+    }
 }
