@@ -57,11 +57,11 @@ public abstract class AppTestCase {
         logIn(PHONE);
     }
 
-    /** {@link #logIn()} with another phone number: the stand-in's user of that number logs in. */
-    protected void logIn(String phoneNumber) throws Exception {
+    /** {@link #logIn()} with another phone number: the stand-in answers some numbers with another user. */
+    protected void logIn(String number) throws Exception {
         phone.apply("tap:main_my_linear");
         expectTop("ui.verification.VerficationActivity", "the Profile tab did not open the phone login");
-        phone.steps("type:verifytelephone=" + phoneNumber + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        phone.steps("type:verifytelephone=" + number + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
         if (phone.top() != null && phone.top().getClass().getName().endsWith(".BindingRecommendActivity")) {
             phone.steps("tap:recommend_apply_btn;wait");
         }
@@ -71,8 +71,23 @@ public abstract class AppTestCase {
 
     /** {@link #launchToHome()} then {@link #logIn()}: the app started and logged in, on the Profile tab. */
     protected void launchLoggedIn() throws Exception {
+        launchLoggedIn(PHONE);
+    }
+
+    /** {@link #launchLoggedIn()} as the user the stand-in logs in with this phone number. */
+    protected void launchLoggedIn(String number) throws Exception {
         launchToHome();
-        logIn();
+        logIn(number);
+    }
+
+    /** The text of the latest toast (the app's toasts are views holding a TextView), or null. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (t.getView() != null) AppDriver.texts(t.getView(), texts);
+        return texts.isEmpty() ? null : String.join(" ", texts);
     }
 
     private void expectTop(String cls, String what) {

@@ -16,7 +16,7 @@ public class AnchorWorkbenchTest extends LiveJobCase {
 
     @Test
     public void anchorSchedulesALiveWithCoverTitleTimeAndProducts() throws Exception {
-        launchLoggedInAs(ANCHOR_PHONE);
+        launchLoggedIn(ANCHOR_PHONE);
         tapText("直播管理");
         expectTop("LiveManagerActivity");
         List<ShopStub.Request> sent = stub.takeNew();

@@ -18,7 +18,7 @@ public class ApplyAnchorTest extends LiveJobCase {
 
     @Test
     public void applyWithIdPhotosAndInterests() throws Exception {
-        launchLoggedInAs(APPLICANT_PHONE);
+        launchLoggedIn(APPLICANT_PHONE);
         tapText("直播管理");
         expectTop("IntroduceWebViewActivity");
         assertEquals("100321", sent(stub.takeNew(), "live-broadcast/get-anchor-info").params.get("userid"));

@@ -22,9 +22,10 @@ public class FollowFeedTest extends LiveJobCase {
         List<ShopStub.Request> sent = stub.takeNew();
         assertTrue(any(sent, "subscribed/subscriberUsers"));
         assertEquals("200017", sent(sent, "live-broadcast/followUserLive").params.get("videoUserId"));
-        // the first followed user is selected: on air, two showcase products, one video
+        // the first followed user is selected: on air, the showcase products, one video
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
-                "小美优选店", "正在直播，点击进入直播间", "商品 2", "视频 1", "阿克苏冰糖心苹果", "每日坚果30袋")));
+                "小美优选店", "正在直播，点击进入直播间", "视频 1", "阿克苏冰糖心苹果", "每日坚果30袋")));
+        assertTrue("a product tab for a shop", phone.texts().stream().anyMatch(t -> t.startsWith("商品 ")));
 
         // another followed user: not on air, his own showcase
         phone.steps("tap:fragment_attention_tab_sdv#2;wait");

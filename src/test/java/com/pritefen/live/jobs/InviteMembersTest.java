@@ -19,7 +19,7 @@ public class InviteMembersTest extends WalletInviteCase {
 
     @Test
     public void memberInviteCardFromProfile() throws Exception {
-        launchLoggedInAs(PARTNER);
+        launchLoggedIn(PARTNER);
         phone.steps("tap:tv_go_to_invite;wait");
         assertTop("ui.rights.InviteSelectorActivity");
         // the page gets the user's token and platform
@@ -36,7 +36,7 @@ public class InviteMembersTest extends WalletInviteCase {
 
     @Test
     public void partnerPosterFromTheBanner() throws Exception {
-        launchLoggedInAs(PARTNER);
+        launchLoggedIn(PARTNER);
         phone.steps("tap:iv_invite_partner;wait");
         assertTop("ui.inviteselector.InviteSelectorWebActivity");
         assertTrue(pageUrl().startsWith(stub.baseUrl() + "h5/partner/invite?src=app&token=stub-token-100239"));

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,6 @@ import com.pritefen.live.AppTestCase;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -50,12 +48,6 @@ public abstract class LiveJobCase extends AppTestCase {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    /** Launch, reach Home, log in as the stand-in's user of this phone number: ends on Profile. */
-    protected void launchLoggedInAs(String phoneNumber) throws Exception {
-        launchToHome();
-        logIn(phoneNumber);
     }
 
     /** From the main screen: the Home tab, then its "live" sub-tab. */
@@ -166,24 +158,6 @@ public abstract class LiveJobCase extends AppTestCase {
     protected void expectTop(String simpleName) {
         String top = phone.top() == null ? "(none)" : phone.top().getClass().getSimpleName();
         assertEquals("foreground screen (texts " + phone.texts() + ")", simpleName, top);
-    }
-
-    /** The latest toast's text (the app's toasts carry their own text view). */
-    protected static String toast() {
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? null : text(t.getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = text(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The last request to this path among these; fails when there is none. */

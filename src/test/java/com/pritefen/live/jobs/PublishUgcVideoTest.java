@@ -61,7 +61,7 @@ public class PublishUgcVideoTest extends LiveJobCase {
 
     @Test
     public void aNewUserMayShootOnlyHisBoughtProductsOneAtATime() throws Exception {
-        launchLoggedInAs(APPLICANT_PHONE);
+        launchLoggedIn(APPLICANT_PHONE);
         phone.steps("open:" + VIDEO_PUBLISH_PAGE + ";wait;tap:tv_publish;wait");
         assertTrue(phone.texts().toString(), phone.texts().contains("去拍摄"));
         // a video of his is under review: no second one yet

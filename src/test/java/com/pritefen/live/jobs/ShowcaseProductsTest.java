@@ -16,7 +16,7 @@ import shopstub.ShopStub;
 public class ShowcaseProductsTest extends WalletInviteCase {
 
     private void openShowcase() throws Exception {
-        launchLoggedInAs(PARTNER);
+        launchLoggedIn(PARTNER);
         stub.takeNew();
         scrollAndTap("my_partner_product_layout");
         phone.waitIdle(5000);

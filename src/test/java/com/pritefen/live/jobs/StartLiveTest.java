@@ -20,7 +20,7 @@ public class StartLiveTest extends LiveJobCase {
 
     @Test
     public void trialBroadcastOpensThePushScreenWhichNeedsCameraAndAPushLicence() throws Exception {
-        launchLoggedInAs(ANCHOR_PHONE);
+        launchLoggedIn(ANCHOR_PHONE);
         tapText("直播管理");
         createTrial();
         // without camera and microphone the push screen gives up at once

@@ -38,7 +38,7 @@ public abstract class WalletInviteCase extends AppTestCase {
     protected static final String PARTNER_WITHOUT_CARD = "13700002222";
 
     /** Starts the app and logs in with this phone number as a partner (no shop binding); ends on Profile. */
-    protected void launchLoggedInAs(String mobile) throws Exception {
+    protected void launchLoggedIn(String mobile) throws Exception {
         launchToHome();
         phone.apply("tap:main_my_linear");
         phone.steps("type:verifytelephone=" + mobile + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");

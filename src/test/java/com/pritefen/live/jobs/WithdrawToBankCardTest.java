@@ -20,7 +20,7 @@ import shopstub.ShopStub;
 public class WithdrawToBankCardTest extends WalletInviteCase {
 
     private void openWithdraw(String partner) throws Exception {
-        launchLoggedInAs(partner);
+        launchLoggedIn(partner);
         stub.takeNew();
         phone.steps("tap:ll_deposit;wait");
         assertTop("ui.withdrawdeposit.WithdrawManagerActivity");
