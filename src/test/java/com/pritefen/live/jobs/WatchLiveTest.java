@@ -51,6 +51,17 @@ public class WatchLiveTest extends LiveJobCase {
         assertEquals("73001", sent(stub.takeNew(), "live-broadcast/receive-coupon").params.get("couponId"));
         assertEquals("领取成功", toast());
         assertEquals("已领取", phone.texts().get(phone.texts().indexOf("直播间专享券") + 1));
+
+        // a product of the room opens its detail page, tied to the room (the float-window notice
+        // shows once per app run, before the first one)
+        phone.steps("back;tap:live_recording_right_bottom_cart;wait;tap:tv_title#3;wait");
+        if (phone.texts().contains("去开启")) {
+            phone.steps("tap:dialog_float_view_tv_cancel;wait;tap:live_recording_right_bottom_cart;wait;tap:tv_title#3;wait");
+        }
+        expectTop("ProductDetailThirdActivity");
+        ShopStub.Request spec = sent(stub.takeNew(), "merchandiseDetail/cacheMerchTypeList");
+        assertEquals("1542", spec.params.get("merchandiseId"));
+        assertEquals("387", spec.params.get("roomId"));
     }
 
     @Test
