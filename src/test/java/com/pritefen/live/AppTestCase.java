@@ -1,5 +1,6 @@
 package com.pritefen.live;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ public abstract class AppTestCase {
         phone = new AppDriver(stub);
     }
 
+    /** The test's activities leave, so they stop hearing the app's messages in the next test. */
+    @After
+    public void closeApp() {
+        if (phone != null) phone.close();
+    }
+
     /**
      * Starts the app as the phone does and lands on the Home tab: launch, allow the location
      * permission the splash asks for, wait for the splash to open MainActivity, and close the
@@ -57,11 +64,11 @@ public abstract class AppTestCase {
         logIn(PHONE);
     }
 
-    /** {@link #logIn()} with another phone number: the stand-in answers some numbers with another user. */
-    protected void logIn(String number) throws Exception {
+    /** {@link #logIn()} with another phone number: the stand-in's user of that number logs in. */
+    protected void logIn(String phoneNumber) throws Exception {
         phone.apply("tap:main_my_linear");
         expectTop("ui.verification.VerficationActivity", "the Profile tab did not open the phone login");
-        phone.steps("type:verifytelephone=" + number + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        phone.steps("type:verifytelephone=" + phoneNumber + ";tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
         if (phone.top() != null && phone.top().getClass().getName().endsWith(".BindingRecommendActivity")) {
             phone.steps("tap:recommend_apply_btn;wait");
         }
@@ -74,10 +81,10 @@ public abstract class AppTestCase {
         launchLoggedIn(PHONE);
     }
 
-    /** {@link #launchLoggedIn()} as the user the stand-in logs in with this phone number. */
-    protected void launchLoggedIn(String number) throws Exception {
+    /** {@link #launchLoggedIn()} as the stand-in's user of this phone number. */
+    protected void launchLoggedIn(String phoneNumber) throws Exception {
         launchToHome();
-        logIn(number);
+        logIn(phoneNumber);
     }
 
     /** The text of the latest toast (the app's toasts are views holding a TextView), or null. */

@@ -54,6 +54,38 @@ public class SettingsTest extends AppTestCase {
         for (ShopStub.Request r : stub.takeNew()) assertTrue(r.toString(), !r.path.equals("user/saler/editinfo"));
     }
 
+    @Test
+    public void aShopkeeperSavesAValidWechatCardOnly() throws Exception {
+        launchLoggedIn("13700006688");
+        phone.steps("tap:dialog_fragment_zxs_write_iv_close;tap:my_setting_layout;wait;tap:setting_avatar_wx_info;wait");
+        assertTrue(phone.top().getClass().getName().endsWith("WeChatIdCardActivity"));
+        phone.steps("type:et_wechat_code=cj301;tap:btn_save");
+        assertEquals("微信号长度应为6-20个字符", toast());
+        phone.steps("type:et_wechat_code=陈佳3016;tap:btn_save");
+        assertEquals("微信号不能包含中文", toast());
+        phone.steps("type:et_wechat_code=cj#3016;tap:btn_save");
+        assertEquals("微信号只能包含字母、数字、下划线和减号", toast());
+        phone.steps("type:et_wechat_code=chenjia_3016;tap:btn_save;wait");
+        assertEquals("保存成功", toast());
+        assertEquals("chenjia_3016", last("user/saler/uploadWeChatCard").params.get("weChatId"));
+        assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
+        assertTrue("the row shows the new id", phone.texts().contains("chenjia_3016"));
+    }
+
+    @Test
+    public void aVipChangesTheInvitingShopkeeperByCode() throws Exception {
+        launchLoggedIn("13700005566");
+        phone.steps("tap:dialog_zxs_wx_info_iv_close;tap:my_setting_layout;wait;tap:setting_zhanggui_nike_name;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("小美优选店", "微信号：xiaomei_shop", "更换邀请掌柜")));
+        phone.steps("tap:invite_manager_tv_change_manager;tap:dialog_manager_info_tv_change");
+        assertTrue("an empty code is not looked up", phone.texts().contains("每位会员每年可更换一次邀请掌柜"));
+        phone.steps("type:dialog_manager_info_et=YX2099;tap:dialog_manager_info_tv_change;wait");
+        assertTrue(phone.texts().containsAll(List.of("确认更换为以下掌柜吗？", "悦享生活馆")));
+        phone.steps("tap:dialog_manager_info_tv_sure;wait");
+        assertEquals("更换邀请掌柜成功", toast());
+        assertEquals("200099", last("user/vip-modify-leader").params.get("leaderId"));
+    }
+
     private static ShopStub.Request last(String path) {
         List<ShopStub.Request> all = stub.all();
         for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).path.equals(path)) return all.get(i);
