@@ -1,17 +1,18 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,9 @@ import com.pritefen.live.AppTestCase;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +50,6 @@ public abstract class LiveJobCase extends AppTestCase {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Launch, reach Home, log in as the stand-in's user of this phone number: ends on Profile. */
-    protected void launchLoggedInAs(String phoneNumber) throws Exception {
-        launchToHome();
-        logIn(phoneNumber);
-    }
-
     /** From the main screen: the Home tab, then its "live" sub-tab. */
     protected void openLiveTab() throws Exception {
         phone.steps("tap:main_homepage_ll;wait;tap:tab_live_layout_tv#2;wait");
@@ -63,6 +58,16 @@ public abstract class LiveJobCase extends AppTestCase {
     /** The user's swipe that brings a list's row on screen. */
     protected void scrollTo(String listId, int position) {
         ((RecyclerView) phone.find(listId)).scrollToPosition(position);
+        phone.idle();
+    }
+
+    /**
+     * The user takes a moment before the next tap: the phone's clock moves on, and so does the wall
+     * clock that library code reads directly (the image picker ignores a second call within 800 ms).
+     */
+    protected void pause(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         phone.idle();
     }
 
@@ -111,23 +116,38 @@ public abstract class LiveJobCase extends AppTestCase {
 
     /** In the image picker the app opened: picks one picture the phone holds and confirms. */
     protected File pickPicture() throws Exception {
-        Activity picker = phone.top();
-        assertEquals("the image picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + SystemClock.uptimeMillis() + ".png");
         Bitmap b = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(f, "image/png", 0);
+        return f;
+    }
+
+    /** In the picker the app opened: picks one video the phone holds (this long) and confirms. */
+    protected File pickVideo(long durationMs) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_" + SystemClock.uptimeMillis() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[2048]);
+        }
+        pick(f, "video/mp4", durationMs);
+        return f;
+    }
+
+    private void pick(File f, String mimeType, long durationMs) throws Exception {
+        Activity picker = phone.top();
+        assertEquals("the picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
         LocalMedia m = new LocalMedia();
         m.setPath(f.getPath());
         m.setAndroidQToPath(f.getPath());
-        m.setMimeType("image/png");
+        m.setMimeType(mimeType);
+        m.setDuration(durationMs);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(m);
         picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
         picker.finish();
         phone.steps("wait");
-        return f;
     }
 
     /** The text of the shown view with this id ("id#n": the n-th). */
@@ -138,24 +158,6 @@ public abstract class LiveJobCase extends AppTestCase {
     protected void expectTop(String simpleName) {
         String top = phone.top() == null ? "(none)" : phone.top().getClass().getSimpleName();
         assertEquals("foreground screen (texts " + phone.texts() + ")", simpleName, top);
-    }
-
-    /** The latest toast's text (the app's toasts carry their own text view). */
-    protected static String toast() {
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? null : text(t.getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = text(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The last request to this path among these; fails when there is none. */
