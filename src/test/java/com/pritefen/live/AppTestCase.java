@@ -64,6 +64,12 @@ public abstract class AppTestCase {
         if (phone.dialog() != null && phone.texts().contains("知道了")) phone.apply("tap:tv_net_state_know");
     }
 
+    /** Closes with this button each dialog on the screen that has it: the app may show one card twice over. */
+    protected void closeDialogs(String closeId) throws Exception {
+        int id = phone.top().getResources().getIdentifier(closeId, "id", phone.top().getPackageName());
+        while (phone.dialog() != null && phone.dialog().findViewById(id) != null) phone.apply("tap:" + closeId);
+    }
+
     /**
      * From the main screen while logged out: taps the Profile tab (the phone login opens), types the
      * phone number, asks for the SMS code, types it and confirms; then confirms the shop binding a

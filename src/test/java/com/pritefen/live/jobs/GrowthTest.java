@@ -39,7 +39,7 @@ public class GrowthTest extends AppTestCase {
     @Test
     public void aVipUpgradesToShopkeeperFromTheProfileTab() throws Exception {
         launchLoggedIn(VIP);
-        phone.apply("tap:dialog_zxs_wx_info_iv_close"); // the VIP's shopkeeper card pops up first
+        closeDialogs("dialog_zxs_wx_info_iv_close"); // the VIP's shopkeeper card pops up first
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("王悦", "成为店主")));
         phone.steps("tap:my_transform_to_shopkeeper;wait;tap:dialog_grow_up_button;wait");
         assertEquals("恭喜您！成功升级为掌柜～", toast());
@@ -52,7 +52,7 @@ public class GrowthTest extends AppTestCase {
     @Test
     public void aShopkeeperAllowsVipUpgradesInSettings() throws Exception {
         launchLoggedIn(SHOPKEEPER);
-        phone.apply("tap:dialog_fragment_zxs_write_iv_close"); // asked to fill in their own WeChat card
+        closeDialogs("dialog_fragment_zxs_write_iv_close"); // asked to fill in their own WeChat card
         phone.steps("tap:my_setting_layout;wait;tap:checkBoxUpgrade;wait");
         assertEquals("已开启", toast());
         ShopStub.Request last = null;

@@ -50,7 +50,8 @@ public class LoginTest extends AppTestCase {
         phone.steps("type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
         assertTrue(phone.top().getClass().getName().endsWith(".ui.MainActivity"));
         assertEquals("a VIP is not asked for a recommender", 0, requests("user-login/app/register"));
-        phone.steps("tap:main_my_linear;wait;tap:dialog_zxs_wx_info_iv_close");
+        phone.steps("tap:main_my_linear;wait");
+        closeDialogs("dialog_zxs_wx_info_iv_close");
         assertTrue(phone.texts().contains("王悦"));
     }
 
@@ -59,7 +60,7 @@ public class LoginTest extends AppTestCase {
         launchToHome();
         // the user's first request after the login (its user info) is answered "identity expired"
         phone.steps("tap:main_my_linear;type:verifytelephone=13700009900;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
-        assertTrue(stub.all().stream().anyMatch(r -> r.answer.equals("user/saler/info@token=stub-token-100309.json")));
+        assertTrue(stub.all().toString(), stub.all().stream().anyMatch(r -> r.answer.equals("user/saler/info@token=stub-token-100309.json")));
         assertTrue(phone.top().getClass().getName().endsWith("VerficationActivity"));
         phone.steps("tap:rlClose;wait;tap:main_my_linear");
         assertTrue("logged out", phone.top().getClass().getName().endsWith("VerficationActivity"));

@@ -29,8 +29,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void aShopkeepersFiguresFollowThePeriodTabs() throws Exception {
         launchLoggedIn("13700006688");
-        phone.apply("tap:dialog_fragment_zxs_write_iv_close");
-        assertTrue(phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(12)", "2人待升级")));
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(12)", "2人待升级")));
         assertFigures("6", "58", "12860.50", "1032.40");
         phone.apply("tap:tv_today");
         assertFigures("0", "2", "268.00", "21.50");
@@ -45,8 +45,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void aVipSeesTheShopkeeperAndTheReviewTag() throws Exception {
         launchLoggedIn("13700005566");
-        phone.apply("tap:dialog_zxs_wx_info_iv_close");
-        assertTrue(phone.texts().containsAll(List.of("王悦", "我的店主：", "小美优选店")));
+        closeDialogs("dialog_zxs_wx_info_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("王悦", "我的店主：", "小美优选店")));
         assertEquals("a valid review tag replaces the count", "晒单赢金币", text("tv_unEvaluation_red"));
         assertFalse("and the count (1) is hidden", isShown("tv_unEvaluation_reds"));
     }
