@@ -61,8 +61,11 @@ public class LoginTest extends AppTestCase {
         // the user's first request after the login (its user info) is answered "identity expired"
         phone.steps("tap:main_my_linear;type:verifytelephone=13700009900;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
         assertTrue(stub.all().toString(), stub.all().stream().anyMatch(r -> r.answer.equals("user/saler/info@token=stub-token-100309.json")));
-        assertTrue(phone.top().getClass().getName().endsWith("VerficationActivity"));
-        phone.steps("tap:rlClose;wait;tap:main_my_linear");
+        // the app logs out; the login screen opens, or, when the login's own return to the main
+        // screen comes after it (the answers race), the main screen asks for it again
+        assertFalse(com.pritefen.live.engine.LoginEngine.isValidUser());
+        if (phone.top().getClass().getName().endsWith("VerficationActivity")) phone.steps("tap:rlClose;wait");
+        phone.steps("tap:main_my_linear");
         assertTrue("logged out", phone.top().getClass().getName().endsWith("VerficationActivity"));
     }
 
