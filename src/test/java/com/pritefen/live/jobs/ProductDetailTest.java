@@ -68,19 +68,31 @@ public class ProductDetailTest extends BrowseCase {
     }
 
     @Test
-    public void reviewsSellerOrdersAndMaterialsOpenWithTheExtrasTheirCallersPass() throws Exception {
-        launchToHome();
-        // reviews (ProductDetailFourthFragment's review row passes the product id); a review's photo opens the gallery
-        phone.apply("open:ui.product.third.ProductDetailThirdCommentActivity?key_merchandiseId=1542");
+    public void detailShowsItsReviewsWhoseRowOpensTheReviewList() throws Exception {
+        openAppleFromHome();
+        // the 详情 tab scrolls the page to the details, under the product's reviews
+        phone.steps("tap:tv_tab_title#2;wait:2");
+        assertShows("用户评价", "林**", "果子很新鲜，个头均匀，家里人都说甜。", "王**", "物流快，包装结实，有一个小磕碰，整体满意。");
+        // a review's photo opens the gallery at that photo
+        phone.steps("tap:iv_comment_pic2;wait:2");
+        assertTop(GalleryActivity.class);
+        assertShows("2/2");
+        phone.steps("back");
+
+        // the reviews' row opens all the product's reviews, whose photos open the gallery too
+        tapText("用户评价");
         phone.waitIdle(10000);
         assertTop(ProductDetailThirdCommentActivity.class);
         assertEquals("1542", last("merchandiseDetail/pagedListCommends").params.get("merchandiseId"));
-        assertShows("用户评价", "林**", "果子很新鲜，个头均匀，家里人都说甜。", "王**");
+        assertShows("用户评价", "林**", "2024-03-18", "果子很新鲜，个头均匀，家里人都说甜。", "王**");
         phone.steps("tap:item_product_image#2;wait:2");
         assertTop(GalleryActivity.class);
         assertShows("2/2");
-        phone.steps("back;back");
+    }
 
+    @Test
+    public void sellerOrdersAndMaterialsOpenWithTheExtrasTheirCallersPass() throws Exception {
+        launchToHome();
         // a seller's orders of the item (the order-count row passes the count)
         phone.apply("open:ui.product.fourth.SelectorOrderDetailsActivity?key_merchandiseId=1542&key_total_amount=3");
         phone.waitIdle(10000);

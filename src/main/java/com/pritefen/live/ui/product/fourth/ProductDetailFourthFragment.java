@@ -702,6 +702,8 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             hideLoadingView();
             entity.data.merchandiseId = merchandiseId;
             headerViewProductDetailThird.setCommentsData(entity, merchandiseId);
+            setCommentsTop(entity);
+            setCommentData(entity);
             mLoadingView.hide();
         } else {
             mLoadingView.prepareIOErrPrompt().show();
