@@ -3,10 +3,6 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.pritefen.live.protocol.entity.reqeust.ReqGetGuideSalerEntity;
-import com.pritefen.live.ui.counselor.CounselorContract;
-import com.pritefen.live.ui.counselor.CounselorPresenter;
-
 import org.junit.Test;
 
 import java.util.List;
@@ -15,11 +11,14 @@ import shopstub.ShopStub;
 
 /**
  * Job 51: customer service and the shopping guide. Profile "售后服务" opens the help page the server
- * names. The guide dialogs belong to the payment-success screen, which implements their callbacks
- * but never asks for the guide itself (its only asker was the old profile page's counselor screen):
- * the test asks through the app's presenter for that screen, as a caller would.
+ * names. After an order is paid, the payment-success screen asks for the user's guide and offers
+ * them: an unpaid order paid from the shop balance with the payment password reaches it.
  */
 public class CounselorTest extends WalletInviteCase {
+
+    /** The stand-in's user who pays from a shop balance: a payment password, an unpaid order. */
+    private static final String BALANCE_PAYER = PARTNER;
+    private static final String PAY_PASSWORD = "123456";
 
     @Test
     public void afterSalesServiceOpensTheHelpPage() throws Exception {
@@ -33,13 +32,18 @@ public class CounselorTest extends WalletInviteCase {
     }
 
     @Test
-    public void choosingAGuideAfterPaymentAndSavingTheirQrCode() throws Exception {
-        launchLoggedIn();
-        phone.steps("open:ui.order.OrderSucceedActivity?key_order_id=5120001&key_productg_details_id=3301;wait");
+    public void choosingAGuideAfterPayingFromTheBalanceAndSavingTheirQrCode() throws Exception {
+        launchLoggedInAs(BALANCE_PAYER);
+        // the unpaid order's 去支付 opens its detail, which pays it from the balance
+        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait");
+        assertTop("ui.order.OrderDetailsActivity");
+        phone.steps("tap:tvWalletPay;wait:3");
         stub.takeNew();
-        new CounselorPresenter((CounselorContract.View) phone.top()).getGuideSaler(new ReqGetGuideSalerEntity());
-        phone.waitIdle(5000);
-        sent(stub.takeNew(), "getGuideSaler");
+        phone.steps("type:editText=" + PAY_PASSWORD + ";wait");
+        List<ShopStub.Request> paid = stub.takeNew();
+        assertEquals("1", sent(paid, "payorder/to-pay").params.get("payType"));
+        assertTop("ui.order.OrderSucceedActivity");
+        sent(paid, "getGuideSaler");
         assertEquals("CounselorDialog", phone.dialog().getClass().getSimpleName());
         assertShows("你的专属甄选顾问", "甄选顾问·小满", "ID：300521");
 

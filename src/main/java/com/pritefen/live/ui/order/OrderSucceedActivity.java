@@ -41,6 +41,7 @@ import com.pritefen.live.protocol.HttpTaskListener;
 import com.pritefen.live.protocol.RequestHandler;
 import com.pritefen.live.protocol.ResponseStatus;
 import com.pritefen.live.protocol.entity.reqeust.ReqFirstordersendEntity;
+import com.pritefen.live.protocol.entity.reqeust.ReqGetGuideSalerEntity;
 import com.pritefen.live.protocol.entity.resp.ResCategoryListEntity;
 import com.pritefen.live.protocol.entity.resp.ResFirstordersendEntity;
 import com.pritefen.live.protocol.entity.resp.ReseAddressListhistoryIdCardEntity;
@@ -534,6 +535,7 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
     @Override
     protected void initData() {
         super.initData();
+        mCounselorPresenter.getGuideSaler(new ReqGetGuideSalerEntity());
     }
 
     @Override
