@@ -121,7 +121,14 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
         tvInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(imagePosterUrl)) return;
+                if (TextUtils.isEmpty(imagePosterUrl)) {
+                    // No poster yet: the page's poster is asked for, and completeInviteJsAppUrl shows it.
+                    shareType = SHARE_PAGE;
+                    merchandiseId = "";
+                    if (!checkScrdStorage()) return;
+                    mPresenter.loadInviteJsAppUrl(shareType, merchandiseId);
+                    return;
+                }
                 if (TextUtils.isEmpty(qrcodeUrl)) return;
                 if (!checkScrdStorage()) return;
                 DataStatisticsEngine.getInstance().clickInviteSelector(BusinessUtils.getUserID());
