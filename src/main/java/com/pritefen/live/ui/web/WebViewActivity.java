@@ -313,10 +313,11 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                 if(url.indexOf("yhdx://")!=-1){
                     int beginIndex = url.indexOf("//");
                     int endIndex = url.indexOf("#");
+                    String actionName = "";
                     if(endIndex!=-1){
-                        url.substring(beginIndex+2,endIndex);
+                        actionName = url.substring(beginIndex+2,endIndex);
                     }
-                    if(TextUtils.equals("sellerindex","")){
+                    if(TextUtils.equals("sellerindex",actionName)){
                         mWebJs.sellerindex(url);
                     }else if (!TextUtils.isEmpty(url)&&url.indexOf("tel")!=-1){
                         try{
