@@ -125,6 +125,10 @@ public class AttentionVideoFragment extends BaseFragment implements AttentionVid
         if (TextUtils.equals(mUserId,userId) && !fromRefresh) {
             return;
         }
+        // The pager below adds the product fragment anew, and the fragment loads the user in its
+        // bundle itself unless it holds that user already. A new user it loads itself or on the
+        // push below; only the same user again must it be told to reload.
+        boolean sameUser = TextUtils.equals(mUserId, userId);
         mUserType = userType;
         mUserId = userId;
         // Detach the presenter before issuing the request for the new user.
@@ -177,7 +181,7 @@ public class AttentionVideoFragment extends BaseFragment implements AttentionVid
             videoFragment.setUserId(mUserId);
         }
         if (productFragment != null){
-            productFragment.setUserId(mUserId,mUserType,true);
+            productFragment.setUserId(mUserId,mUserType,sameUser);
         }
 
     }
