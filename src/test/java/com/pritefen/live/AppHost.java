@@ -40,7 +40,7 @@ public class AppHost {
     private final File out = new File("target/apphost");
     private ShopStub stub;
     private AppDriver phone;
-    private Toast lastToast;
+    private int lastToast;
     private int errors;
 
     @Test
@@ -95,13 +95,13 @@ public class AppHost {
         }
         if (phone.askedPermissions() != null) System.out.println("permission dialog (allow / deny): " + Arrays.toString(phone.askedPermissions()));
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
+        if (toast != null && ShadowToast.shownToastCount() != lastToast) {
             List<String> tt = new ArrayList<>();
             if (ShadowToast.getTextOfLatestToast() != null) tt.add(ShadowToast.getTextOfLatestToast());
             else if (toast.getView() != null) AppDriver.texts(toast.getView(), tt);
             System.out.println("toast: " + tt);
         }
-        lastToast = toast;
+        lastToast = ShadowToast.shownToastCount();
         System.out.println("requests:");
         for (ShopStub.Request r : stub.takeNew()) System.out.println("  " + r);
         if (a != null) {

@@ -55,9 +55,13 @@ public class AddressBookTest extends ShopJobCase {
         assertEquals("天童南路 588 号", add.params.get("address"));
         assertEquals("2", add.params.get("type"));
         assertEquals("1", add.params.get("defaultAddress"));
-        // the book closes the form and reloads
+        // the book closes the form and reloads: the new address is there, and is the default one
         assertEquals(AddressManagerActivity.class, phone.top().getClass());
         assertEquals("1", first(r, "address/list-address").params.get("page"));
+        assertShows("王建国", "13700137000", "浙江省宁波市鄞州区天童南路 588 号");
+        List<String> t = phone.texts();
+        assertEquals("默认", t.get(t.indexOf("13700137000") + 1));
+        assertEquals(1, t.stream().filter("默认"::equals).count());
     }
 
     /** The form's checks, in order: a phone must be 11 digits starting with 1, a region and a tag are needed. */
@@ -74,5 +78,28 @@ public class AddressBookTest extends ShopJobCase {
         phone.steps("type:edFind=王建国 13700137000 浙江省宁波市鄞州区天童南路588号;tap:tvRecognition;wait:5;tap:btnOperate");
         assertEquals("请选择地址标签", toast());
         assertFalse(any(stub.takeNew(), "address/create-address"));
+    }
+
+    @Test
+    public void anEditAndADeleteChangeTheBookAndTheCartTakesTheDefaultAddress() throws Exception {
+        openAddressBook();
+        phone.steps("tap:ibEdit#1;wait");
+        assertEquals("66001", sent(stub.takeNew(), "address/detail-address").params.get("addressId"));
+        phone.steps("type:edRecipients=李晓梅家;type:edPhone=13800138001;tap:btnOperate;wait:5");
+        assertEquals("66001", sent(stub.takeNew(), "address/update-address").params.get("addressId"));
+        assertEquals(AddressManagerActivity.class, phone.top().getClass());
+        assertShows("李晓梅家", "13800138001");
+
+        // a long press on a row asks, then deletes it
+        phone.find("rlLayout#2").performLongClick();
+        phone.idle();
+        assertShows("确定要删除该收货地址吗？");
+        phone.steps("tap:negativeButton;wait:5");
+        assertEquals("66002", sent(stub.takeNew(), "address/delete-address").params.get("addressId"));
+        phone.steps("back;wait;tap:item_service_ll#1;wait");
+        assertFalse(phone.texts().contains("浙江省杭州市余杭区文一西路 969 号 5 号楼"));
+
+        phone.steps("back;wait;tap:main_car_linear;wait");
+        assertShows("李晓梅家", "13800138001", "西湖区文三路 90 号 3 幢 502 室");
     }
 }

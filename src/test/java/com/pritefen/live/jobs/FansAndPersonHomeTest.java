@@ -51,17 +51,6 @@ public class FansAndPersonHomeTest extends LiveJobCase {
         launchLoggedIn();
         phone.steps("tap:ll_fans_item;wait");
         stub.takeNew();
-        // in the fans list only a mutual follow (2) reads as followed; a tap cancels it by the fan's id
-        assertEquals("已关注", text("btnStatus#1"));
-        phone.steps("tap:btnStatus#1;wait");
-        assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));
-        assertEquals("关注", text("btnStatus#1"));
-        assertTrue("one follow fewer", phone.texts().contains("关注 1"));
-        // a second tap on the same row within a second is refused
-        phone.steps("tap:btnStatus#1");
-        assertEquals("请勿频繁操作", toast());
-        assertFalse(any(stub.takeNew(), "subscribed/subscribe"));
-
         // in the follow list the shop leader has no button; another followed user unfollows by his id
         selectTab("stl_stick", 0);
         java.util.List<String> texts = phone.texts();
@@ -69,5 +58,17 @@ public class FansAndPersonHomeTest extends LiveJobCase {
         phone.steps("tap:btnStatus#4;wait");
         assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));
         assertEquals("关注", text("btnStatus#4"));
+        assertTrue("one follow fewer", phone.texts().contains("关注 1"));
+
+        // in the fans list only a mutual follow (2) reads as followed: he no longer is; a tap follows him back
+        selectTab("stl_stick", 1);
+        assertEquals("关注", text("btnStatus#1"));
+        phone.steps("tap:btnStatus#1;wait");
+        assertEquals("200031", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
+        assertEquals("已关注", text("btnStatus#1"));
+        // a second tap on the same row within a second is refused
+        phone.steps("tap:btnStatus#1");
+        assertEquals("请勿频繁操作", toast());
+        assertFalse(any(stub.takeNew(), "subscribed/cancelSubscribe"));
     }
 }

@@ -41,4 +41,14 @@ public class FollowFeedTest extends LiveJobCase {
         expectTop("LivePlayerActivity");
         assertEquals("387", sent(stub.takeNew(), "live-broadcast/liveInfo").params.get("roomId"));
     }
+
+    @Test
+    public void aFanFollowedBackJoinsTheFollowTab() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:ll_fans_item;wait;tap:btnStatus#2;wait;back;wait");
+        assertEquals("300115", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
+        phone.steps("tap:main_rights_linear;wait;tap:fragment_attention_tab_sdv#3;wait");
+        assertEquals("300115", sent(stub.takeNew(), "live-broadcast/followUserLive").params.get("videoUserId"));
+        assertEquals("爱吃水果的王阿姨", text("fragment_attention_title"));
+    }
 }

@@ -43,6 +43,11 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertEquals("YX52013140", sent(r, "coupon/exchangeCoupon").params.get("couponCode"));
         sent(r, "coupon/myCouponNum");
         assertEquals("", ((android.widget.TextView) phone.find("edCode")).getText().toString());
+        assertShows("可使用(2)", "¥50", "有效期至2027-02-28", "50.00");
+        // a code binds once
+        phone.steps("type:edCode=YX52013140;tap:btnBiding;wait:5");
+        assertEquals("兑换码无效或已被使用", toast());
+        assertShows("可使用(2)");
 
         phone.steps("tap:tvHistory;wait");
         assertEquals(GiftCardTradeHistoryActivity.class, phone.top().getClass());

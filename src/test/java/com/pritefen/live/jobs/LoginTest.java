@@ -27,6 +27,8 @@ public class LoginTest extends AppTestCase {
 
         phone.steps("type:verifytelephone=13912345678;tap:getverifycode;wait");
         assertEquals("13912345678", last("user-login/app/get-mobile-captcha").params.get("originalPhone"));
+        // the number also goes RSA-encrypted with the app's rsa_public_key; the stand-in decrypts it
+        assertEquals("13912345678", last("user-login/app/get-mobile-captcha").params.get("mobile"));
         assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(s -> s.endsWith("秒后重发")));
         stub.takeNew();
         phone.steps("tap:getverifycode;wait");

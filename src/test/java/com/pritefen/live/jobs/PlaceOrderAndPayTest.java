@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.pritefen.live.ui.order.OrderActivity;
+import com.pritefen.live.ui.order.OrderDetailsActivity;
 import com.pritefen.live.ui.order.OrderManagerActivity;
 import com.pritefen.live.ui.order.OrderSucceedActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -78,5 +79,51 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         phone.steps("tap:tvWalletPay;wait:3");
         assertFalse(any(stub.takeNew(), "api/cart/pay-trade-order"));
         assertNull(weChat.lastPay());
+    }
+
+    /** The partner 王晓明 has a balance of 468.50 and a payment password. */
+    @Test
+    public void theBalancePaysAnUnpaidOrderWithThePaymentPassword() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait");
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertShows("余额抵扣¥151.70");
+        phone.steps("tap:tvWalletPay");
+        assertShows("¥151.70", "请输入支付密码");
+        stub.takeNew();
+        // a wrong password pays nothing and asks again
+        phone.steps("type:editText=000000;wait");
+        assertEquals("支付密码错误，请重新输入", toast());
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        phone.steps("type:editText=123456;wait");
+        ShopStub.Request pay = sent(stub.takeNew(), "payorder/to-pay");
+        assertEquals("5200018", pay.params.get("orderId"));
+        assertEquals("1", pay.params.get("payType"));
+        assertEquals(OrderSucceedActivity.class, phone.top().getClass());
+        assertShows("支付成功");
+        // the balance is 151.70 less
+        phone.steps("back;wait;back;wait");
+        assertEquals("316.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
+    }
+
+    @Test
+    public void theBalancePaysTheCartLessItsCoupon() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
+        assertShows("小计¥151.70", "余额抵扣¥141.70");
+        phone.steps("tap:tvWalletPay;type:editText=123456;wait");
+        ShopStub.Request order = sent(stub.takeNew(), "api/cart/pay-trade-order");
+        assertEquals("1", order.params.get("payType"));
+        assertEquals("90001", order.params.get("couponId"));
+        assertEquals("支付成功", toast());
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        // 151.70 less the 满99减10 coupon left the balance; the ordered pieces left the cart
+        phone.steps("back;wait;tap:main_my_linear;wait");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertEquals("326.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
+        List<String> t = phone.texts();
+        assertEquals("the cart badge goes with the cart", "我的", t.get(t.indexOf("购物车") + 1));
     }
 }

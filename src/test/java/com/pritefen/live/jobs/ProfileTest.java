@@ -51,6 +51,21 @@ public class ProfileTest extends AppTestCase {
         assertFalse("and the count (1) is hidden", isShown("tv_unEvaluation_reds"));
     }
 
+    @Test
+    public void aVipSeesHerOwnProfileWithTheCountsOfHerLists() throws Exception {
+        launchToHome();
+        phone.steps("tap:main_my_linear;type:verifytelephone=13700007788;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        if (phone.top().getClass().getName().endsWith("HomePopUpActivity")) phone.steps("back;wait"); // her pop-up, once per process
+        phone.steps("tap:main_my_linear;wait");
+        closeDialogs("dialog_zxs_wx_info_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("刘芳", "ID：100303", "我的店主：", "小美优选店")));
+        assertEquals("0.00", text("tv_deposit"));
+        assertEquals("3", text("tv_coupons_num"));
+        assertEquals("2", text("tv_follow_num"));
+        phone.steps("tap:ll_follow_item;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("刘芳", "关注 2", "粉丝 3")));
+    }
+
     private void assertFigures(String vipOrders, String orders, String sales, String profit) {
         assertEquals(vipOrders, text("tv_total_vip_order"));
         assertEquals(orders, text("tv_total_order"));

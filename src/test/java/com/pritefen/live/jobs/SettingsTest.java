@@ -29,12 +29,18 @@ public class SettingsTest extends AppTestCase {
         phone.steps("tap:setting_mobile_select;tap:getverifycode;wait;type:verifycode=112233;tap:binding_mobile_btn;wait");
         assertEquals("0", last("user/saler/editmobile").params.get("type"));
         assertTrue(phone.texts().contains("请输入新的手机号"));
+        // the number goes encrypted; the stand-in reads it and refuses another user's number
         phone.steps("type:verifytelephone=13700001111;tap:getverifycode;wait;type:verifycode=445566;tap:binding_mobile_btn;wait");
+        assertEquals("13700001111", last("user/saler/editmobile").params.get("mobile"));
+        assertEquals("该手机号已被其他账号绑定", toast());
+        assertTrue(phone.top().getClass().getName().endsWith("MyPageEditMobileActivity"));
+        phone.steps("type:verifytelephone=13700003333;tap:binding_mobile_btn;wait");
         ShopStub.Request change = last("user/saler/editmobile");
         assertEquals("1", change.params.get("type"));
+        assertEquals("13700003333", change.params.get("mobile"));
         assertEquals("445566", change.params.get("captcha"));
         assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
-        assertTrue(phone.texts().contains("13700001111"));
+        assertTrue(phone.texts().contains("13700003333"));
 
         phone.steps("tap:setting_logout_btn;tap:negativeButton;wait");
         assertTrue(phone.top().getClass().getName().endsWith(".ui.MainActivity"));

@@ -25,7 +25,7 @@ public class ShoppingCartTest extends ShopJobCase {
     public void cartShowsRowsAndAPlusReachesThePromotion() throws Exception {
         openCart();
         assertShows("高山红富士苹果", "5斤装 单果75-80mm", "35.90", "2", "每日坚果30袋", "79.90",
-                "西湖区文三路 90 号", "李晓梅", "151.70", "结算(3)");
+                "西湖区文三路 90 号 3 幢 502 室", "李晓梅", "151.70", "结算(3)");
         // the fruit promotion (满100减10): 71.80 of fruit selected, 28.20 more needed
         assertShows("再买28元，可享满100元减10元");
 
@@ -60,5 +60,29 @@ public class ShoppingCartTest extends ShopJobCase {
         List<ShopStub.Request> r = stub.takeNew();
         assertEquals("4658", sent(r, "api/cart/remove").params.get("merchtypeid"));
         sent(r, "api/cart/show");
+    }
+
+    @Test
+    public void onlySelectedPiecesReachThePromotionAndTheCartKeepsWhatChanged() throws Exception {
+        openCart();
+        // one fruit piece (35.90) is 64.10 short of 满100减10
+        phone.apply("tap:rlsubtraction#1");
+        phone.waitIdle(5000);
+        assertEquals("1", sent(stub.takeNew(), "api/cart/update").params.get("num"));
+        assertShows("再买64元，可享满100元减10元", "115.80", "结算(2)");
+        // three pieces reach it, but not once they are unselected
+        phone.steps("tap:rladd#1;wait:5;tap:rladd#1;wait:5");
+        assertShows("已满足满100元减10元", "177.60");
+        phone.steps("tap:rlSelectStatus#1;wait:5");
+        assertEquals("0", sent(stub.takeNew(), "api/cart/select").params.get("status"));
+        assertShows("满100元减10元", "79.90", "结算(1)");
+        assertFalse(phone.texts().contains("已满足满100元减10元"));
+
+        // selected again, the cart answers the three pieces on the next visit and at the checkout
+        phone.steps("tap:rlSelectStatus#1;wait:5;tap:main_my_linear;wait;tap:main_car_linear;wait");
+        assertShows("3", "已满足满100元减10元", "177.60", "¥10.00", "结算(4)");
+        phone.steps("tap:btnOperateAccount;wait");
+        sent(stub.takeNew(), "api/cart/check");
+        assertShows("确认订单", "x4", "小计¥187.60", "余额不足，需支付¥167.60");
     }
 }

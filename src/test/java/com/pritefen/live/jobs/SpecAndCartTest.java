@@ -43,8 +43,8 @@ public class SpecAndCartTest extends BrowseCase {
         assertEquals("[{\"liveid\":\"\",\"merchtypeid\":\"4662\",\"num\":2}]", last("api/cart/push").params.get("json"));
         assertEquals("已加入购物车", toast());
         assertNull("the dialog closes once the cart took the item", phone.dialog());
-        // the cart badge shows the count the cart answered, the spec line the chosen spec
-        assertShows("4", "已选2件5斤装");
+        // the cart badge shows the count the cart answered (3 before, 2 more), the spec line the chosen spec
+        assertShows("5", "已选2件5斤装");
     }
 
     @Test

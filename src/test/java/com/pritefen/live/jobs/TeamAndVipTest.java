@@ -50,6 +50,7 @@ public class TeamAndVipTest extends WalletInviteCase {
         phone.steps("back;open:ui.rights.InviteToSuperVipActivity;wait");
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "svip/count-svip-invite-record");
-        assertShows("已邀请2人", "每成功邀请1位好友开通超级会员，可获得30元奖励，奖励于好友开通后7天内发放至钱包。");
+        // the partner's own page: his name, and the two friends the count counts
+        assertShows("王晓明", "已邀请2人", "小周", "陈阿姨", "60.00元优惠券", "每成功邀请1位好友开通超级会员，可获得30元奖励，奖励于好友开通后7天内发放至钱包。");
     }
 }

@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -9,16 +10,28 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 20: the wallet ledger. A user who is not a partner taps "余额" on Profile: the ledger lists the
- * account changes page by page, and each change type opens its own detail screen.
+ * Job 20: the wallet ledger. A user who is not a partner taps "余额" on Profile, a partner taps "我的钱包"
+ * on his withdraw page: the ledger lists the user's account changes page by page, and each change type
+ * opens its own detail screen.
  */
 public class WalletLedgerTest extends WalletInviteCase {
 
     private void openLedger() throws Exception {
+        launchLoggedInAs(PARTNER);
+        stub.takeNew();
+        phone.steps("tap:ll_deposit;wait;tap:balanceDetail;wait");
+        assertTop("ui.wallet.WalletManagerActivity");
+    }
+
+    @Test
+    public void aUserWithoutBalanceHasNoLedgerEntries() throws Exception {
         launchLoggedIn();
+        assertEquals("0.00", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
         stub.takeNew();
         phone.steps("tap:ll_deposit;wait");
         assertTop("ui.wallet.WalletManagerActivity");
+        sent(stub.takeNew(), "accountlog/list");
+        assertFalse(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.startsWith("余额：")));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
 
         phone.steps("tap:getverifycode;wait");
         ShopStub.Request code = sent(stub.takeNew(), "sms/withDrawMobile");
-        assertEquals("", code.params.get("mobile")); // no RSA key in the tree: empty, never the plain number
+        assertEquals("13700002222", code.params.get("mobile")); // RSA-encrypted by the app, decrypted by the stand-in
         assertFalse(code.params.containsKey("originalPhone"));
 
         phone.steps("type:name=赵小雨;type:identity=110101199003078514;type:bank=6222021234567890128;type:code=246810;tap:recommendpost_submit_btn");

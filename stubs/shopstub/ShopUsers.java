@@ -1,0 +1,680 @@
+// Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
+// bound, the reviews sent, the follows and the balance. What a logged-in user changes is kept in memory
+// from the user's login for the rest of the run, and the later answers are computed from it; the data
+// files are the first state. Used by ShopStub only.
+package shopstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** The users' records, by their login token (the request's Authorization: Bearer token). */
+final class ShopUsers {
+
+    /** What one user changed in this run; each part is read from the data files when first used. */
+    private static final class User {
+        JsonObject cart;            // api/cart/show's data: the rows ("y", "n") and the promotions
+        String cartAddressId;       // api/cart/setaddress
+        JsonArray addresses;        // address/list-address's addressList
+        final JsonArray cards = new JsonArray();         // gift cards bound (coupon/exchangeCoupon)
+        final Set<String> codes = new HashSet<>();       // the codes that bound them
+        final Map<String, JsonObject> reviews = new HashMap<>(); // by orderId/merchandiseId
+        JsonArray follows;          // subscribed/listSubscribers's list
+        BigDecimal spent = BigDecimal.ZERO;              // paid from the balance
+        final Set<String> paid = new HashSet<>();        // orders placed before, paid since
+    }
+
+    private final ShopStub files;
+    private final Map<String, User> users = new HashMap<>();
+
+    ShopUsers(ShopStub files) {
+        this.files = files;
+    }
+
+    /**
+     * The answer to this request for the token's user: the data file's answer (json) as it stands, or
+     * recomputed from (and changing) what the user did in this run. A login starts the user anew.
+     */
+    synchronized String answer(String path, Map<String, String> p, String token, String json) {
+        JsonObject o;
+        try {
+            o = JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return json;
+        }
+        if (path.startsWith("user-login/")) {
+            JsonObject d = data(o);
+            if (d != null && d.has("token")) users.remove(d.get("token").getAsString());
+            return json;
+        }
+        if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
+        User u = users.computeIfAbsent(token, t -> new User());
+        JsonObject d = data(o);
+        switch (path) {
+            // ---- the cart ----
+            case "api/cart/push":
+                for (JsonElement e : JsonParser.parseString(p.getOrDefault("json", "[]")).getAsJsonArray()) {
+                    String id = e.getAsJsonObject().get("merchtypeid").getAsString();
+                    int n = e.getAsJsonObject().get("num").getAsInt();
+                    JsonObject mt = merchtype(cart(u, token), id);
+                    if (mt != null) {
+                        mt.addProperty("num", mt.get("num").getAsInt() + n);
+                    } else {
+                        JsonObject row = catalogue(id, n, token);
+                        if (row == null) return fail(1, "商品已下架");
+                        cart(u, token).getAsJsonArray("y").add(row);
+                    }
+                }
+                return count(o, u, token);
+            case "api/cart/update": {
+                JsonObject mt = merchtype(cart(u, token), p.get("merchtypeid"));
+                if (mt == null) return fail(1, "购物车中没有该商品");
+                mt.addProperty("num", Integer.parseInt(p.get("num")));
+                return count(o, u, token);
+            }
+            case "api/cart/select":
+                for (String id : p.getOrDefault("merchtypeid", "").split(",")) {
+                    JsonObject mt = merchtype(cart(u, token), id);
+                    if (mt != null) mt.addProperty("selected", p.get("status"));
+                }
+                return count(o, u, token);
+            case "api/cart/remove":
+                removeFromCart(u, token, p.getOrDefault("merchtypeid", "").split(","));
+                return count(o, u, token);
+            case "api/cart/count":
+                return count(o, u, token);
+            case "api/cart/setaddress":
+                u.cartAddressId = p.get("address_id");
+                return json;
+            case "api/cart/show": {
+                JsonObject cart = cart(u, token).deepCopy();
+                JsonObject promote = cart.getAsJsonObject("promote");
+                if (promote != null) {
+                    for (String id : promote.keySet()) promote.add(id, promotion(u, token, id));
+                }
+                cart.add("cart_address", cartAddress(u, token));
+                o.add("data", cart);
+                return o.toString();
+            }
+            case "api/cart/promote": {
+                String id = "";
+                for (JsonElement row : cart(u, token).getAsJsonArray("y")) {
+                    if (find(row.getAsJsonObject().getAsJsonArray("merchtype_list"), "merchtypeid", p.getOrDefault("merchtypeid", "")) != null) {
+                        id = row.getAsJsonObject().get("promote_id").getAsString();
+                    }
+                }
+                JsonObject promote = cart(u, token).getAsJsonObject("promote");
+                if (promote == null || !promote.has(id)) return json;
+                o.add("data", promotion(u, token, id));
+                return o.toString();
+            }
+            case "api/cart/check":
+                if (d != null) check(d, u, token);
+                return o.toString();
+            // ---- the address book ----
+            case "address/list-address":
+                if (d != null) {
+                    d.add("addressList", "1".equals(p.getOrDefault("page", "1")) ? addresses(u, token).deepCopy() : new JsonArray());
+                    d.addProperty("total", addresses(u, token).size());
+                }
+                return o.toString();
+            case "address/create-address": {
+                JsonObject a = new JsonObject();
+                int id = 0;
+                for (JsonElement e : addresses(u, token)) id = Math.max(id, e.getAsJsonObject().get("addressId").getAsInt());
+                a.addProperty("addressId", String.valueOf(id == 0 ? 66001 : id + 1));
+                address(a, p, p.get("province"), p.get("city"), p.get("district"), token);
+                addresses(u, token).add(a);
+                if ("1".equals(p.get("defaultAddress")) || addresses(u, token).size() == 1) makeDefault(u, token, a.get("addressId").getAsString());
+                if (d != null) d.addProperty("addressId", a.get("addressId").getAsString());
+                return o.toString();
+            }
+            case "address/update-address": {
+                JsonObject a = find(addresses(u, token), "addressId", p.get("addressId"));
+                if (a == null) return fail(1, "地址不存在");
+                String[] pcd = p.getOrDefault("pcd", "").split(",");
+                address(a, p, pcd.length == 3 ? pcd[0] : a.get("province").getAsString(), pcd.length == 3 ? pcd[1] : a.get("city").getAsString(),
+                        pcd.length == 3 ? pcd[2] : a.get("district").getAsString(), token);
+                if ("1".equals(p.get("defaultAddress"))) makeDefault(u, token, p.get("addressId"));
+                if (d != null) d.addProperty("addressId", p.get("addressId"));
+                return o.toString();
+            }
+            case "address/delete-address": {
+                JsonObject a = find(addresses(u, token), "addressId", p.get("addressId"));
+                if (a == null) return fail(1, "地址不存在");
+                addresses(u, token).remove(a);
+                return json;
+            }
+            case "address/set-default":
+                if (find(addresses(u, token), "addressId", p.get("addressId")) == null) return fail(1, "地址不存在");
+                makeDefault(u, token, p.get("addressId"));
+                return json;
+            case "address/detail-address": {
+                JsonObject a = find(addresses(u, token), "addressId", p.get("addressId"));
+                if (a == null) return fail(1, "地址不存在");
+                o.add("data", a.deepCopy());
+                return o.toString();
+            }
+            case "address/get-shopping-address": {
+                JsonObject a = defaultAddress(u, token);
+                if (a == null) return fail(1, "请添加收货地址");
+                o.add("data", a.deepCopy());
+                return o.toString();
+            }
+            // ---- gift cards ----
+            case "coupon/exchangeCoupon": {
+                String code = p.getOrDefault("couponCode", "");
+                if (!u.codes.add(code)) return fail(310021, "兑换码无效或已被使用");
+                if (d == null) return json;
+                JsonObject card = d.deepCopy();
+                card.addProperty("usercouponId", String.valueOf(70100 + u.codes.size()));
+                card.addProperty("status", "1");
+                u.cards.add(card);
+                return json;
+            }
+            case "coupon/myCoupons":
+                if (d != null && "3".equals(p.get("category")) && "1".equals(p.get("expire")) && d.has("items")) {
+                    d.getAsJsonArray("items").addAll(u.cards.deepCopy());
+                }
+                return o.toString();
+            case "coupon/myCouponNum":
+                if (d != null && d.has("numUnExpired")) d.addProperty("numUnExpired", d.get("numUnExpired").getAsInt() + u.cards.size());
+                return o.toString();
+            // ---- reviews ----
+            case "shareorder/create": {
+                JsonObject r = new JsonObject();
+                r.addProperty("shareComment", p.getOrDefault("description", ""));
+                r.addProperty("grade", p.getOrDefault("grade", ""));
+                u.reviews.put(p.get("orderId") + "/" + p.get("merchandiseId"), r);
+                return json;
+            }
+            case "shareorder/showOrder": {
+                JsonObject r = u.reviews.get(p.get("orderId") + "/" + p.get("merchandiseId"));
+                if (r != null && d != null) {
+                    for (String k : r.keySet()) d.add(k, r.get(k));
+                }
+                return o.toString();
+            }
+            // ---- follows ----
+            case "subscribed/subscribe": {
+                String id = p.getOrDefault("subscriberId", "");
+                if (find(follows(u, token), "subscriberId", id) == null) follows(u, token).add(followed(id, token));
+                return json;
+            }
+            case "subscribed/cancelSubscribe": {
+                JsonObject f = find(follows(u, token), "subscriberId", p.getOrDefault("subscriberId", ""));
+                if (f != null) follows(u, token).remove(f);
+                return json;
+            }
+            case "subscribed/listSubscribers":
+                if (d != null) {
+                    d.add("data", "1".equals(p.getOrDefault("p", "1")) ? follows(u, token).deepCopy() : new JsonArray());
+                    d.addProperty("totalCount", follows(u, token).size());
+                    d.addProperty("totalCounts", String.valueOf(follows(u, token).size()));
+                }
+                return o.toString();
+            case "subscribed/listFans":
+                if (d != null && d.has("data")) {
+                    for (JsonElement e : d.getAsJsonArray("data")) {
+                        JsonObject fan = e.getAsJsonObject();
+                        fan.addProperty("subscribed", find(follows(u, token), "subscriberId", fan.get("userId").getAsString()) != null ? 2 : 1);
+                    }
+                }
+                return o.toString();
+            case "subscribed/subscriberUsers":
+                if (d != null) {
+                    JsonArray list = new JsonArray();
+                    JsonObject first = files.read(path, Map.of("p", "1"), token);
+                    JsonArray known = first == null || data(first) == null ? new JsonArray() : data(first).getAsJsonArray("data");
+                    for (JsonElement e : follows(u, token)) {
+                        String id = e.getAsJsonObject().get("subscriberId").getAsString();
+                        JsonObject row = find(known, "subscriberId", id);
+                        if (row == null) {
+                            row = new JsonObject();
+                            row.addProperty("subscriberId", id);
+                            row.add("userName", e.getAsJsonObject().get("nickname"));
+                            row.add("userAvatar", e.getAsJsonObject().get("avatar"));
+                            row.addProperty("userType", 0);
+                            row.addProperty("wasRead", 1);
+                            row.addProperty("wasOnline", 0);
+                        }
+                        list.add(row.deepCopy());
+                    }
+                    d.add("data", "1".equals(p.getOrDefault("p", "1")) ? list : new JsonArray());
+                    d.addProperty("totalCount", list.size());
+                    d.addProperty("totalNum", String.valueOf(list.size()));
+                }
+                return o.toString();
+            case "user/shopkeeperInfo":
+                if (d != null && d.has("userFollowStatus")) {
+                    String id = p.getOrDefault("shopkeeperId", "");
+                    int now = find(follows(u, token), "subscriberId", id) != null ? 1 : 0;
+                    if (d.has("fansNumber")) d.addProperty("fansNumber", d.get("fansNumber").getAsInt() + now - d.get("userFollowStatus").getAsInt());
+                    d.addProperty("userFollowStatus", now);
+                }
+                return o.toString();
+            // ---- the user's own figures, and paying from the balance ----
+            case "user/saler/info":
+                if (d != null) {
+                    d.addProperty("attentionNum", String.valueOf(follows(u, token).size()));
+                    JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
+                    if (fans != null && fans.has("totalCount")) d.addProperty("fansNum", fans.get("totalCount").getAsString());
+                    for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
+                        if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
+                    }
+                }
+                return o.toString();
+            case "balancepay/check-balance":
+                if (d != null) d.addProperty("withdrawAmount", money(balance(u, token)));
+                return o.toString();
+            case "payorder/to-pay":
+            case "api/cart/pay-trade-order": {
+                if (d == null) return json;
+                BigDecimal cost = path.startsWith("api/") ? cartCost(u, token, p) : orderCost(p.get("orderId"), token);
+                boolean cart = path.startsWith("api/");
+                if (!"1".equals(p.get("payType"))) {
+                    // an order placed from the cart leaves the cart, paid now or later
+                    if (cart && cost != null) removeFromCart(u, token, ordered(p));
+                    return json;
+                }
+                if (cost == null) return fail(1, "订单不存在");
+                if (!cart && u.paid.contains(p.get("orderId"))) return fail(1, "订单已支付");
+                if (balance(u, token).compareTo(cost) < 0) return fail(1, "余额不足");
+                u.spent = u.spent.add(cost);
+                if (cart) removeFromCart(u, token, ordered(p));
+                else u.paid.add(p.get("orderId"));
+                JsonObject paid = new JsonObject();
+                paid.addProperty("toWeixin", "0");
+                paid.add("orderId", d.get("orderId"));
+                o.add("data", paid);
+                o.addProperty("msg", "支付成功");
+                return o.toString();
+            }
+            default:
+                return json;
+        }
+    }
+
+    // ---- the cart ----
+
+    private JsonObject cart(User u, String token) {
+        if (u.cart == null) {
+            JsonObject d = data(files.read("api/cart/show", Map.of(), token));
+            u.cart = d == null ? new JsonObject() : d.deepCopy();
+            if (!u.cart.has("y")) u.cart.add("y", new JsonArray());
+        }
+        return u.cart;
+    }
+
+    private static JsonObject merchtype(JsonObject cart, String id) {
+        for (String list : new String[]{"y", "n"}) {
+            if (!cart.has(list)) continue;
+            for (JsonElement row : cart.getAsJsonArray(list)) {
+                JsonObject mt = find(row.getAsJsonObject().getAsJsonArray("merchtype_list"), "merchtypeid", id);
+                if (mt != null) return mt;
+            }
+        }
+        return null;
+    }
+
+    /** Takes these specs out of the cart (removed, or ordered). */
+    private void removeFromCart(User u, String token, String[] ids) {
+        for (String id : ids) {
+            for (String list : new String[]{"y", "n"}) {
+                JsonArray rows = cart(u, token).getAsJsonArray(list);
+                for (int i = rows == null ? -1 : rows.size() - 1; i >= 0; i--) {
+                    JsonArray mts = rows.get(i).getAsJsonObject().getAsJsonArray("merchtype_list");
+                    for (int j = mts.size() - 1; j >= 0; j--) {
+                        if (id.equals(mts.get(j).getAsJsonObject().get("merchtypeid").getAsString())) mts.remove(j);
+                    }
+                    if (mts.size() == 0) rows.remove(i);
+                }
+            }
+        }
+    }
+
+    /** The count answer (push, update, select, remove, count): the pieces in the cart. */
+    private String count(JsonObject o, User u, String token) {
+        int n = 0;
+        for (JsonElement row : cart(u, token).getAsJsonArray("y")) {
+            for (JsonElement mt : row.getAsJsonObject().getAsJsonArray("merchtype_list")) n += mt.getAsJsonObject().get("num").getAsInt();
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", n);
+        o.add("data", d);
+        return o.toString();
+    }
+
+    /** A cart row for a spec not yet in the cart, from the product's spec list and detail. */
+    private JsonObject catalogue(String merchtypeid, int num, String token) {
+        File[] specs = new File(files.dataDir(), "merchandiseDetail").listFiles((dir, n) -> n.startsWith("cacheMerchTypeList@merchandiseId="));
+        for (File f : specs == null ? new File[0] : specs) {
+            String id = f.getName().replaceAll(".*=|\\.json$", "");
+            JsonObject spec = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", id), token));
+            JsonObject t = spec == null ? null : find(spec.getAsJsonArray("intgMerchTypeList"), "merchTypeId", merchtypeid);
+            if (t == null) continue;
+            JsonObject detail = data(files.read("merchandiseDetail/getBasicDetail", Map.of("merchandiseId", id), token));
+            JsonObject row = new JsonObject();
+            row.addProperty("merchandiseid", id);
+            row.addProperty("shop_id", "001");
+            row.add("title", detail == null ? t.get("content") : detail.get("title"));
+            row.add("abbreviation", detail == null ? t.get("content") : detail.get("abbreviation"));
+            row.addProperty("suprevip", "0");
+            row.addProperty("onsale", "1");
+            row.addProperty("deleted", "0");
+            row.addProperty("saleitem", "1");
+            row.add("squarecoverimage", t.get("imgUrl"));
+            row.add("coverimage", t.get("imgUrl"));
+            row.addProperty("ispromotion", "0");
+            row.addProperty("promote_id", "");
+            row.addProperty("express_tip", "产地发货");
+            JsonArray path = new JsonArray();
+            path.add("产地发货");
+            row.add("expresspath", path);
+            JsonObject mt = new JsonObject();
+            mt.addProperty("merchtypeid", merchtypeid);
+            mt.add("title", t.get("content"));
+            mt.add("image", t.get("merchTypePic"));
+            mt.addProperty("expressfee", "0");
+            mt.add("quantity", t.get("quantity"));
+            mt.addProperty("num", num);
+            mt.addProperty("valid", "1");
+            mt.addProperty("selected", "1");
+            JsonObject price = new JsonObject();
+            price.addProperty("money", cents(t.get("vipPrice").getAsString()));
+            mt.add("price", price);
+            mt.addProperty("invalid_reason", "");
+            JsonArray mts = new JsonArray();
+            mts.add(mt);
+            row.add("merchtype_list", mts);
+            return row;
+        }
+        return null;
+    }
+
+    /**
+     * A promotion as the cart answers it: the selected pieces of its products reach a rule (hit) or
+     * are short of the next one (about). Rules of type 1 are tiers (满k减v), of type 2 repeat (每满k减v).
+     */
+    private JsonObject promotion(User u, String token, String id) {
+        JsonObject pr = cart(u, token).getAsJsonObject("promote").getAsJsonObject(id).deepCopy();
+        long sum = 0;
+        for (JsonElement row : cart(u, token).getAsJsonArray("y")) {
+            if (!id.equals(row.getAsJsonObject().get("promote_id").getAsString())) continue;
+            for (JsonElement e : row.getAsJsonObject().getAsJsonArray("merchtype_list")) {
+                JsonObject mt = e.getAsJsonObject();
+                if ("1".equals(mt.get("selected").getAsString())) sum += mt.getAsJsonObject("price").get("money").getAsLong() * mt.get("num").getAsInt();
+            }
+        }
+        JsonObject hit = null, about = null;
+        for (JsonElement e : pr.getAsJsonArray("promote_rules")) {
+            long k = e.getAsJsonObject().get("k").getAsLong();
+            if (k <= sum && (hit == null || k > hit.get("k").getAsLong())) hit = e.getAsJsonObject();
+            if (k > sum && (about == null || k < about.get("k").getAsLong())) about = e.getAsJsonObject();
+        }
+        boolean each = "2".equals(pr.get("promote_rules_type").getAsString());
+        long off = hit == null ? 0 : hit.get("v").getAsLong() * (each ? sum / hit.get("k").getAsLong() : 1);
+        if (each && hit != null) about = hit;
+        long short_ = about == null || sum == 0 ? 0 : about.get("k").getAsLong() - (each ? sum % about.get("k").getAsLong() : sum);
+        pr.addProperty("hit_target_amount", String.valueOf(off));
+        pr.addProperty("about_target_amount", String.valueOf(short_));
+        pr.remove("hit_target_rules");
+        pr.remove("about_target_rules");
+        JsonArray list = new JsonArray();
+        if (hit != null) {
+            pr.add("hit_target_rules", hit);
+            JsonObject h = new JsonObject();
+            h.addProperty("hit_target_amount", String.valueOf(off));
+            h.add("hit_target_rules", hit);
+            h.add("promote_rules_type", pr.get("promote_rules_type"));
+            list.add(h);
+        }
+        if (about != null) pr.add("about_target_rules", about);
+        pr.add("hit_target_rules_list", list);
+        return pr;
+    }
+
+    /** The check answer: the selected pieces, their sum less the promotions they reach, and those. */
+    private void check(JsonObject d, User u, String token) {
+        JsonArray rows = new JsonArray();
+        long total = 0;
+        int pieces = 0;
+        for (JsonElement e : cart(u, token).getAsJsonArray("y")) {
+            JsonObject row = e.getAsJsonObject();
+            JsonArray mts = new JsonArray();
+            for (JsonElement m : row.getAsJsonArray("merchtype_list")) {
+                JsonObject mt = m.getAsJsonObject();
+                if (!"1".equals(mt.get("selected").getAsString()) || !"1".equals(mt.get("valid").getAsString())) continue;
+                long price = mt.getAsJsonObject("price").get("money").getAsLong();
+                JsonObject c = new JsonObject();
+                c.addProperty("merchtypeid", mt.get("merchtypeid").getAsInt());
+                c.add("title", mt.get("title"));
+                c.add("image", mt.get("image"));
+                c.addProperty("price", price);
+                c.addProperty("buyprice", price);
+                c.addProperty("amount", 0);
+                c.add("num", mt.get("num"));
+                c.addProperty("expressfee", 0);
+                c.addProperty("taxfee", 0);
+                mts.add(c);
+                total += price * mt.get("num").getAsInt();
+                pieces += mt.get("num").getAsInt();
+            }
+            if (mts.size() == 0) continue;
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"merchandiseid", "shop_id", "title", "express_tip", "squarecoverimage", "coverimage"}) r.add(k, row.get(k));
+            r.add("merchtype_list", mts);
+            rows.add(r);
+        }
+        long discount = 0;
+        JsonObject promote = cart(u, token).getAsJsonObject("promote");
+        if (promote != null) {
+            for (String id : promote.keySet()) discount += promotion(u, token, id).get("hit_target_amount").getAsLong();
+        }
+        d.addProperty("total_price", String.valueOf(total - discount)); // the app adds the discount back for the goods' sum
+        d.addProperty("total_discount", String.valueOf(discount));
+        d.add("cart_address", cartAddress(u, token));
+        if (d.has("n_shopList") && d.getAsJsonArray("n_shopList").size() > 0) {
+            JsonObject shop = d.getAsJsonArray("n_shopList").get(0).getAsJsonObject();
+            shop.addProperty("merch_num", String.valueOf(pieces));
+            shop.addProperty("sum_price", String.valueOf(total));
+            shop.addProperty("sum_buyprice", String.valueOf(total));
+        }
+        if (d.has("checkList") && d.get("checkList").isJsonObject()) {
+            for (String k : d.getAsJsonObject("checkList").keySet()) {
+                JsonObject order = d.getAsJsonObject("checkList").getAsJsonObject(k);
+                order.addProperty("sum_buyprice", total);
+                order.addProperty("sum_price", total);
+                order.addProperty("total_discount", discount);
+                order.add("merchandise_list", rows);
+                break;
+            }
+        }
+    }
+
+    private static String[] ordered(Map<String, String> p) {
+        JsonArray list = JsonParser.parseString(p.getOrDefault("merchTypes", "[]")).getAsJsonArray();
+        String[] ids = new String[list.size()];
+        for (int i = 0; i < ids.length; i++) ids[i] = list.get(i).getAsJsonObject().get("merchTypeId").getAsString();
+        return ids;
+    }
+
+    /** What an order of these pieces costs: their sum, less promotions, coupon, gift cards and gold. */
+    private BigDecimal cartCost(User u, String token, Map<String, String> p) {
+        long sum = 0;
+        for (JsonElement e : JsonParser.parseString(p.getOrDefault("merchTypes", "[]")).getAsJsonArray()) {
+            JsonObject mt = merchtype(cart(u, token), e.getAsJsonObject().get("merchTypeId").getAsString());
+            if (mt == null) return null;
+            sum += mt.getAsJsonObject("price").get("money").getAsLong() * e.getAsJsonObject().get("num").getAsInt();
+        }
+        JsonObject promote = cart(u, token).getAsJsonObject("promote");
+        if (promote != null) {
+            for (String id : promote.keySet()) sum -= promotion(u, token, id).get("hit_target_amount").getAsLong();
+        }
+        BigDecimal cost = BigDecimal.valueOf(sum, 2);
+        JsonObject coupons = data(files.read("coupon/myCoupons", Map.of("category", "1", "expire", "1"), token));
+        JsonObject coupon = coupons == null ? null : find(coupons.getAsJsonArray("items"), "usercouponId", p.getOrDefault("couponId", ""));
+        if (coupon != null) cost = cost.subtract(new BigDecimal(coupon.get("money").getAsString()));
+        cost = cost.subtract(new BigDecimal(p.getOrDefault("giftCardMoney", "0").isEmpty() ? "0" : p.get("giftCardMoney")));
+        cost = cost.subtract(new BigDecimal(p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold")).movePointLeft(2));
+        return cost.max(BigDecimal.ZERO);
+    }
+
+    /** What an order placed before costs (payorder/detail's finalCost). */
+    private BigDecimal orderCost(String orderId, String token) {
+        JsonObject d = data(files.read("payorder/detail", Map.of("orderId", orderId == null ? "" : orderId), token));
+        return d == null || !d.has("order") ? null : new BigDecimal(d.getAsJsonObject("order").get("finalCost").getAsString());
+    }
+
+    /** The balance the user has left: balancepay/check-balance's first, less what was paid from it. */
+    private BigDecimal balance(User u, String token) {
+        JsonObject d = data(files.read("balancepay/check-balance", Map.of(), token));
+        String first = d == null || !d.has("withdrawAmount") ? "0" : d.get("withdrawAmount").getAsString();
+        return new BigDecimal(first).subtract(u.spent);
+    }
+
+    // ---- the address book ----
+
+    private JsonArray addresses(User u, String token) {
+        if (u.addresses == null) {
+            JsonObject d = data(files.read("address/list-address", Map.of(), token));
+            u.addresses = d == null || !d.has("addressList") ? new JsonArray() : d.getAsJsonArray("addressList").deepCopy();
+        }
+        return u.addresses;
+    }
+
+    /** Fills an address from the form's fields, the region's names from address/list-pcd. */
+    private void address(JsonObject a, Map<String, String> p, String province, String city, String district, String token) {
+        String[] names = new String[3];
+        JsonObject pcd = data(files.read("address/list-pcd", Map.of(), token));
+        for (JsonElement pe : pcd == null ? new JsonArray() : pcd.getAsJsonArray("provinceList")) {
+            if (!province.equals(pe.getAsJsonObject().get("districtId").getAsString())) continue;
+            names[0] = pe.getAsJsonObject().get("title").getAsString();
+            for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cityList")) {
+                if (!city.equals(ce.getAsJsonObject().get("districtId").getAsString())) continue;
+                names[1] = ce.getAsJsonObject().get("title").getAsString();
+                JsonObject de = find(ce.getAsJsonObject().getAsJsonArray("distinctList"), "districtId", district);
+                if (de != null) names[2] = de.get("title").getAsString();
+            }
+        }
+        JsonObject categories = data(files.read("address/list-category", Map.of(), token));
+        JsonObject category = categories == null ? null : find(categories.getAsJsonArray("categoryList"), "categoryId", p.getOrDefault("type", ""));
+        for (String k : new String[]{"recipient", "tel", "address", "type"}) {
+            if (p.containsKey(k)) a.addProperty(k, p.get(k));
+        }
+        a.addProperty("provinceName", names[0]);
+        a.addProperty("cityName", names[1]);
+        a.addProperty("districtName", names[2]);
+        a.addProperty("province", province);
+        a.addProperty("city", city);
+        a.addProperty("district", district);
+        a.addProperty("addressDetailed", (names[0] == null ? "" : names[0]) + (names[1] == null ? "" : names[1])
+                + (names[2] == null ? "" : names[2]) + a.get("address").getAsString());
+        if (category != null) a.add("typeName", category.get("title"));
+        if (!a.has("isdefault")) {
+            a.addProperty("isdefault", 0);
+            a.addProperty("defaultAddress", 0);
+        }
+        a.addProperty("selectFlag", "1");
+        a.addProperty("crossborder", 0);
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        if (info != null && info.has("userid")) a.add("userid", info.get("userid"));
+    }
+
+    private void makeDefault(User u, String token, String id) {
+        for (JsonElement e : addresses(u, token)) {
+            int on = id.equals(e.getAsJsonObject().get("addressId").getAsString()) ? 1 : 0;
+            e.getAsJsonObject().addProperty("isdefault", on);
+            e.getAsJsonObject().addProperty("defaultAddress", on);
+        }
+    }
+
+    private JsonObject defaultAddress(User u, String token) {
+        for (JsonElement e : addresses(u, token)) {
+            if (e.getAsJsonObject().get("isdefault").getAsInt() == 1) return e.getAsJsonObject();
+        }
+        return addresses(u, token).size() == 0 ? null : addresses(u, token).get(0).getAsJsonObject();
+    }
+
+    /** The cart's address: the one picked for the cart, else the default one, in the cart's shape. */
+    private JsonElement cartAddress(User u, String token) {
+        JsonObject a = u.cartAddressId == null ? null : find(addresses(u, token), "addressId", u.cartAddressId);
+        if (a == null) a = defaultAddress(u, token);
+        if (a == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject c = new JsonObject();
+        c.add("addressid", a.get("addressId"));
+        for (String k : new String[]{"recipient", "tel", "province", "city", "district", "address", "isdefault", "defaultAddress", "type", "typeName", "crossborder", "userid"}) {
+            c.add(k, a.get(k));
+        }
+        c.add("province_str", a.get("provinceName"));
+        c.add("city_str", a.get("cityName"));
+        c.add("district_str", a.get("districtName"));
+        c.addProperty("short_address", a.get("districtName").getAsString() + a.get("address").getAsString());
+        return c;
+    }
+
+    // ---- follows ----
+
+    private JsonArray follows(User u, String token) {
+        if (u.follows == null) {
+            JsonObject d = data(files.read("subscribed/listSubscribers", Map.of(), token));
+            u.follows = d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data").deepCopy();
+        }
+        return u.follows;
+    }
+
+    /** A row of the follow list for this user: named as the user's fans list or home page names them. */
+    private JsonObject followed(String id, String token) {
+        JsonObject row = new JsonObject();
+        JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
+        JsonObject fan = fans == null ? null : find(fans.getAsJsonArray("data"), "userId", id);
+        JsonObject home = data(files.read("user/shopkeeperInfo", Map.of("shopkeeperId", id), token));
+        row.add("avatar", fan != null ? fan.get("avatar") : home != null ? home.get("avatar") : null);
+        row.add("nickname", fan != null ? fan.get("nickname") : home != null ? home.get("nickName") : null);
+        row.addProperty("subscriberId", id);
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        if (info != null) row.add("userId", info.get("userid"));
+        row.addProperty("isLeader", "0");
+        row.addProperty("subscribed", fan != null ? 2 : 1);
+        return row;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject data(JsonObject answer) {
+        return answer != null && answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+    }
+
+    /** The first object of the list whose key has this value. */
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            JsonElement v = e.isJsonObject() ? e.getAsJsonObject().get(key) : null;
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o.toString();
+    }
+
+    private static long cents(String yuan) {
+        return new BigDecimal(yuan).movePointRight(2).longValue();
+    }
+
+    private static String money(BigDecimal yuan) {
+        return yuan.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
