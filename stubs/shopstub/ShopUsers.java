@@ -268,9 +268,37 @@ final class ShopUsers {
                     d.addProperty("attentionNum", String.valueOf(follows(u, token).size()));
                     JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
                     if (fans != null && fans.has("totalCount")) d.addProperty("fansNum", fans.get("totalCount").getAsString());
+                    if (d.has("toPayNum")) d.addProperty("toPayNum", Math.max(0, d.get("toPayNum").getAsInt() - u.paid.size()));
+                    if (d.has("toShipNum")) d.addProperty("toShipNum", d.get("toShipNum").getAsInt() + u.paid.size());
+                    if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size()));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
                         if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
                     }
+                }
+                return o.toString();
+            case "payorder/list":
+                if (d != null && d.has("data") && !u.paid.isEmpty()) {
+                    JsonArray list = d.getAsJsonArray("data");
+                    String type = p.getOrDefault("orderType", "0");
+                    if ("2".equals(type)) {
+                        // paid, they wait for shipping
+                        JsonObject toPay = data(files.read("payorder/list", Map.of("orderType", "1"), token));
+                        for (JsonElement e : toPay == null ? new JsonArray() : toPay.getAsJsonArray("data")) {
+                            if (u.paid.contains(e.getAsJsonObject().get("orderId").getAsString())) list.add(paidOrder(e.getAsJsonObject(), null));
+                        }
+                    }
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        JsonObject order = list.get(i).getAsJsonObject();
+                        if (!u.paid.contains(order.get("orderId").getAsString())) continue;
+                        if ("1".equals(type)) list.remove(i);
+                        else paidOrder(order, null);
+                    }
+                    d.addProperty("total", list.size());
+                }
+                return o.toString();
+            case "payorder/detail":
+                if (d != null && d.has("order") && u.paid.contains(d.getAsJsonObject("order").get("orderId").getAsString())) {
+                    paidOrder(d.getAsJsonObject("order"), d);
                 }
                 return o.toString();
             case "balancepay/check-balance":
@@ -533,6 +561,26 @@ final class ShopUsers {
     private BigDecimal orderCost(String orderId, String token) {
         JsonObject d = data(files.read("payorder/detail", Map.of("orderId", orderId == null ? "" : orderId), token));
         return d == null || !d.has("order") ? null : new BigDecimal(d.getAsJsonObject("order").get("finalCost").getAsString());
+    }
+
+    /** An order (list row or detail) as paid from the balance: it waits for shipping. */
+    private static JsonObject paidOrder(JsonObject order, JsonObject detail) {
+        order.addProperty("orderStatus", 5);
+        if (order.has("endime")) order.addProperty("endime", "");
+        if (order.has("remainingTime")) order.addProperty("remainingTime", "0");
+        if (order.has("isBalancePayment")) order.addProperty("isBalancePayment", 1);
+        if (detail != null) {
+            for (JsonElement pack : detail.has("expressMerchandiseList") ? detail.getAsJsonArray("expressMerchandiseList") : new JsonArray()) {
+                for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                    for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) t.getAsJsonObject().addProperty("orderStatus", 5);
+                }
+            }
+            if (detail.has("payHistory") && detail.get("payHistory").isJsonObject()) {
+                detail.getAsJsonObject("payHistory").addProperty("payType", "余额支付");
+                detail.getAsJsonObject("payHistory").addProperty("payStatus", "1");
+            }
+        }
+        return order;
     }
 
     /** The balance the user has left: balancepay/check-balance's first, less what was paid from it. */

@@ -102,8 +102,11 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("1", pay.params.get("payType"));
         assertEquals(OrderSucceedActivity.class, phone.top().getClass());
         assertShows("支付成功");
-        // the balance is 151.70 less
-        phone.steps("back;wait;back;wait");
+        // the order is paid, not waiting for payment; the balance is 151.70 less
+        phone.steps("back;wait");
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        assertFalse(phone.texts().toString(), phone.texts().contains("去支付"));
+        phone.steps("back;wait");
         assertEquals("316.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
     }
 
