@@ -182,7 +182,8 @@ final class ShopUsers {
                 return json;
             }
             case "coupon/myCoupons":
-                if (d != null && "3".equals(p.get("category")) && "1".equals(p.get("expire")) && d.has("items")) {
+                // the gift cards in use: their list (category 3) and the order page's (category 2)
+                if (d != null && ("2".equals(p.get("category")) || "3".equals(p.get("category"))) && "1".equals(p.get("expire")) && d.has("items")) {
                     d.getAsJsonArray("items").addAll(u.cards.deepCopy());
                 }
                 return o.toString();
