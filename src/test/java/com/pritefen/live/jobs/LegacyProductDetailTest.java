@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -26,7 +27,17 @@ public class LegacyProductDetailTest extends ContentJobCase {
         ShopStub.Request materials = sent(sent, "material/list-materials/page");
         assertEquals("merch", materials.params.get("type"));
         assertEquals("1541", materials.params.get("merchandiseId"));
-        assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "寻味师阿敏",
+        assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "¥53.90", "寻味师阿敏",
                 "评价（36)", "很甜，个头均匀");
+        // the bottom bar's share builds the product's group-buy link
+        phone.steps("tap:rl_share_product;wait");
+        assertTop("ProductSelectDetailNewActivity");
+
+        // another product shows its own head, price, seller and review
+        phone.steps("back;wait;open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1545;wait");
+        assertTop("ProductSelectDetailNewActivity");
+        assertEquals("1545", sent(stub.takeNew(), "merchandise/queryAppDetail").params.get("merchandiseId"));
+        assertScreen("每日坚果 30袋装 混合果仁", "89.00", "¥79.90", "家居选品师老周", "评价（203)", "很新鲜，没有哈喇味");
+        assertFalse(screenTexts().contains("云南高山红富士苹果 5斤装 脆甜多汁"));
     }
 }

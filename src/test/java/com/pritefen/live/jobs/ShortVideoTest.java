@@ -39,5 +39,10 @@ public class ShortVideoTest extends LiveJobCase {
         phone.steps("tap:item_video_player_rl_author_iv_focus;wait");
         assertEquals("200017", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
         assertFalse("the follow mark goes once followed", phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
+
+        // leaving the video (its stop reports the play with the video's special) returns to the feed
+        phone.steps("back;wait");
+        expectTop("MainActivity");
+        assertTrue(phone.texts().toString(), phone.texts().contains("一分钟挑到好芒果"));
     }
 }

@@ -22,17 +22,22 @@ public class TasksTest extends WalletInviteCase {
         phone.steps("open:ui.task.TaskActivity;wait");
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "api/user/task/topiclist");
-        sent(r, "api/user/task/tasklist");
-        assertShows("新手任务", "进阶任务", "浏览一次首页专题", "已完成", "分享一件好物给好友", "领取金币", "完成新人答题", "去测试");
+        // the first topic still in progress opens with its own tasks; the newcomer topic is a tap away
+        assertEquals("2", sent(r, "api/user/task/tasklist").params.get("topicid"));
+        assertShows("新手任务", "进阶任务", "邀请一位好友注册", "完成进阶答题");
+        phone.steps("tap:tv_title#1;wait");
+        assertEquals("1", sent(stub.takeNew(), "api/user/task/tasklist").params.get("topicid"));
+        assertShows("浏览一次首页专题", "已完成", "分享一件好物给好友", "领取金币", "完成新人答题", "去测试");
 
         // status 1: finished, reward not yet taken -> the button claims it and the list reloads
-        phone.steps("tap:taskButtonView#2;wait");
+        // (the pager keeps the 进阶任务 page, whose two buttons come first)
+        phone.steps("tap:taskButtonView#4;wait");
         r = stub.takeNew();
         assertEquals("102", sent(r, "api/user/task/award").params.get("taskid"));
         sent(r, "api/user/task/tasklist");
 
         // status 2: finished and claimed -> its button opens the task's page, sending nothing
-        phone.steps("tap:taskButtonView#1;wait");
+        phone.steps("tap:taskButtonView#3;wait");
         assertTop("ui.task.activity.NativeTaskDetailActivity");
         assertShows("浏览一次首页专题");
         assertTrue(all(stub.takeNew(), "api/user/task/award").isEmpty());

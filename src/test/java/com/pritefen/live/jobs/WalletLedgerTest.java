@@ -56,5 +56,20 @@ public class WalletLedgerTest extends WalletInviteCase {
         List<ShopStub.Request> details = all(stub.takeNew(), "accountlog/detail");
         assertEquals(3, details.size());
         assertEquals("90004", details.get(2).params.get("accountLogId"));
+
+        // the task's amount opens its orders within the task's period: the valid ones, then the revoked
+        phone.steps("tap:tvMoney;wait");
+        assertTop("ui.tasktimelimit.TaskOrderDetailsActivity");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request orders = sent(r, "task/list-saler-payorders-fortask");
+        assertEquals("1", orders.params.get("orderStatus"));
+        assertEquals("1714564800", orders.params.get("startTime"));
+        assertEquals("1715256000", orders.params.get("endTime"));
+        assertEquals("1", sent(r, "task/count-saler-sale-limit-time").params.get("assessStatusType"));
+        assertShows("有效订单销售额", "¥1280.00", "陈阿姨", "共5件商品", "¥995.00", "张小北", "¥285.00");
+        phone.steps("tap:tab_right_rb;wait");
+        r = stub.takeNew();
+        assertEquals("2", sent(r, "task/list-saler-payorders-fortask").params.get("orderStatus"));
+        assertShows("已撤销订单销售额", "¥69.00", "刘女士", "共1件商品");
     }
 }
