@@ -10,10 +10,10 @@ import com.pritefen.live.AppContext;
 public class ResourcesUtil {
 
     /**
-     * 颜色资源 id 转为颜色值
+     * 颜色资源 id 转为颜色值；0（不设颜色，如 setLayoutColor(0)）为透明
      */
     public static int getResourcesColor(int colorId) {
-        return ContextCompat.getColor(AppContext.getApp(), colorId);
+        return colorId == 0 ? 0 : ContextCompat.getColor(AppContext.getApp(), colorId);
     }
 
     /**

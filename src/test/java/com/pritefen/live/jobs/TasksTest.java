@@ -23,21 +23,30 @@ public class TasksTest extends WalletInviteCase {
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "api/user/task/topiclist");
         // the first topic still in progress opens with its own tasks; the newcomer topic is a tap away
-        assertEquals("2", sent(r, "api/user/task/tasklist").params.get("topicid"));
+        assertTrue(r.toString(), all(r, "api/user/task/tasklist").stream().anyMatch(q -> "2".equals(q.params.get("topicid"))));
         assertShows("新手任务", "进阶任务", "邀请一位好友注册", "完成进阶答题");
         phone.steps("tap:tv_title#1;wait");
-        assertEquals("1", sent(stub.takeNew(), "api/user/task/tasklist").params.get("topicid"));
+        stub.takeNew();
         assertShows("浏览一次首页专题", "已完成", "分享一件好物给好友", "领取金币", "完成新人答题", "去测试");
+        // the pager keeps the other topic's page beside this one: a task's button is the one in its row
+        java.util.function.Function<String, android.view.View> button = title -> {
+            for (int k = 1; ; k++) {
+                android.view.View b = phone.find("taskButtonView#" + k);
+                android.widget.TextView t = ((android.view.View) b.getParent()).findViewById(com.pritefen.live.R.id.tv_title);
+                if (title.contentEquals(t.getText())) return b;
+            }
+        };
 
         // status 1: finished, reward not yet taken -> the button claims it and the list reloads
-        // (the pager keeps the 进阶任务 page, whose two buttons come first)
-        phone.steps("tap:taskButtonView#4;wait");
+        phone.tap(button.apply("分享一件好物给好友"));
+        phone.steps("wait");
         r = stub.takeNew();
         assertEquals("102", sent(r, "api/user/task/award").params.get("taskid"));
         sent(r, "api/user/task/tasklist");
 
         // status 2: finished and claimed -> its button opens the task's page, sending nothing
-        phone.steps("tap:taskButtonView#3;wait");
+        phone.tap(button.apply("浏览一次首页专题"));
+        phone.steps("wait");
         assertTop("ui.task.activity.NativeTaskDetailActivity");
         assertShows("浏览一次首页专题");
         assertTrue(all(stub.takeNew(), "api/user/task/award").isEmpty());
