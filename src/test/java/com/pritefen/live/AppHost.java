@@ -3,7 +3,6 @@ package com.pritefen.live;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,24 +21,22 @@ import shopstub.ShopStub;
 
 /**
  * The app's host: runs the app in Robolectric against the shop stand-in and does the phone's part.
- * Not a test (surefire leaves it out); start it with -Dtest=AppHost -Dsteps='step;step;...':
- * open:Class[?key=value&amp;...] (a class under com.pritefen.live may be written from its sub-package,
- * e.g. open:ui.MainActivity), tap:id[#n] (the n-th shown view with that id), type:id=text, back,
- * wait[:seconds] (default 20), and allow / deny to answer the system's runtime-permission dialog.
- * After the launch and after each step it prints the foreground activity, its visible texts and the
- * requests the app sent, and saves target/apphost/NN-step.png. Without -Dsteps it does what a user
- * does on the first start: allow, wait (the splash opens the main screen with the home page).
+ * Not a test (surefire leaves it out); start it with -Dtest=AppHost -Dsteps='step;step;...' (the
+ * steps are listed in the README, "The start", and in AppDriver.apply). The phone speaks Chinese
+ * (zh-CN) and has WeChat (its stand-in, wechatstub.WeChatStub). After the launch and after each step
+ * it prints the foreground activity, its visible texts, each toast shown, what the app handed to
+ * WeChat and the requests the app sent, and saves target/apphost/NN-step.png. Without -Dsteps it does
+ * what a user does on the first start: allow, wait (the splash opens the main screen with the home page).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi", shadows = AppDriver.ShownToast.class)
 public class AppHost {
 
     private final File out = new File("target/apphost");
     private ShopStub stub;
     private AppDriver phone;
-    private Toast lastToast;
     private int errors;
 
     @Test
@@ -94,14 +90,8 @@ public class AppHost {
             System.out.println("dialog: " + d.getClass().getName() + " " + dt);
         }
         if (phone.askedPermissions() != null) System.out.println("permission dialog (allow / deny): " + Arrays.toString(phone.askedPermissions()));
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            List<String> tt = new ArrayList<>();
-            if (ShadowToast.getTextOfLatestToast() != null) tt.add(ShadowToast.getTextOfLatestToast());
-            else if (toast.getView() != null) AppDriver.texts(toast.getView(), tt);
-            System.out.println("toast: " + tt);
-        }
-        lastToast = toast;
+        for (String toast : phone.takeToasts()) System.out.println("toast: " + toast);
+        for (String w : phone.takeWeChat()) System.out.println("wechat: " + w);
         System.out.println("requests:");
         for (ShopStub.Request r : stub.takeNew()) System.out.println("  " + r);
         if (a != null) {

@@ -14,11 +14,11 @@ import shopstub.ShopStub;
 /**
  * Base of the tests that run the app from its start: one shop stand-in per Robolectric sandbox (the app
  * reads its server setting once per sandbox), the app pointed at it through its own setting, and a
- * driver doing the phone's part.
+ * driver doing the phone's part, on a phone that speaks Chinese (zh-CN), as the app's host does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi", shadows = AppDriver.ShownToast.class)
 public abstract class AppTestCase {
 
     /** The phone number and SMS code the login helpers type (the stand-in accepts any). */
@@ -41,7 +41,7 @@ public abstract class AppTestCase {
     public void closeApp() throws Exception {
         if (phone != null) phone.close();
         // the next test is a new start of the app, as in a new process: the singletons that tests
-        // change (the picked city, the WeChat a test put in place) go with this one
+        // change (the picked city, the phone's WeChat in the app's API) go with this one
         forget(com.pritefen.live.engine.LocationEngine.class, "mInstante");
         forget(AppConfig.class, "mIWXAPI");
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pritefen.live.enviroment.Constants;
 import com.pritefen.live.ui.aftersale.AfterSaleActivity;
 import com.pritefen.live.ui.aftersale.AfterSaleApplyActivity;
@@ -18,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 
 import shopstub.ShopStub;
@@ -38,18 +34,9 @@ public class AfterSaleTest extends ShopJobCase {
 
     /** The phone's photo picker: the user picks one picture and confirms. */
     private File pickPhoto() throws Exception {
-        Activity picker = phone.top();
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_20260224_091502.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia m = new LocalMedia();
-        m.setPath(photo.getPath());
-        m.setAndroidQToPath(photo.getPath());
-        m.setRealPath(photo.getPath());
-        m.setMimeType("image/jpeg");
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(m))));
-        picker.finish();
-        phone.idle();
+        phone.pick(photo);
         return photo;
     }
 

@@ -40,7 +40,6 @@ public class ApplyAnchorTest extends LiveJobCase {
         assertTrue(phone.texts().toString(), phone.texts().contains("姓       名：林小溪"));
         phone.steps("tap:tvOK;wait");
         expectTop("AuthenticationIdentityActivity"); // the back side is still missing
-        pause(900); // the image picker ignores a second call within 800 ms
         phone.steps("tap:isvreverse;wait");
         tapText("从相册选择");
         pickPicture();

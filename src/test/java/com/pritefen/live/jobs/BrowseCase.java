@@ -55,32 +55,14 @@ public abstract class BrowseCase extends AppTestCase {
         phone.steps("tap:main_my_linear;wait");
     }
 
-    /** The n-th (from 1) shown text view with exactly this text in the foreground window (the dialog's when one shows). */
-    protected TextView shownText(String text, int nth) {
-        View root = phone.dialog() != null ? phone.dialog().getWindow().getDecorView() : phone.top().getWindow().getDecorView();
-        List<TextView> found = new ArrayList<>();
-        find(root, text, found);
-        if (found.size() < nth) fail("'" + text + "' (" + nth + ") not shown in " + phone.texts());
-        return found.get(nth - 1);
-    }
-
-    private static void find(View v, String text, List<TextView> found) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add((TextView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, found);
-        }
-    }
-
     /** A finger on the view showing this text. */
-    protected void tapText(String text) {
+    protected void tapText(String text) throws Exception {
         tapText(text, 1);
     }
 
     /** A finger on the n-th view showing this text. */
-    protected void tapText(String text, int nth) {
-        phone.tap(shownText(text, nth));
-        phone.idle();
+    protected void tapText(String text, int nth) throws Exception {
+        phone.apply("tap:text:" + text + "#" + nth);
     }
 
     /**

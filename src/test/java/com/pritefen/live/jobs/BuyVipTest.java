@@ -53,7 +53,6 @@ public class BuyVipTest extends ShopJobCase {
     @Test
     public void buyingNeedsTheAgreementAndComesBackUnpaid() throws Exception {
         openBuyVip();
-        PhoneWeChat weChat = PhoneWeChat.install();
         // without consent the buy button shows the terms; agreeing goes on to the order
         phone.steps("tap:ll_buy;wait");
         assertEquals(DialogAgreementActivity.class, phone.top().getClass());
@@ -69,15 +68,15 @@ public class BuyVipTest extends ShopJobCase {
         assertEquals("1001", order.params.get("merchandiseId"));
         assertEquals("66001", order.params.get("addressId"));
         assertEquals("[{\"grouponId\":\"\",\"grouponRuleId\":\"\",\"merchTypeId\":\"3001\",\"quantity\":\"1\"}]", order.params.get("suborderListStr"));
-        PayReq pay = weChat.lastPay();
+        PayReq pay = lastPay();
         assertEquals("wx02201102554017ab93c4e06d2f8b0000", pay.prepayId);
 
-        weChat.returnUnpaid(phone);
-        phone.waitIdle(5000);
+        // WeChat came back unpaid
         assertEquals("您没有支付成功，请重新支付", toast());
         // still on the order, the pay button usable again; no result page, no result polling
         assertEquals(OrderActivity.class, phone.top().getClass());
         assertTrue(phone.find("tvPay").isEnabled());
+        assertFalse(any(r, "payorder/get-vip-buy-result"));
         assertFalse(any(stub.takeNew(), "payorder/get-vip-buy-result"));
         assertNothingGranted();
     }

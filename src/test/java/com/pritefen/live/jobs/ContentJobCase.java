@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pritefen.live.AppTestCase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +23,9 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Shared steps of the content jobs' tests (materials, stories, chat rooms, messages, web pages): the
- * phone's part the driver has no step for (a tap on a label, a pick in the system's image picker) and
- * reading what the app shows and sends.
+ * Shared steps of the content jobs' tests (materials, stories, chat rooms, messages, web pages): a tap
+ * on a label and a pick in the image picker (through the driver's steps), and reading what the app
+ * shows and sends.
  */
 public abstract class ContentJobCase extends AppTestCase {
 
@@ -40,26 +38,7 @@ public abstract class ContentJobCase extends AppTestCase {
      */
     protected void tapText(String text) throws Exception {
         settle();
-        View v = findText(text);
-        if (v == null) fail("'" + text + "' is not shown: " + phone.texts());
-        View root = v.getRootView();
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        if (xy[1] + v.getHeight() > root.getHeight()) {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            phone.idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-            v.getLocationInWindow(xy);
-        }
-        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        phone.idle();
+        phone.apply("tap:text:" + text);
     }
 
     /**
@@ -94,29 +73,6 @@ public abstract class ContentJobCase extends AppTestCase {
     /** Closes the first-use guide pages (TipsManagerActivity) the screen put over itself. */
     protected void closeGuides() throws Exception {
         for (int i = 0; i < 5 && "TipsManagerActivity".equals(top()); i++) phone.steps("tap:tips_image;wait");
-    }
-
-    protected View findText(String text) {
-        List<View> roots = new ArrayList<>();
-        if (phone.dialog() != null) roots.add(phone.dialog().getWindow().getDecorView());
-        if (phone.top() != null) roots.add(phone.top().getWindow().getDecorView());
-        for (View r : roots) {
-            View v = findText(r, text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The texts of the foreground activity itself, under any dialog. */
@@ -185,19 +141,7 @@ public abstract class ContentJobCase extends AppTestCase {
     }
 
     /** In the image picker the app opened: picks these pictures and confirms (the picker's result). */
-    protected void pickInPicker(File... pictures) {
-        Activity picker = phone.top();
-        assertEquals("the image picker is open", "PictureSelectorActivity", picker.getClass().getSimpleName());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : pictures) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setAndroidQToPath(f.getPath());
-            m.setMimeType("image/png");
-            picked.add(m);
-        }
-        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        picker.finish();
-        phone.idle();
+    protected void pickInPicker(File... pictures) throws Exception {
+        phone.pick(pictures);
     }
 }

@@ -46,7 +46,6 @@ public class CouponsTest extends ShopJobCase {
     @Test
     public void checkoutPicksTheBestCouponAndAnotherCanBeChosen() throws Exception {
         startLoggedIn();
-        PhoneWeChat weChat = PhoneWeChat.install();
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         assertEquals(OrderActivity.class, phone.top().getClass());
         // 满99减10 beats the 3-yuan coupon; the gift cards are not loaded yet on this first pass
@@ -67,6 +66,6 @@ public class CouponsTest extends ShopJobCase {
         assertEquals("70001", order.params.get("giftCardIds"));
         assertEquals("20.00", order.params.get("giftCardMoney"));
         assertEquals("2", order.params.get("payType"));
-        assertEquals("wx02201547061832c1e2a7d5b1a6f30000", weChat.lastPay().prepayId);
+        assertEquals("wx02201547061832c1e2a7d5b1a6f30000", lastPay().prepayId);
     }
 }

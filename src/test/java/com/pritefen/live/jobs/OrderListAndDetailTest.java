@@ -82,7 +82,6 @@ public class OrderListAndDetailTest extends ShopJobCase {
     @Test
     public void payingAnUnpaidOrderFromItsDetailComesBackUnpaid() throws Exception {
         openOrders();
-        PhoneWeChat weChat = PhoneWeChat.install();
         phone.steps("tap:btnRight#1;wait");
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         stub.takeNew();
@@ -90,20 +89,16 @@ public class OrderListAndDetailTest extends ShopJobCase {
         ShopStub.Request toPay = sent(stub.takeNew(), "payorder/to-pay");
         assertEquals("5200018", toPay.params.get("orderId"));
         assertEquals("2", toPay.params.get("payType"));
-        PayReq pay = weChat.lastPay();
+        PayReq pay = lastPay();
         assertEquals("wx02203311907245c8d1e6f3a29b4c0000", pay.prepayId);
         assertEquals("Hc4Vn8RkT2pW6yQa", pay.nonceStr);
         assertEquals("3B7D0E95A1C64F28B9E0D3A71C5F8E24", pay.sign);
 
-        weChat.returnUnpaid(phone);
-        phone.waitIdle(5000);
-        // not paid: the page offers to pay again, and stays on the unpaid order
+        // WeChat came back not paid: the page offers to pay again, and stays on the unpaid order
         assertShows("您尚未完成支付,喜欢的商品可能被抢空哦", "暂不支付", "继续支付");
         phone.steps("tap:negativeButton;wait:5");
         assertEquals("5200018", sent(stub.takeNew(), "payorder/to-pay").params.get("orderId"));
-        assertEquals(2, weChat.sent.size());
-        weChat.returnUnpaid(phone);
-        phone.waitIdle(5000);
+        assertEquals(2, phone.weChat().sent.size());
         phone.steps("tap:positiveButton;wait:3");
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
         for (ShopStub.Request q : stub.all()) assertFalse(q.toString(), q.answer.contains("paid answer refused"));

@@ -17,17 +17,14 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 13: check out the cart, place the order and pay with WeChat. WeChat Pay cannot complete here:
+ * Job 13: check out the cart, place the order and pay with WeChat. WeChat (its stand-in) never pays:
  * the test checks the order request, the PayReq the app hands to WeChat, and what the app shows when
  * WeChat comes back unpaid.
  */
 public class PlaceOrderAndPayTest extends ShopJobCase {
 
-    private PhoneWeChat weChat;
-
     private void checkOut() throws Exception {
         startLoggedIn();
-        weChat = PhoneWeChat.install();
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         sent(stub.takeNew(), "api/cart/check");
         assertEquals(OrderActivity.class, phone.top().getClass());
@@ -44,7 +41,7 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("2", order.params.get("payType"));
         assertEquals("", order.params.get("encryptPd"));
 
-        PayReq pay = weChat.lastPay();
+        PayReq pay = lastPay();
         assertNotNull("no PayReq handed to WeChat", pay);
         assertEquals("wx5d3e8c0b7a4f1962", pay.appId);
         assertEquals("1623049187", pay.partnerId);
@@ -54,12 +51,11 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("1772453706", pay.timeStamp);
         assertEquals("9F1C7A2E64B03D58E1A7C4F2096B3D71", pay.sign);
 
-        weChat.returnUnpaid(phone);
-        phone.waitIdle(5000);
+        // WeChat came back unpaid
         assertEquals("您没有支付成功，请重新支付", toast());
         // the order waits in "to pay", with the app's reminder
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
-        assertEquals("1", sent(stub.takeNew(), "payorder/list").params.get("orderType"));
+        assertEquals("1", sent(r, "payorder/list").params.get("orderType"));
         assertShows("您尚未完成支付,喜欢的商品可能被抢空哦", "继续支付", "暂不支付");
         phone.steps("back");
         assertShows("¥151.70", "去支付", "取消订单");
@@ -77,6 +73,6 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertFalse(phone.find("tvWalletPay").isEnabled());
         phone.steps("tap:tvWalletPay;wait:3");
         assertFalse(any(stub.takeNew(), "api/cart/pay-trade-order"));
-        assertNull(weChat.lastPay());
+        assertNull(lastPay());
     }
 }

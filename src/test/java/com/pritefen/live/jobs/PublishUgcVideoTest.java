@@ -41,7 +41,6 @@ public class PublishUgcVideoTest extends LiveJobCase {
         assertTrue(phone.texts().contains("00:45"));
         phone.steps("tap:tv_commit");
         assertEquals("请上传封面图片", toast());
-        pause(1000); // the picker ignores a second call within 800 ms
         phone.steps("tap:item_upload_img;wait");
         pickPicture();
         phone.steps("tap:tv_commit");

@@ -15,9 +15,11 @@ import org.junit.Test;
 
 import java.io.File;
 
+import wechatstub.WeChatStub;
+
 /**
- * Job 39: sharing a product and the shop's mini-program. There is no WeChat app here: the tests read
- * what the app hands to WeChat's API (PhoneWeChat records it) and the poster images it saves.
+ * Job 39: sharing a product and the shop's mini-program. The tests read what the app hands to WeChat
+ * (its stand-in on the phone records it) and the poster images it saves.
  */
 public class ShareTest extends BrowseCase {
 
@@ -30,7 +32,7 @@ public class ShareTest extends BrowseCase {
         }
     }
 
-    private static SendMessageToWX.Req lastSent(PhoneWeChat weChat) {
+    private static SendMessageToWX.Req lastSent(WeChatStub weChat) {
         assertTrue("nothing was handed to WeChat", !weChat.sent.isEmpty());
         BaseReq r = weChat.sent.get(weChat.sent.size() - 1);
         return (SendMessageToWX.Req) r;
@@ -44,7 +46,7 @@ public class ShareTest extends BrowseCase {
         scrollList("recyclerView", 8);
         tapText("阿克苏冰糖心苹果");
         phone.waitIdle(20000);
-        PhoneWeChat weChat = PhoneWeChat.install();
+        WeChatStub weChat = phone.weChat();
 
         phone.steps("tap:iv_share_product;wait:3");
         assertTrue(phone.dialog() instanceof ProductDetailPosterDialog);
@@ -81,7 +83,7 @@ public class ShareTest extends BrowseCase {
         launchToHome();
         // the "share the shop's mini-program" row is a partner's
         logInAs(PARTNER_PHONE);
-        PhoneWeChat weChat = PhoneWeChat.install();
+        WeChatStub weChat = phone.weChat();
         // the card is drawn to a file first: the app asks for the storage permissions
         tapGrantingStorage("my_custom_share_layout");
         phone.waitIdle(5000);

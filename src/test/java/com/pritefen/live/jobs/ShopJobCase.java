@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import com.pritefen.live.AppTestCase;
 import com.pritefen.live.engine.GiftDiscountGoldEngine;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,15 @@ public abstract class ShopJobCase extends AppTestCase {
                 System.out.println("  (closing after the test: " + e + ")");
             }
         }
+    }
+
+    /** The last payment the app handed to WeChat, or null. */
+    protected PayReq lastPay() {
+        List<BaseReq> sent = phone.weChat().sent;
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i) instanceof PayReq) return (PayReq) sent.get(i);
+        }
+        return null;
     }
 
     /** The one request to this path among those sent since the last take; fails when there is none. */

@@ -45,7 +45,6 @@ public class StartLiveTest extends LiveJobCase {
         tapText("试播");
         assertTrue(any(stub.takeNew(), "live-broadcast/get-trial-broadcast-existence"));
         expectTop("CreateLiveActivity");
-        pause(900); // the image picker ignores a second call within 800 ms
         assertFalse("a trial has no start time", phone.top().findViewById(com.pritefen.live.R.id.rlDate).isShown());
         phone.steps("tap:llVideo;wait");
         pickPicture();

@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 
+import wechatstub.WeChatStub;
+
 /** Job 7: special topics (from a home banner), the promotion list, and the H5 topic page with its JS bridge. */
 public class TopicsTest extends BrowseCase {
 
@@ -59,7 +61,7 @@ public class TopicsTest extends BrowseCase {
         assertTrue(url, url.startsWith(stub.baseUrl() + "h5/topic.html?id=" + topic + "&token=") && url.endsWith("&platform=Android"));
 
         // the page calls the app as its script would: window.Common.<method>(json)
-        PhoneWeChat weChat = PhoneWeChat.install();
+        WeChatStub weChat = phone.weChat();
         JsToNative common = (JsToNative) shadowOf(web).getJavascriptInterface("Common");
         common.handleWebViewData("{\"title\":\"春季上新会场\"}");
         phone.idle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,10 +49,7 @@ public abstract class WalletInviteCase extends AppTestCase {
 
     /** Scrolls the view's scrolling parents until it is on the screen (the user's swipe), then taps it. */
     protected void scrollAndTap(String id) throws Exception {
-        View v = phone.find(id);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        phone.idle();
-        phone.apply("tap:" + id);
+        phone.steps("scroll:" + id + ";tap:" + id);
     }
 
     /**

@@ -1,3 +1,4 @@
+// Stand-in for the Huawei Mobile Services (HMS) push agent the splash calls on EMUI: HMS can't run here.
 package com.pritefen.live.engine.hwpush;
 
 import android.app.Activity;
