@@ -38,7 +38,7 @@ public class LiveListTest extends LiveJobCase {
 
         // an ended room with a recording (status 400) opens the replay
         phone.steps("tap:live_recording_iv_right_close;wait");
-        phone.steps("scroll:discover_live_item_two_column_view#3;tap:discover_live_item_two_column_view#3;wait");
+        phone.steps("scroll:text:坚果礼盒开箱回放;tap:discover_live_item_two_column_view#3;wait");
         expectTop("LivePlayBackActivity");
         assertTrue(phone.texts().toString(), phone.texts().contains("每日坚果30袋"));
     }
