@@ -95,7 +95,7 @@ public final class WeChatStub implements IWXAPI {
         else if (o instanceof WXVideoObject) what = "video " + ((WXVideoObject) o).videoUrl;
         else if (o instanceof WXTextObject) what = "text \"" + ((WXTextObject) o).text + "\"";
         else what = o == null ? "(no content)" : o.getClass().getSimpleName();
-        return what + (m.title != null ? " \"" + m.title + "\"" : "") + (m.description != null && !(o instanceof WXTextObject) ? " (" + m.description + ")" : "");
+        return what + (m.title != null ? " \"" + m.title + "\"" : "") + (m.description != null && !m.description.isEmpty() && !(o instanceof WXTextObject) ? " (" + m.description + ")" : "");
     }
 
     /** WeChat returns to the app, after the app's own call has finished, with the answer in its intent. */

@@ -13,6 +13,7 @@ import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.pritefen.live.common.logger.Logger;
 
 import java.io.File;
@@ -46,6 +47,7 @@ public class ImagePipelineConfigFactory {
         if (sImagePipelineConfig == null) {
             ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(context);
             configureCaches(configBuilder, context);
+            configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
             sImagePipelineConfig = configBuilder.build();
         }
         return sImagePipelineConfig;
