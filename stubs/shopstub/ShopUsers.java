@@ -1,6 +1,6 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
 // bound, the reviews sent, the follows and the balance. What a logged-in user changes is kept in memory
-// from the user's login for the rest of the run, and the later answers are computed from it; the data
+// for the rest of the run, and the later answers are computed from it; the data
 // files are the first state. Used by ShopStub only.
 package shopstub;
 
@@ -40,20 +40,20 @@ final class ShopUsers {
         this.files = files;
     }
 
+    /** Forgets what every user changed: the data files are the state again. */
+    synchronized void clear() {
+        users.clear();
+    }
+
     /**
      * The answer to this request for the token's user: the data file's answer (json) as it stands, or
-     * recomputed from (and changing) what the user did in this run. A login starts the user anew.
+     * recomputed from (and changing) what the user did in this run.
      */
     synchronized String answer(String path, Map<String, String> p, String token, String json) {
         JsonObject o;
         try {
             o = JsonParser.parseString(json).getAsJsonObject();
         } catch (RuntimeException e) {
-            return json;
-        }
-        if (path.startsWith("user-login/")) {
-            JsonObject d = data(o);
-            if (d != null && d.has("token")) users.remove(d.get("token").getAsString());
             return json;
         }
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;

@@ -32,6 +32,7 @@ public abstract class AppTestCase {
     public void pointAppAtStandIn() throws Exception {
         if (stub == null) stub = ShopStub.start(0, new File(ShopStub.DEFAULT_DATA));
         AppDriver.pointAppAt(stub.baseUrl());
+        stub.reset();
         stub.takeNew();
         phone = new AppDriver(stub);
     }

@@ -1,7 +1,6 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -58,7 +57,8 @@ public class CounselorTest extends WalletInviteCase {
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "img/guide-qrcode.png");
         assertEquals("已保存至相册", toast());
-        assertNull(phone.dialog());
+        // the guide's dialogs are gone; the video-publish reward offered after payment stays
+        assertEquals("InviteAwardDialog", phone.dialog().getClass().getSimpleName());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class ShareTest extends BrowseCase {
         assertEquals("13", last("share/getShareInfo").params.get("type"));
         SendMessageToWX.Req card = lastSent(weChat);
         WXMiniProgramObject mini = (WXMiniProgramObject) card.message.mediaObject;
-        assertEquals("pages/index/index?shareUserId=100238", mini.path);
+        assertEquals("the partner shares as themself", "pages/index/index?shareUserId=100301", mini.path);
         assertEquals("友市小程序：产地好货，直播优选", card.message.title);
         assertTrue("the card carries the drawn thumbnail", card.message.thumbData != null && card.message.thumbData.length > 0);
     }
