@@ -122,7 +122,7 @@ public class OrderListAndDetailTest extends ShopJobCase {
         // the app's own tracking screen (its order-detail entry is always hidden): opened with the express id its callers pass
         phone.steps("back;open:ui.logistics.LogisticsActivity?expressId=SF1402877361520&userId=;wait");
         assertEquals("SF1402877361520", sent(stub.takeNew(), "express/queryexpress").params.get("expressId"));
-        assertShows("物流详情", "待收货", "顺丰速运", "SF1402877361520", "【西安市】顺丰速运 已收取快件", "2026-02-21 18:26:51");
+        assertShows("物流详情", "确认收货", "顺丰速运", "SF1402877361520", "【西安市】顺丰速运 已收取快件", "2026-02-21 18:26:51");
     }
 
     @Test

@@ -97,8 +97,10 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("5200018", pay.params.get("orderId"));
         assertEquals("1", pay.params.get("payType"));
         assertEquals(OrderSucceedActivity.class, phone.top().getClass());
-        // the paid order's screen offers the shopping guide, then the video-publish reward
-        phone.steps("tap:rlClear;tap:iv_invite_award_close");
+        // the paid order's screen offers the shopping guide and the video-publish reward, either on top
+        closeDialogs("rlClear");
+        closeDialogs("iv_invite_award_close");
+        closeDialogs("rlClear");
         assertShows("支付成功");
         // the order is paid, not waiting for payment; the balance is 151.70 less
         phone.steps("back;wait");

@@ -52,19 +52,6 @@ public abstract class WalletInviteCase extends AppTestCase {
         phone.steps("scroll:" + id + ";tap:" + id);
     }
 
-    /**
-     * Types into a field as the keyboard does: it edits the field's own text in place (the driver's
-     * type step replaces the text, which a watcher that keeps the text it saw before the change
-     * reads one input late).
-     */
-    protected void keyIn(String id, String text) {
-        TextView v = (TextView) phone.find(id);
-        v.requestFocus();
-        android.text.Editable e = v.getEditableText();
-        e.replace(0, e.length(), text);
-        phone.idle();
-    }
-
     /** The page in the screen's web fragment follows a link (the app's client decides what it opens). */
     protected void pageFollows(String url) {
         WebViewFragment f = (WebViewFragment) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentById(R.id.rl_root);

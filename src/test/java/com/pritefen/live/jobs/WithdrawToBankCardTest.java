@@ -34,10 +34,10 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
 
         phone.apply("tap:apply_btn");
         assertShows("可提现金额¥468.50", "本月可提现额度¥19700.00");
-        keyIn("select_eidt", "100");
+        phone.steps("type:select_eidt=100");
         phone.apply("tap:select_confirm_btn");
         assertShows("¥100.00", "请输入支付密码");
-        keyIn("editText", "123456");
+        phone.steps("type:editText=123456");
         phone.waitIdle(5000);
 
         List<ShopStub.Request> r = stub.takeNew();
@@ -54,16 +54,16 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
     public void aRefusedPasswordKeepsThePasswordDialogForAnotherTry() throws Exception {
         openWithdraw(PARTNER);
         phone.apply("tap:apply_btn");
-        keyIn("select_eidt", "50");
+        phone.steps("type:select_eidt=50");
         phone.apply("tap:select_confirm_btn");
-        keyIn("editText", "000000");
+        phone.steps("type:editText=000000");
         phone.waitIdle(5000);
         assertEquals("5000", sent(stub.takeNew(), "withdraw").params.get("money"));
         assertEquals("支付密码错误，请重新输入", toast());
         // the password dialog stays, emptied, and the page is not reloaded as after a withdrawal
         assertShows("¥50.00", "请输入支付密码");
         assertEquals("", ((android.widget.TextView) phone.find("editText")).getText().toString());
-        keyIn("editText", "123456");
+        phone.steps("type:editText=123456");
         phone.waitIdle(5000);
         assertEquals("提现申请已发送", toast());
     }
@@ -99,7 +99,7 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
                 {"12.", "-"},                       // unfinished decimal: not yet
         };
         for (String[] c : cases) {
-            keyIn("select_eidt", c[0]);
+            phone.steps("type:select_eidt=" + c[0]);
             boolean enabled = phone.find("select_confirm_btn").isEnabled();
             if (c[1] == null) {
                 assertTrue(c[0] + " refused: " + phone.texts(), enabled);
@@ -108,7 +108,7 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
                 if (!c[1].equals("-")) assertShows(c[1]);
             }
         }
-        keyIn("select_eidt", ".5");
+        phone.steps("type:select_eidt=.5");
         assertEquals("a leading point clears the field", "", ((android.widget.TextView) phone.find("select_eidt")).getText().toString());
         assertTrue(all(stub.takeNew(), "withdraw").isEmpty());
     }
