@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,11 +51,9 @@ public abstract class WalletInviteCase extends AppTestCase {
         phone.steps("scroll:" + id + ";tap:" + id);
     }
 
-    /** The page in the screen's web fragment follows a link (the app's client decides what it opens). */
-    protected void pageFollows(String url) {
-        WebViewFragment f = (WebViewFragment) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentById(R.id.rl_root);
-        WebView w = f.mWebView;
-        shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, url);
+    /** The user taps a link in the screen's page, as the start's link step does (the app's client decides what it opens). */
+    protected void pageFollows(String url) throws Exception {
+        phone.apply("link:" + url);
         phone.waitIdle(5000);
     }
 
