@@ -1,7 +1,7 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound, the reviews sent, the follows and the balance. What a logged-in user changes is kept in memory
-// for the rest of the run, and the later answers are computed from it; the data
-// files are the first state. Used by ShopStub only.
+// bound, the reviews sent, the follows, the bank and WeChat cards and the balance. What a logged-in
+// user changes is kept in memory for the rest of the run, and the later answers are computed from it;
+// the data files are the first state. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,8 @@ final class ShopUsers {
         final Set<String> codes = new HashSet<>();       // the codes that bound them
         final Map<String, JsonObject> reviews = new HashMap<>(); // by orderId/merchandiseId
         JsonArray follows;          // subscribed/listSubscribers's list
+        JsonArray bankCards;        // withdraw/summary's cards
+        JsonObject weChatCard;      // the card saved (user/saler/uploadWeChatCard)
         BigDecimal spent = BigDecimal.ZERO;              // paid from the balance
         final Set<String> paid = new HashSet<>();        // orders placed before, paid since
     }
@@ -164,6 +166,13 @@ final class ShopUsers {
                 o.add("data", a.deepCopy());
                 return o.toString();
             }
+            case "address/list-shopping-address": {
+                // the book an order picks its address from
+                JsonObject list = new JsonObject();
+                list.add("addressList", addresses(u, token).deepCopy());
+                o.add("data", list);
+                return o.toString();
+            }
             case "address/get-shopping-address": {
                 JsonObject a = defaultAddress(u, token);
                 if (a == null) return fail(1, "请添加收货地址");
@@ -263,6 +272,42 @@ final class ShopUsers {
                     d.addProperty("userFollowStatus", now);
                 }
                 return o.toString();
+            // ---- the bank card and the WeChat card ----
+            case "withdraw/bind": {
+                String no = p.getOrDefault("cardno", ""), id = p.getOrDefault("idcard", ""), name = p.getOrDefault("idname", "");
+                JsonObject card = new JsonObject();
+                card.addProperty("idname", name.isEmpty() ? "" : name.charAt(0) + "*" + (name.length() > 2 ? name.substring(name.length() - 1) : ""));
+                card.addProperty("bank", "");
+                card.addProperty("debitcardid", String.valueOf(3100 + bankCards(u, token).size()));
+                card.addProperty("idcard", id.length() < 8 ? id : id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
+                card.addProperty("cardno", "**** **** **** " + (no.length() < 4 ? no : no.substring(no.length() - 4)));
+                bankCards(u, token).add(card);
+                return json;
+            }
+            case "withdraw/unbind": {
+                JsonObject card = find(bankCards(u, token), "debitcardid", p.getOrDefault("debitcardid", ""));
+                if (card == null) return fail(1, "银行卡不存在");
+                bankCards(u, token).remove(card);
+                return json;
+            }
+            case "withdraw/summary":
+                if (d != null) d.add("cards", bankCards(u, token).deepCopy());
+                return o.toString();
+            case "user/saler/uploadWeChatCard":
+                u.weChatCard = new JsonObject();
+                u.weChatCard.addProperty("weChatId", p.getOrDefault("weChatId", ""));
+                u.weChatCard.addProperty("weChatQRCode", p.getOrDefault("weChatQRCode", ""));
+                return json;
+            case "user/getWeChatCard":
+            case "user/get-wechat-card-for-modify-leader": {
+                // the card the user saved shows wherever the answer is the user's own card
+                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                if (u.weChatCard != null && d != null && info != null && d.has("userId") && d.get("userId").getAsString().equals(info.get("userid").getAsString())) {
+                    for (String k : u.weChatCard.keySet()) d.add(k, u.weChatCard.get(k));
+                    d.addProperty("show", "0"); // filled in: no more asking to fill it in
+                }
+                return o.toString();
+            }
             // ---- the user's own figures, and paying from the balance ----
             case "user/saler/info":
                 if (d != null) {
@@ -669,6 +714,16 @@ final class ShopUsers {
         c.add("district_str", a.get("districtName"));
         c.addProperty("short_address", a.get("districtName").getAsString() + a.get("address").getAsString());
         return c;
+    }
+
+    // ---- the bank card ----
+
+    private JsonArray bankCards(User u, String token) {
+        if (u.bankCards == null) {
+            JsonObject d = data(files.read("withdraw/summary", Map.of(), token));
+            u.bankCards = d == null || !d.has("cards") ? new JsonArray() : d.getAsJsonArray("cards").deepCopy();
+        }
+        return u.bankCards;
     }
 
     // ---- follows ----

@@ -11,8 +11,8 @@ import java.util.Arrays;
 import shopstub.ShopStub;
 
 /**
- * Job 32: publishing a product review video. Nothing in the app opens the server's "视频发布" page
- * here (its callers pass a title and a link from the server), so it opens with those extras.
+ * Job 32: publishing a product review video. The server's "视频发布" page opens from the pop-up a
+ * paid order shows: the partner (the one user with a balance) pays the unpaid order from it.
  */
 public class PublishUgcVideoTest extends LiveJobCase {
 
@@ -20,8 +20,14 @@ public class PublishUgcVideoTest extends LiveJobCase {
 
     @Test
     public void pickABoughtProductUploadVideoAndCoverAndPublish() throws Exception {
-        launchLoggedIn();
-        phone.steps("open:" + VIDEO_PUBLISH_PAGE + ";wait");
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait;tap:tvWalletPay;type:editText=123456;wait");
+        expectTop("OrderSucceedActivity");
+        // the shopping guide's card may lie over the pop-up
+        closeDialogs("rlClear");
+        phone.steps("tap:iv_invite_award_image;wait");
+        expectTop("WebViewActivity");
         assertTrue(any(stub.takeNew(), "video/get-task-statistics-money"));
         assertTrue(phone.texts().toString(), phone.texts().contains("累计获得奖励¥36.50"));
 
@@ -60,6 +66,7 @@ public class PublishUgcVideoTest extends LiveJobCase {
 
     @Test
     public void aNewUserMayShootOnlyHisBoughtProductsOneAtATime() throws Exception {
+        // no route reaches the page for him: it opens from a paid order, and he has no balance
         launchLoggedIn(APPLICANT_PHONE);
         phone.steps("open:" + VIDEO_PUBLISH_PAGE + ";wait;tap:tv_publish;wait");
         assertTrue(phone.texts().toString(), phone.texts().contains("去拍摄"));

@@ -144,5 +144,6 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
         assertEquals("绑定成功", toast());
         assertTop("ui.withdrawdeposit.WithdrawManagerActivity");
         assertNotEquals(0, all(r, "withdraw/summary").size()); // the bound card is fetched again
+        assertShows("赵*雨", "**** **** **** 0128", "解除绑定");
     }
 }
