@@ -1,7 +1,8 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
 // bound, the reviews sent, the follows, the bank and WeChat cards and the balance. What a logged-in
-// user changes is kept in memory for the rest of the run, and the later answers are computed from it;
-// the data files are the first state. Used by ShopStub only.
+// user changes is kept in memory for the rest of the run, and the later answers are computed from it
+// (a live room's or video's follow mark among them); the data files are the first state. A time-limited
+// task's orders and sales are those of the window asked. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -262,6 +263,44 @@ final class ShopUsers {
                     d.add("data", "1".equals(p.getOrDefault("p", "1")) ? list : new JsonArray());
                     d.addProperty("totalCount", list.size());
                     d.addProperty("totalNum", String.valueOf(list.size()));
+                }
+                return o.toString();
+            case "live-broadcast/liveInfo":
+                // the room's anchor, followed or not by this user
+                if (d != null && d.has("isAttention") && d.has("videoUserId")) {
+                    d.addProperty("isAttention", find(follows(u, token), "subscriberId", d.get("videoUserId").getAsString()) != null ? 1 : 0);
+                }
+                return o.toString();
+            case "video/details":
+                // the video's author, followed or not by this user
+                if (d != null && d.has("subscriberStatus") && d.has("authorId")) {
+                    d.addProperty("subscriberStatus", find(follows(u, token), "subscriberId", d.get("authorId").getAsString()) != null ? 1 : 0);
+                }
+                return o.toString();
+            // ---- a time-limited task's orders: those placed in the window asked ----
+            case "task/list-saler-payorders-fortask":
+                if (d != null && d.has("data")) {
+                    JsonArray rows = placedWithin(d.getAsJsonArray("data"), p.get("startTime"), p.get("endTime"));
+                    d.add("data", "1".equals(p.getOrDefault("p", "1")) ? rows : new JsonArray());
+                    d.addProperty("totalCount", rows.size());
+                }
+                return o.toString();
+            case "task/count-saler-sale-limit-time":
+                if (d != null) {
+                    // the window comes as the phone writes times (DateUtils.longFormatDates)
+                    java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    JsonObject orders = data(files.read("task/list-saler-payorders-fortask", Map.of("orderStatus", p.getOrDefault("assessStatusType", "1")), token));
+                    BigDecimal sum = BigDecimal.ZERO;
+                    try {
+                        String from = String.valueOf(at.parse(p.getOrDefault("taskStartTime", "")).getTime() / 1000);
+                        String to = String.valueOf(at.parse(p.getOrDefault("taskEndTime", "")).getTime() / 1000);
+                        for (JsonElement e : placedWithin(orders == null ? new JsonArray() : orders.getAsJsonArray("data"), from, to)) {
+                            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("orderAmount").getAsString()));
+                        }
+                    } catch (java.text.ParseException e) {
+                        return fail(1, "考核时间有误");
+                    }
+                    d.addProperty("amounts", money(sum));
                 }
                 return o.toString();
             case "user/shopkeeperInfo":
@@ -750,6 +789,18 @@ final class ShopUsers {
         row.addProperty("isLeader", "0");
         row.addProperty("subscribed", fan != null ? 2 : 1);
         return row;
+    }
+
+    // ---- a time-limited task's orders ----
+
+    /** The orders whose orderDate (epoch seconds) lies from start to end (epoch seconds); all when either is absent. */
+    private static JsonArray placedWithin(JsonArray orders, String start, String end) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : orders == null ? new JsonArray() : orders) {
+            long at = e.getAsJsonObject().get("orderDate").getAsLong();
+            if ((start == null || start.isEmpty() || at >= Long.parseLong(start)) && (end == null || end.isEmpty() || at <= Long.parseLong(end))) rows.add(e);
+        }
+        return rows;
     }
 
     // ---- helpers ----

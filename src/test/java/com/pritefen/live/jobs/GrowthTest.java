@@ -40,7 +40,11 @@ public class GrowthTest extends AppTestCase {
     public void aVipUpgradesToShopkeeperFromTheProfileTab() throws Exception {
         launchLoggedIn(VIP);
         closeDialogs("dialog_zxs_wx_info_iv_close"); // the VIP's shopkeeper card pops up first
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("王悦", "成为店主")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("王悦", "成长值 1000/1000", "成为店主")));
+        phone.steps("tap:my_grow_up_num;wait");
+        assertTrue("her own growth page", phone.texts().containsAll(List.of("1000", "60成长值将于2027-03-31过期", "开店好友： 孙小雅")));
+        phone.steps("back;wait");
+        closeDialogs("dialog_zxs_wx_info_iv_close");
         phone.steps("tap:my_transform_to_shopkeeper;wait;tap:dialog_grow_up_button;wait");
         assertEquals("恭喜您！成功升级为掌柜～", toast());
         assertFalse("the upgrade dialog closes", phone.texts().contains("立即升级为掌柜"));

@@ -68,6 +68,22 @@ public class ProductDetailTest extends BrowseCase {
     }
 
     @Test
+    public void aLoggedInUsersPickedCityIsWhereTheProductShips() throws Exception {
+        // (logged out, the app keeps sending its first city: HeaderUtils fills that header once)
+        launchToHome();
+        logInAs(PARTNER_PHONE);
+        phone.steps("tap:main_homepage_ll;wait;tap:home_and_live_fragment_ll_search;wait;type:search_edit=苹果;enter:search_edit;wait");
+        tapText("阿克苏冰糖心苹果");
+        phone.waitIdle(20000);
+        phone.steps("tap:infobar_delivery;wait:5");
+        tapText("上海市");
+        phone.waitIdle(2000);
+        tapText("上海市");
+        phone.waitIdle(10000);
+        assertShows("至 上海市 上海市");
+    }
+
+    @Test
     public void detailShowsItsReviewsWhoseRowOpensTheReviewList() throws Exception {
         openAppleFromHome();
         // the 详情 tab scrolls the page to the details, under the product's reviews

@@ -13,7 +13,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 27: a short product video plays full screen with its product; the viewer likes it and follows its author. */
+/** Job 27: a short product video plays full screen with its product; the viewer likes it (its author, followed already, is not offered a follow). */
 public class ShortVideoTest extends LiveJobCase {
 
     @Test
@@ -36,9 +36,8 @@ public class ShortVideoTest extends LiveJobCase {
         assertEquals("2", sent(stub.takeNew(), "video/praise").params.get("operateType"));
         assertEquals("128", text("item_video_player_tv_vote_count"));
 
-        phone.steps("tap:item_video_player_rl_author_iv_focus;wait");
-        assertEquals("200017", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
-        assertFalse("the follow mark goes once followed", phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
+        // the feed shows the videos of those the viewer follows: no follow mark is offered again
+        assertFalse(phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
 
         // leaving the video (its stop reports the play with the video's special) returns to the feed
         phone.steps("back;wait");

@@ -61,5 +61,13 @@ public class TasksTest extends WalletInviteCase {
         assertEquals("1", list.params.get("p"));
         assertShows("限时任务", "六月限时销售冲刺", "销售满2000元奖励80元", "2024/06/01-2024/06/30",
                 "五月限时销售冲刺", "已结束", "2024/05/01-2024/05/09");
+
+        // each task's orders and sales are those of its own window
+        phone.steps("tap:tvMoney#1;wait");
+        assertShows("有效订单销售额", "¥860.00", "孙女士", "周先生");
+        assertShowsNot("陈阿姨");
+        phone.steps("back;wait;tap:tvMoney#2;wait");
+        assertShows("有效订单销售额", "¥1280.00", "陈阿姨", "张小北");
+        assertShowsNot("孙女士");
     }
 }

@@ -33,6 +33,20 @@ public class TeamAndVipTest extends WalletInviteCase {
         assertEquals("20033", month.params.get("userid"));
         assertEquals("2024-05", month.params.get("date"));
         assertShows("收益明细", "蜂蜜柚子茶 1kg", "x2", "1kg 罐装", "¥128.00");
+
+        // another member's bill is that member's own
+        phone.steps("back;wait;back;wait;tap:team_bg_layout#2;wait");
+        assertEquals("20035", sent(stub.takeNew(), "user/saler/recommendmonthlist").params.get("userid"));
+        assertShows("林林", "139****5678", "2024-01，要求8单");
+        assertShowsNot("阿杰");
+    }
+
+    @Test
+    public void anotherPartnerSeesHisOwnTeamNotThePartnersTeam() throws Exception {
+        launchLoggedIn(PARTNER_WITHOUT_CARD);
+        phone.steps("open:ui.rights.MyTeamManagerActivity;wait");
+        assertShows("我的团队", "¥0.00", "0单");
+        assertShowsNot("阿杰");
     }
 
     @Test

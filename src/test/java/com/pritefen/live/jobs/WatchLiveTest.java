@@ -23,7 +23,7 @@ public class WatchLiveTest extends LiveJobCase {
 
     @Test
     public void watchLiveRoomFollowAnchorSeeProductsClaimCoupon() throws Exception {
-        launchLoggedIn();
+        launchLoggedIn(APPLICANT_PHONE); // follows 果园老陈 only, not the room's 小美优选店
         openLiveTab();
         phone.steps("tap:discover_live_item_two_column_view#1;wait");
         expectTop("LivePlayerActivity");
@@ -68,15 +68,18 @@ public class WatchLiveTest extends LiveJobCase {
     public void claimedCouponsReminderAndCommentsFollowTheirRules() throws Exception {
         launchLoggedIn();
         openLiveTab();
-        // a trailer's reminder is set once; a tap on a set reminder sends nothing
-        phone.steps("tap:discover_live_item_two_column_view#2;wait;tap:rllayout#2;wait");
+        // a trailer's reminder is set once; a tap on a set reminder sends nothing (the fan follows
+        // its anchor: no follow button, the reminder is the first button)
+        phone.steps("tap:discover_live_item_two_column_view#2;wait;tap:rllayout#1;wait");
         assertEquals("388", sent(stub.takeNew(), "live-broadcast/startReminder").params.get("roomId"));
         assertEquals("提醒设置成功", toast());
         assertTrue(phone.texts().contains("已设置"));
-        phone.steps("tap:rllayout#2;wait");
+        phone.steps("tap:rllayout#1;wait");
         assertFalse(any(stub.takeNew(), "live-broadcast/startReminder"));
 
-        phone.steps("back;wait;tap:discover_live_item_two_column_view#1;wait;tap:live_play_coupon_iv_float;wait");
+        phone.steps("back;wait;tap:discover_live_item_two_column_view#1;wait");
+        assertFalse("the fan follows the room's anchor: no 关注 offered", phone.texts().contains("关注"));
+        phone.steps("tap:live_play_coupon_iv_float;wait");
         stub.takeNew();
         // a one-time coupon, once claimed, sends nothing more
         phone.steps("tap:live_coupon_item_get#1;wait;tap:live_coupon_item_get#1;wait");
