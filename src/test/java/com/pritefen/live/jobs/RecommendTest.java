@@ -25,6 +25,11 @@ public class RecommendTest extends AppTestCase {
         assertTrue(phone.texts().contains("请向邀请你的好友索要推荐码，或填写推荐人的手机号"));
         phone.steps("tap:tvAffim;type:verifytelephone=NOSUCH;tap:recommend_apply_btn;wait");
         assertEquals("推荐码不存在，请核对后重新输入", toast());
+        // a number no shop has finds none
+        phone.steps("type:verifytelephone=1370000668;tap:recommend_apply_btn;wait");
+        assertEquals("1370000668", last("user/get-shop-info").params.get("inviteCode"));
+        assertEquals("推荐码不存在，请核对后重新输入", toast());
+        assertTrue("no shop is offered", !phone.texts().contains("确认绑定该推荐人吗？"));
 
         phone.steps("type:verifytelephone=XM2017;tap:recommend_apply_btn;wait");
         assertEquals("XM2017", last("user/get-shop-info").params.get("inviteCode"));
