@@ -110,7 +110,8 @@ public class COSXMLUploadTask {
         }
         File dest = service.getObjectFile(bucket, key);
         File parent = dest.getParentFile();
-        if (!parent.isDirectory() && !parent.mkdirs()) {
+        // another upload may make the same folder meanwhile: what counts is that it is there
+        if (!parent.mkdirs() && !parent.isDirectory()) {
             return new CosXmlClientException("cannot create " + parent);
         }
         long total = src.length();
