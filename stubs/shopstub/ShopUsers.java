@@ -1,5 +1,7 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound, the reviews sent, the follows, the bank and WeChat cards and the balance. What a logged-in
+// bound, the reviews sent, the follows, the bank and WeChat cards and the balance; the number logged
+// in with, the payment password, the upgrade to shopkeeper, the intern approvals, the task rewards
+// claimed, the live rooms created with their pinned products, and the materials. What a logged-in
 // user changes is kept in memory for the rest of the run, and the later answers are computed from it;
 // the data files are the first state. Used by ShopStub only.
 package shopstub;
@@ -14,6 +16,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +36,15 @@ final class ShopUsers {
         JsonObject weChatCard;      // the card saved (user/saler/uploadWeChatCard)
         BigDecimal spent = BigDecimal.ZERO;              // paid from the balance
         final Set<String> paid = new HashSet<>();        // orders placed before, paid since
+        // the login number, the payment password, the upgrade, approvals, tasks, rooms and materials
+        String mobile;              // the number the user logged in with
+        String payPassword;         // the salted MD5 of the payment password ("": none)
+        boolean upgraded;           // growth/upgrade-saler
+        final Map<String, JsonObject> approvals = new LinkedHashMap<>(); // handled, by leaderApplyId
+        final Set<String> claimed = new HashSet<>();     // tasks whose reward was taken
+        final JsonArray rooms = new JsonArray();         // live rooms created
+        final Map<String, String> pins = new HashMap<>(); // pinned product, by roomId
+        JsonArray materials;        // material/paged-user-materials' list
     }
 
     private final ShopStub files;
@@ -58,9 +70,12 @@ final class ShopUsers {
         } catch (RuntimeException e) {
             return json;
         }
+        if (path.equals("user-login/app/login") || path.equals("user-login/app/register")) loggedIn(o, p.get("mobile"));
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
         User u = users.computeIfAbsent(token, t -> new User());
         JsonObject d = data(o);
+        String kept = keptAnswer(path, p, token, u, o, d);
+        if (kept != null) return kept;
         switch (path) {
             // ---- the cart ----
             case "api/cart/push":
@@ -750,6 +765,339 @@ final class ShopUsers {
         row.addProperty("isLeader", "0");
         row.addProperty("subscribed", fan != null ? 2 : 1);
         return row;
+    }
+
+    // ---- the login number, the payment password, the upgrade, approvals, tasks, rooms and materials ----
+
+    /** A login or registration answered with a token: that user's number is the one logged in with. */
+    private void loggedIn(JsonObject o, String mobile) {
+        JsonObject d = data(o);
+        if (mobile == null || mobile.isEmpty() || d == null || !d.has("token") || o.get("code").getAsInt() != ShopStub.COMPLETE) return;
+        users.computeIfAbsent(d.get("token").getAsString(), t -> new User()).mobile = mobile;
+    }
+
+    /**
+     * The answer computed from these records, or null when the request is answered by the rest of
+     * answer() (what is changed in d then goes with it).
+     */
+    private String keptAnswer(String path, Map<String, String> p, String token, User u, JsonObject o, JsonObject d) {
+        // a payment from the balance and a withdrawal carry the payment password (salted MD5)
+        if (p.containsKey("encryptPd") && (path.equals("withdraw") || "1".equals(p.get("payType")))
+                && !p.get("encryptPd").equals(payPassword(u, token))) {
+            return fail(1, "支付密码错误，请重新输入");
+        }
+        switch (path) {
+            case "payencrypt/setPasswordByCaptcha":
+                u.payPassword = p.getOrDefault("password", "");
+                return null;
+            case "user/saler/info":
+                if (d != null) {
+                    if (u.mobile != null) d.addProperty("mobile", u.mobile);
+                    d.addProperty("payEncryptSet", payPassword(u, token).isEmpty() ? 0 : 1);
+                    if (u.upgraded) {
+                        // a shopkeeper now, as the partners of grade 0 are
+                        d.addProperty("userType", 0);
+                        d.addProperty("whetherSaler", 1);
+                        d.addProperty("upgradedSaler", 0);
+                        d.addProperty("gradeType", 0);
+                        d.addProperty("tag", "甄选师");
+                    }
+                }
+                return null;
+            // ---- the upgrade ----
+            case "growth/upgrade-saler": {
+                JsonObject growth = data(files.read("growth/get-growth", Map.of(), token));
+                if (u.upgraded || growth == null || !growth.has("upgradedSaler") || growth.get("upgradedSaler").getAsInt() != 1) return fail(1, "暂不满足升级条件");
+                u.upgraded = true;
+                return o.toString();
+            }
+            case "growth/get-growth":
+                if (d != null && u.upgraded) d.addProperty("upgradedSaler", 0);
+                return o.toString();
+            // ---- approvals ----
+            case "internship/approval": {
+                JsonObject pending = data(files.read("internship/approval-list", Map.of("approvalType", "0"), token));
+                JsonObject row = pending == null ? null : find(pending.getAsJsonArray("data"), "leaderApplyId", p.getOrDefault("leaderApplyId", ""));
+                if (row == null || u.approvals.containsKey(p.get("leaderApplyId"))) return fail(1, "该申请已被处理，请刷新后查看");
+                JsonObject done = row.deepCopy();
+                done.addProperty("applyStatus", "1".equals(p.get("isApprove")) ? 1 : 2); // 已通过, 已拒绝
+                u.approvals.put(p.get("leaderApplyId"), done);
+                return o.toString();
+            }
+            case "internship/approval-list":
+                if (d != null && d.has("data")) {
+                    JsonArray list = d.getAsJsonArray("data");
+                    if ("0".equals(p.get("approvalType"))) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
+                            if (u.approvals.containsKey(list.get(i).getAsJsonObject().get("leaderApplyId").getAsString())) list.remove(i);
+                        }
+                    } else if ("2".equals(p.get("approvalType")) && "1".equals(p.getOrDefault("p", "1"))) {
+                        // the latest handled first
+                        JsonArray handled = new JsonArray();
+                        for (JsonObject a : u.approvals.values()) handled.add(a.deepCopy());
+                        JsonArray ordered = new JsonArray();
+                        for (int i = handled.size() - 1; i >= 0; i--) ordered.add(handled.get(i));
+                        ordered.addAll(list);
+                        d.add("data", ordered);
+                        list = ordered;
+                    }
+                    d.addProperty("totalCount", list.size());
+                }
+                return o.toString();
+            // ---- tasks ----
+            case "api/user/task/award": {
+                JsonObject task = task(p.getOrDefault("taskid", ""), token);
+                if (task == null) return fail(1, "任务不存在");
+                if (u.claimed.contains(p.get("taskid"))) return fail(1, "奖励已领取");
+                if (task.get("status").getAsInt() != 1) return fail(1, "任务尚未完成");
+                u.claimed.add(p.get("taskid"));
+                JsonObject award = d == null ? new JsonObject() : d;
+                award.addProperty("awardAmount", task.get("award").getAsInt());
+                award.add("awardType", task.get("awardType"));
+                o.add("data", award);
+                return o.toString();
+            }
+            case "api/user/task/tasklist":
+                if (d != null && d.has("task")) {
+                    JsonObject rate = d.getAsJsonObject("rate");
+                    for (JsonElement e : d.getAsJsonArray("task")) {
+                        JsonObject task = e.getAsJsonObject();
+                        if (!u.claimed.contains(task.get("id").getAsString())) continue;
+                        task.addProperty("status", 2); // done, reward taken
+                        if (rate != null) {
+                            rate.addProperty("glod", rate.get("glod").getAsInt() + task.get("glod").getAsInt());
+                            rate.addProperty("coupon", rate.get("coupon").getAsInt() + task.get("coupon").getAsInt());
+                        }
+                    }
+                }
+                return o.toString();
+            // ---- live rooms, their pins and shares ----
+            case "live-broadcast/create-live-broadcast-room": {
+                if (d == null || !d.has("roomId")) return o.toString();
+                boolean trial = "1".equals(p.get("trialBroadcastFlag"));
+                JsonObject room = null;
+                // an anchor has one trial room: a new trial takes its place
+                for (JsonElement e : u.rooms) if (trial && e.getAsJsonObject().get("trial").getAsBoolean()) room = e.getAsJsonObject();
+                long id = d.get("roomId").getAsLong();
+                if (room != null) {
+                    id = room.get("roomId").getAsLong();
+                    u.rooms.remove(room);
+                } else {
+                    for (User other : users.values()) {
+                        for (JsonElement e : other.rooms) id = Math.max(id, e.getAsJsonObject().get("roomId").getAsLong() + 1);
+                    }
+                }
+                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                room = new JsonObject();
+                room.addProperty("roomId", String.valueOf(id));
+                room.addProperty("trial", trial);
+                room.addProperty("videoTitle", p.getOrDefault("videoTitle", ""));
+                room.addProperty("videoMainImg", p.getOrDefault("videoMainImg", ""));
+                String begin = p.getOrDefault("beginTime", "");
+                room.addProperty("beginTime", begin.isEmpty() ? System.currentTimeMillis() : Long.parseLong(begin) * 1000);
+                room.add("spuIdList", JsonParser.parseString(p.getOrDefault("spuIdList", "[]")));
+                room.add("anchorName", info == null ? null : info.get("nickname"));
+                room.add("anchorAvatar", info == null ? null : info.get("avatar"));
+                u.rooms.add(room);
+                d.addProperty("roomId", String.valueOf(id));
+                return o.toString();
+            }
+            case "live-broadcast/redManLives":
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) {
+                    JsonArray list = new JsonArray();
+                    for (int i = u.rooms.size() - 1; i >= 0; i--) {
+                        JsonObject room = u.rooms.get(i).getAsJsonObject();
+                        if (room.get("trial").getAsBoolean()) continue;
+                        JsonObject row = new JsonObject();
+                        row.add("roomId", room.get("roomId"));
+                        row.add("videoTitle", room.get("videoTitle"));
+                        row.add("videoMainImages", room.get("videoMainImg"));
+                        row.addProperty("roomStatus", 100); // 预告: not yet on air
+                        row.addProperty("onlineUser", "0");
+                        row.addProperty("beginTime", room.get("beginTime").getAsString());
+                        row.addProperty("detailedDate", date("M月d日 HH:mm", room.get("beginTime").getAsLong()));
+                        list.add(row);
+                    }
+                    d.addProperty("totalCount", d.get("totalCount").getAsInt() + list.size());
+                    list.addAll(d.getAsJsonArray("data"));
+                    d.add("data", list);
+                }
+                return o.toString();
+            case "share/getShareInfo": {
+                JsonObject room = room(p.getOrDefault("roomId", ""));
+                if (!"7".equals(p.get("type")) || room == null || d == null || !d.has("liveShareInfo")) return null;
+                JsonObject share = d.getAsJsonObject("liveShareInfo");
+                String id = room.get("roomId").getAsString(), when = date("M月d日 HH:mm", room.get("beginTime").getAsLong());
+                share.add("shareTitle", room.get("videoTitle"));
+                share.add("liveTitle", room.get("videoTitle"));
+                share.add("liveCoverImage", room.get("videoMainImg"));
+                share.add("anchorName", room.get("anchorName"));
+                share.add("anchorAvatar", room.get("anchorAvatar"));
+                share.addProperty("detailedDate", when);
+                share.addProperty("liveStartTime", when);
+                share.addProperty("liveStatus", room.get("trial").getAsBoolean() ? 200 : 100); // a trial is on air at once
+                share.addProperty("weappUrl", share.get("weappUrl").getAsString().replaceAll("roomId=\\d+", "roomId=" + id));
+                share.addProperty("qrCode", files.baseUrl() + "img/qrcode-live-" + id + ".png");
+                return o.toString();
+            }
+            case "live-broadcast/merchandiseListLive":
+                if (d != null) {
+                    JsonArray list = roomProducts(p.getOrDefault("roomId", ""), token);
+                    if (list == null) return o.toString();
+                    d.add("merchandiseList", list);
+                    d.addProperty("merchNum", list.size());
+                }
+                return o.toString();
+            case "live-broadcast/merchSticky": {
+                String roomId = p.getOrDefault("roomId", ""), spuId = p.getOrDefault("spuId", "");
+                if (find(roomProducts(roomId, token), "merchandiseId", spuId) == null) return fail(1, "该商品不在直播间");
+                u.pins.put(roomId, spuId);
+                o.addProperty("data", spuId); // the pinned product: the app reloads the list on it
+                return o.toString();
+            }
+            // ---- materials ----
+            case "material/paged-user-materials":
+                if (d != null) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement e : materials(u, token)) {
+                        String of = e.getAsJsonObject().getAsJsonObject("merchandise").get("merchandiseId").getAsString();
+                        if (p.getOrDefault("merchandiseId", "").isEmpty() || p.get("merchandiseId").equals(of)) list.add(e.deepCopy());
+                    }
+                    d.add("data", "1".equals(p.getOrDefault("p", "1")) ? list : new JsonArray());
+                    d.addProperty("totalCount", list.size());
+                }
+                return o.toString();
+            case "material/upload-material": {
+                JsonObject m = find(materials(u, token), "storyId", p.getOrDefault("storyId", ""));
+                if (m == null) {
+                    long id = 0;
+                    for (JsonElement e : materials(u, token)) id = Math.max(id, e.getAsJsonObject().get("storyId").getAsLong());
+                    JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                    JsonObject product = product(p.getOrDefault("merchandiseId", ""), token);
+                    if (product == null) return fail(1, "商品不存在");
+                    JsonObject merchandise = new JsonObject();
+                    for (String k : new String[]{"merchandiseId", "abbreviation", "vipPrice"}) merchandise.add(k, product.get(k));
+                    merchandise.add("squareCoverImage", product.get("coverImage"));
+                    m = new JsonObject();
+                    m.addProperty("storyId", String.valueOf(id + 1));
+                    m.add("nickname", info == null ? null : info.get("nickname"));
+                    m.add("avatar", info == null ? null : info.get("avatar"));
+                    m.addProperty("shareNum", 0);
+                    m.add("merchandise", merchandise);
+                    JsonArray list = new JsonArray(); // the newest first
+                    list.add(m);
+                    list.addAll(materials(u, token));
+                    u.materials = list;
+                }
+                m.addProperty("storyBody", p.getOrDefault("storyBody", ""));
+                m.addProperty("dateline", date("yyyy-MM-dd HH:mm", System.currentTimeMillis()));
+                m.addProperty("fileType", p.getOrDefault("fileType", "1"));
+                m.addProperty("status", 1);
+                m.addProperty("auditStatus", 1); // 审核中
+                m.add("file", JsonParser.parseString(p.getOrDefault("file", "[]")));
+                return o.toString();
+            }
+            case "material/delete": {
+                JsonObject m = find(materials(u, token), "storyId", p.getOrDefault("storyId", ""));
+                if (m != null) materials(u, token).remove(m);
+                return o.toString();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The user's payment password: the one set in this run, else the data file's (payencrypt/password). */
+    private String payPassword(User u, String token) {
+        if (u.payPassword == null) {
+            JsonObject d = data(files.read("payencrypt/password", Map.of(), token));
+            u.payPassword = d == null || !d.has("encryptPd") ? "" : d.get("encryptPd").getAsString();
+        }
+        return u.payPassword;
+    }
+
+    /** A task of the user's task topics, as its topic's list gives it. */
+    private JsonObject task(String id, String token) {
+        JsonObject topics = data(files.read("api/user/task/topiclist", Map.of(), token));
+        for (JsonElement topic : topics == null ? new JsonArray() : topics.getAsJsonArray("topic")) {
+            JsonObject list = data(files.read("api/user/task/tasklist", Map.of("topicid", topic.getAsJsonObject().get("id").getAsString()), token));
+            JsonObject task = list == null ? null : find(list.getAsJsonArray("task"), "id", id);
+            if (task != null) return task;
+        }
+        return null;
+    }
+
+    /** A room some user created in this run. */
+    private JsonObject room(String roomId) {
+        for (User other : users.values()) {
+            JsonObject room = find(other.rooms, "roomId", roomId);
+            if (room != null) return room;
+        }
+        return null;
+    }
+
+    /**
+     * A room's products, as merchandiseListLive lists them: those it was created with, else the
+     * data file's; the one its anchor pinned is marked. Null when the room has no list.
+     */
+    private JsonArray roomProducts(String roomId, String token) {
+        JsonObject room = room(roomId);
+        JsonArray list = new JsonArray();
+        if (room != null) {
+            for (JsonElement id : room.getAsJsonArray("spuIdList")) {
+                JsonObject row = product(id.getAsString(), token);
+                if (row != null) list.add(row);
+            }
+        } else {
+            JsonObject d = data(files.read("live-broadcast/merchandiseListLive", Map.of("roomId", roomId), token));
+            if (d == null || !d.has("merchandiseList")) return null;
+            list = d.getAsJsonArray("merchandiseList");
+        }
+        String pinned = null;
+        for (User other : users.values()) if (other.pins.containsKey(roomId)) pinned = other.pins.get(roomId);
+        for (JsonElement e : pinned == null ? new JsonArray() : list) {
+            e.getAsJsonObject().addProperty("isStick", pinned.equals(e.getAsJsonObject().get("merchandiseId").getAsString()) ? 1 : 0);
+        }
+        return list;
+    }
+
+    /** A product as a live room lists it, from its detail and its first spec. */
+    private JsonObject product(String id, String token) {
+        JsonObject detail = data(files.read("merchandiseDetail/getBasicDetail", Map.of("merchandiseId", id), token));
+        JsonObject specs = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", id), token));
+        if (detail == null || specs == null || !specs.has("intgMerchTypeList") || specs.getAsJsonArray("intgMerchTypeList").size() == 0) return null;
+        JsonObject spec = specs.getAsJsonArray("intgMerchTypeList").get(0).getAsJsonObject();
+        JsonObject row = new JsonObject();
+        row.addProperty("merchandiseId", id);
+        row.add("title", detail.get("title"));
+        row.add("abbreviation", detail.get("abbreviation"));
+        row.add("price", spec.get("price"));
+        row.add("vipPrice", spec.get("vipPrice"));
+        row.add("coverImage", detail.get("squareCoverImage"));
+        row.addProperty("isStick", 0);
+        row.add("onSale", specs.get("onsale"));
+        row.addProperty("onsale", specs.get("onsale").getAsString());
+        row.add("soldOut", specs.get("soldout"));
+        row.addProperty("soldout", specs.get("soldout").getAsString());
+        row.addProperty("merchandiseType", specs.get("merchandiseType").getAsString());
+        row.addProperty("isPromotion", 0);
+        row.add("allowActivityPrice", detail.get("allowActivityPrice"));
+        row.add("tagTitle", specs.get("tagTitle"));
+        row.add("labelText", specs.get("labelText"));
+        row.add("merchandiseTags", new JsonArray());
+        return row;
+    }
+
+    private JsonArray materials(User u, String token) {
+        if (u.materials == null) {
+            JsonObject d = data(files.read("material/paged-user-materials", Map.of(), token));
+            u.materials = d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data").deepCopy();
+        }
+        return u.materials;
+    }
+
+    private static String date(String pattern, long millis) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(new java.util.Date(millis));
     }
 
     // ---- helpers ----

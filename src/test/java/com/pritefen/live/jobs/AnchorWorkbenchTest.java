@@ -3,8 +3,15 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,5 +65,22 @@ public class AnchorWorkbenchTest extends LiveJobCase {
         assertTrue(Long.parseLong(create.params.get("beginTime")) > 0);
         expectTop("LiveCreateSucceedActivity");
         assertTrue(phone.texts().contains("直播创建成功"));
+
+        // its share is its own: the card handed to WeChat opens the new room, with its title
+        // (the phone has granted storage before: the share draws its card to a file)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        phone.steps("tap:text:微信好友;wait:5");
+        assertEquals("392", sent(stub.takeNew(), "share/getShareInfo").params.get("roomId"));
+        SendMessageToWX.Req card = (SendMessageToWX.Req) phone.weChat().sent.get(phone.weChat().sent.size() - 1);
+        assertTrue(((WXMiniProgramObject) card.message.mediaObject).path.startsWith("pages/live/room?roomId=392&"));
+        assertEquals("周末水果专场", card.message.title);
+
+        // back on the workbench the new live is listed first, as a preview at its time
+        phone.steps("back;wait");
+        expectTop("LiveManagerActivity");
+        List<String> t = phone.texts();
+        assertEquals(t.toString(), "周末水果专场", t.get(2));
+        assertEquals("预告", t.get(3));
+        assertTrue(t.get(4), t.get(4).endsWith("开播"));
     }
 }

@@ -44,6 +44,10 @@ public class GrowthTest extends AppTestCase {
         phone.steps("tap:my_transform_to_shopkeeper;wait;tap:dialog_grow_up_button;wait");
         assertEquals("恭喜您！成功升级为掌柜～", toast());
         assertFalse("the upgrade dialog closes", phone.texts().contains("立即升级为掌柜"));
+        // the profile loads her again as a shopkeeper (asked for her WeChat card as they are)
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("邀请码：WY5566", "我的会员(0)")));
+        assertFalse(phone.texts().contains("成为店主"));
         int n = 0;
         for (ShopStub.Request r : stub.all()) if (r.path.equals("growth/upgrade-saler")) n++;
         assertEquals(1, n);

@@ -37,8 +37,9 @@ public class MyMaterialTest extends ContentJobCase {
         assertTop("CreateMaterialUploadActivity");
         assertScreen("图片素材", "全棉四件套 1.8m床 简约条纹");
 
+        // two pictures go up at once
         phone.steps("tap:imageView;wait");
-        pickInPicker(picture("IMG_2031.png"));
+        pickInPicker(picture("IMG_2031.png"), picture("IMG_2033.png"));
         phone.steps("type:et_desc=睡了一周，亲肤不起球;tap:tv_commit;wait");
 
         List<ShopStub.Request> sent = stub.takeNew();
@@ -48,9 +49,13 @@ public class MyMaterialTest extends ContentJobCase {
         assertEquals("睡了一周，亲肤不起球", upload.params.get("storyBody"));
         String file = upload.params.get("file");
         assertTrue("picture address " + file, file.matches("\\[\\{\"imgUrl\":\"https://img-test\\.shop\\.example/shareOrder/android/1547/story/[^\"]+\".*"));
-        // the publish screens close and the list reloads
+        assertEquals("both pictures", 2, file.split("imgUrl").length - 1);
+        // the publish screens close and the list reloads: the new material is first, under review
         assertTop("MaterialYsActivity");
         assertTrue(count(sent, "material/paged-user-materials") >= 1);
+        List<String> shown = screenTexts();
+        assertEquals(shown.toString(), List.of("陈佳", "审核中...", "睡了一周，亲肤不起球", "全棉四件套"),
+                List.of(shown.get(1), shown.get(3), shown.get(4), shown.get(5)));
     }
 
     @Test

@@ -28,13 +28,33 @@ public class PayPasswordTest extends AppTestCase {
         assertTrue("the row now offers a change", phone.texts().contains("修改"));
 
         phone.steps("tap:setting_password;tap:getverifycode;wait");
-        assertEquals("13800138000", last("payencrypt/sendCaptcha").params.get("mobile"));
+        assertEquals("the SMS goes to the number logged in with", PHONE, last("payencrypt/sendCaptcha").params.get("mobile"));
         phone.steps("type:verifycode=135790;tap:binding_mobile_btn;wait;type:editText=654321;wait;type:editText=654321;tap:tv_confirm;wait");
         assertEquals("修改成功", toast());
         ShopStub.Request set = last("payencrypt/setPasswordByCaptcha");
         assertEquals("the SMS code goes with the new password", "135790", set.params.get("captcha"));
         assertEquals(md5("PAY_PASSWORD_SALT654321"), set.params.get("password"));
         assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
+        // the profile loads the user again: the password stays set
+        phone.steps("back;wait;tap:my_setting_layout;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(PHONE, "修改")));
+    }
+
+    /** The partner 王晓明 (balance 468.50, password 135790) changes it: paying from the balance takes the new one. */
+    @Test
+    public void theBalancePaymentChecksTheChangedPassword() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:my_setting_layout;wait;tap:setting_password;tap:getverifycode;wait;type:verifycode=864213;tap:binding_mobile_btn;wait");
+        phone.steps("type:editText=369258;wait;type:editText=369258;tap:tv_confirm;wait");
+        assertEquals("修改成功", toast());
+        phone.steps("back;wait");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait;tap:tvWalletPay;type:editText=135790;wait");
+        assertEquals("支付密码错误，请重新输入", toast());
+        phone.steps("type:editText=369258;wait");
+        assertEquals(md5("PAY_PASSWORD_SALT369258"), last("payorder/to-pay").params.get("encryptPd"));
+        assertTrue("paid", phone.top().getClass().getName().endsWith("OrderSucceedActivity"));
     }
 
     @Test

@@ -35,7 +35,15 @@ public class StartLiveTest extends LiveJobCase {
         List<ShopStub.Request> sent = stub.takeNew();
         assertEquals("393", sent(sent, "live-broadcast/liveInfo").params.get("roomId"));
         assertTrue(phone.texts().toString(), phone.texts().contains("开播失败，请检查网络后重新进入直播间"));
-        phone.steps("tap:dialog_live_close_net_tv_sure;wait");
+        // the room's product sheet, under that notice: the trial's two products; the second pinned heads it
+        phone.steps("tap:live_recording_right_bottom_cart;wait;tap:tv_top_action#2;wait");
+        assertEquals("1542", sent(stub.takeNew(), "live-broadcast/merchSticky").params.get("spuId"));
+        List<String> t = phone.texts();
+        assertEquals("共2件商品", t.get(0));
+        List<String> head = t.subList(0, t.indexOf("置顶商品"));
+        assertTrue(t.toString(), head.contains("阿克苏冰糖心苹果") && !head.contains("高山红富士苹果"));
+        assertEquals("已置顶", t.get(t.size() - 1));
+        phone.steps("tap:rlClose;tap:dialog_live_close_net_tv_sure;wait");
         expectTop("LiveManagerActivity");
         assertFalse("the room is left open, not closed", any(stub.takeNew(), "live-broadcast/clodsLive"));
     }
@@ -48,7 +56,7 @@ public class StartLiveTest extends LiveJobCase {
         assertFalse("a trial has no start time", phone.top().findViewById(com.pritefen.live.R.id.rlDate).isShown());
         phone.steps("tap:llVideo;wait");
         pickPicture();
-        phone.steps("type:edtext=试播一下;tap:rlCommodity;wait;tap:ivSelectStatus#1;tap:rlOperate;wait;tap:tvSubmit;wait");
+        phone.steps("type:edtext=试播一下;tap:rlCommodity;wait;tap:ivSelectStatus#1;tap:ivSelectStatus#2;tap:rlOperate;wait;tap:tvSubmit;wait");
         ShopStub.Request create = sent(stub.takeNew(), "live-broadcast/create-live-broadcast-room");
         assertEquals("1", create.params.get("trialBroadcastFlag"));
         expectTop("LiveRecordingActivity");

@@ -43,6 +43,10 @@ public class TasksTest extends WalletInviteCase {
         r = stub.takeNew();
         assertEquals("102", sent(r, "api/user/task/award").params.get("taskid"));
         sent(r, "api/user/task/tasklist");
+        // the reloaded list shows it claimed, and the topic's gold counts it
+        List<String> t = phone.texts();
+        assertEquals("its button", "已完成", t.get(t.indexOf("分享一件好物给好友") - 1));
+        assertShows("20/60个");
 
         // status 2: finished and claimed -> its button opens the task's page, sending nothing
         phone.tap(button.apply("浏览一次首页专题"));
