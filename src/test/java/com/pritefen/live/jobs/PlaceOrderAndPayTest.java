@@ -116,7 +116,14 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         closeDialogs("dialog_fragment_zxs_write_iv_close");
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         assertShows("小计¥151.70", "余额抵扣¥141.70");
-        phone.steps("tap:tvWalletPay;type:editText=123456;wait");
+        // a wrong password is refused on the order page, and the password can be typed again
+        phone.steps("tap:tvWalletPay;type:editText=000000;wait");
+        assertShows("支付密码错误，请重新输入");
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        phone.steps("tap:text:知道了");
+        assertShows("请输入支付密码", "¥141.70");
+        stub.takeNew();
+        phone.steps("type:editText=123456;wait");
         ShopStub.Request order = sent(stub.takeNew(), "api/cart/pay-trade-order");
         assertEquals("1", order.params.get("payType"));
         assertEquals("90001", order.params.get("couponId"));

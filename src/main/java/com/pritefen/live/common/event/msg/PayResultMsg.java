@@ -86,7 +86,7 @@ public class PayResultMsg extends EventHub.UI.Msg {
         new PayResultMsg(-1, code, msg, from).publish();
     }
 
-    public static void fail(String msg, String from) {
+    public static void fail(String from, String msg) {
 
         // This matches the (serverCode, from, msg) constructor, so -1 lands in serverCode and
         // resultCode becomes 1.
