@@ -32,6 +32,9 @@ public class WalletLedgerTest extends WalletInviteCase {
         assertTop("ui.wallet.WalletManagerActivity");
         sent(stub.takeNew(), "accountlog/list");
         assertFalse(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.startsWith("余额：")));
+        // the summary shows over the empty ledger, with its withdraw button
+        assertEquals("0.00", text("tv_wallet_info"));
+        assertShows("余额", "收入", "支出", "提现");
     }
 
     @Test
@@ -39,17 +42,29 @@ public class WalletLedgerTest extends WalletInviteCase {
         openLedger();
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "accountlog/my-amount");
-        List<ShopStub.Request> pages = all(r, "accountlog/list");
-        // page 1 of 2 fills the screen, so the list asks for page 2, and not for a page 3
-        assertEquals(2, pages.size());
-        assertEquals("1", pages.get(0).params.get("p"));
-        assertEquals("2", pages.get(1).params.get("p"));
-        assertShows("甄选订单收益（蜂蜜柚子茶）", "+12.80", "甄选收益", "-300.00", "提现", "新人奖励", "+20.00");
+        // the summary over the ledger: balance, income and expenditure
+        assertEquals("468.50", text("tv_wallet_info"));
+        assertEquals("1268.50", text("tv_income_number"));
+        assertEquals("800.00", text("tv_outcome_number"));
+        assertShows("余额", "收入", "支出", "甄选订单收益（蜂蜜柚子茶）", "+12.80", "甄选收益", "-300.00", "提现");
 
         phone.steps("tap:rl_wallet_bg#1;wait");
         assertTop("ui.wallet.RevenueDetailsActivity");
         assertEquals("90001", sent(stub.takeNew(), "accountlog/detail").params.get("accountLogId"));
         assertShows("甄选收益", "计算基数：64.00", "1kg 罐装 x 1", "到账时间：2024-05-18 14:22");
+
+        // at the end of page 1 of 2 the list asks for page 2, and not for a page 3
+        phone.steps("back;scroll:text:新人奖励;wait");
+        r.addAll(stub.takeNew());
+        List<ShopStub.Request> pages = all(r, "accountlog/list");
+        assertEquals(2, pages.size());
+        assertEquals("1", pages.get(0).params.get("p"));
+        assertEquals("2", pages.get(1).params.get("p"));
+        assertShows("新人奖励", "+20.00", "团队收益");
+    }
+
+    private String text(String id) {
+        return ((android.widget.TextView) phone.find(id)).getText().toString();
     }
 
     @Test

@@ -157,6 +157,7 @@ public class WalletManagerActivity extends BaseActivity implements WalletContrac
         mLoadingView.prepareLoading().show();
 
         mPagingListView = mPullToRefreshPagingListView.getRefreshableView();
+        mPagingListView.addHeaderView(headview);
 
         PullToRefreshHelper.setLoadingDrawable(mPullToRefreshPagingListView, getResources());
 
@@ -403,6 +404,9 @@ public class WalletManagerActivity extends BaseActivity implements WalletContrac
     }
 
     private void setHeaderData(String balance, String income, String expenditure) {
+        tv_wallet_info.setText(balance);
+        tv_wallet_income.setText(income);
+        tv_wallet_outcome.setText(expenditure);
     }
 
 
