@@ -13,6 +13,7 @@ import com.pritefen.live.ui.invite.DialogAgreementActivity;
 import com.pritefen.live.ui.order.BuySucceedActivity;
 import com.pritefen.live.ui.order.BuyVIPActivity;
 import com.pritefen.live.ui.order.OrderActivity;
+import com.pritefen.live.ui.vip.SupreVIPBuyActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
@@ -78,6 +79,26 @@ public class BuyVipTest extends ShopJobCase {
         assertTrue(phone.find("tvPay").isEnabled());
         assertFalse(any(r, "payorder/get-vip-buy-result"));
         assertFalse(any(stub.takeNew(), "payorder/get-vip-buy-result"));
+        assertNothingGranted();
+    }
+
+    /** The super-VIP screen, opened as the invite views and the VIP tips dialog open it: its offer, paid by WeChat, comes back unpaid. */
+    @Test
+    public void superVipOpensWithItsOfferAndComesBackUnpaid() throws Exception {
+        startLoggedIn();
+        groupBefore = LoginEngine.getUser().usergroupid;
+        SupreVIPBuyActivity.gotoActivity(phone.top(), SupreVIPBuyActivity.SUPER_VIP);
+        phone.waitIdle(10000);
+        assertEquals(SupreVIPBuyActivity.class, phone.top().getClass());
+        sent(stub.takeNew(), "merchandise/privilegeInformation");
+        assertShows("开通尊享会员", "李晓梅", "尊享会员年卡（有效期365天）", "¥199.00");
+        phone.steps("tap:tvPay;wait:5");
+        ShopStub.Request order = sent(stub.takeNew(), "payorder/pay-trade-order");
+        assertEquals("1", order.params.get("isSuperMemberMerchandise"));
+        assertEquals("1002", order.params.get("merchandiseId"));
+        assertEquals("您没有支付成功，请重新支付", toast());
+        assertEquals(SupreVIPBuyActivity.class, phone.top().getClass());
+        assertTrue(phone.find("tvPay").isEnabled());
         assertNothingGranted();
     }
 

@@ -265,6 +265,7 @@ public class SupreVIPBuyActivity extends BaseActivity implements RightsAndIntere
     public static void gotoActivity(Activity activity,int from) {
         Intent intent = new Intent(activity, SupreVIPBuyActivity.class);
         intent.putExtra("key_from",from);
+        activity.startActivity(intent);
     }
 
     public static void gotoActivityNetTask() {
