@@ -37,6 +37,8 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("4", last("recommend/merchandise/v1.0").params.get("recommendType"));
         // price, names, the default spec (10斤 of the two) and the delivery line
         assertShows("¥62.00", "阿克苏冰糖心苹果", "新疆阿克苏冰糖心苹果 10斤 产地直发", "已售1268件", "已选1件10斤装", "至 北京市 北京市", "预计3-5天送达");
+        // the seller-orders row is a partner's alone
+        assertTrue(sent("merchandiseDetail/salerOrderCount").isEmpty());
 
         // the notes bar opens the delivery notes
         View list = phone.find("recyclerView");
@@ -93,11 +95,20 @@ public class ProductDetailTest extends BrowseCase {
     @Test
     public void sellerOrdersAndMaterialsOpenWithTheExtrasTheirCallersPass() throws Exception {
         launchToHome();
-        // a seller's orders of the item (the order-count row passes the count)
-        phone.apply("open:ui.product.fourth.SelectorOrderDetailsActivity?key_merchandiseId=1542&key_total_amount=3");
+        // a partner's detail has the row of his orders of the item, which opens them with their count
+        logInAs(PARTNER_PHONE);
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:main_homepage_ll;wait:3");
+        scrollList("recyclerView", 8);
+        tapText("阿克苏冰糖心苹果");
+        phone.waitIdle(20000);
+        assertEquals("1542", last("merchandiseDetail/salerOrderCount").params.get("merchandiseId"));
+        scrollList("recyclerView", 4);
+        phone.apply("tap:tv_order_num");
         phone.waitIdle(10000);
         assertTop(SelectorOrderDetailsActivity.class);
-        assertShows("订单详情", "3", "陈**", "已发货", "查看物流", "10斤装", "x1", "周**", "待发货");
+        assertEquals("1542", last("merchandiseDetail/salerOrderList").params.get("merchandiseId"));
+        assertShows("订单详情", "订单数", "3", "陈**", "已发货", "查看物流", "10斤装", "x1", "周**", "待发货");
         phone.apply("back");
 
         // the product's materials (the material row passes id, cover and title)

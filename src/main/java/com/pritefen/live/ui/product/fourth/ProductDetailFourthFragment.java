@@ -773,6 +773,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             hideLoadingView();
             // Kept for the type-104 click.
             orderNum = data.orderCount;
+            setOrderNumData(data);
             mLoadingView.hide();
         }
     }
