@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -39,5 +40,25 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertEquals("1545", sent(stub.takeNew(), "merchandise/queryAppDetail").params.get("merchandiseId"));
         assertScreen("每日坚果 30袋装 混合果仁", "89.00", "¥79.90", "家居选品师老周", "评价（203)", "很新鲜，没有哈喇味");
         assertFalse(screenTexts().contains("云南高山红富士苹果 5斤装 脆甜多汁"));
+
+        // buy now: the spec dialog lists the product's specs; none chosen is refused, the chosen count goes to the order
+        phone.steps("tap:ll_buy_right_now;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("选择规格", "30袋装", "89.00", "0")));
+        phone.steps("tap:tvPush");
+        assertEquals("请选择商品", toast());
+        phone.steps("tap:rladd#1;tap:tvPush;wait");
+        assertTop("OrderActivity");
+        assertScreen("确认订单", "30袋装", "79.90", "1");
+
+        // add to cart: the counts chosen on two specs go to the cart
+        phone.steps("back;wait;open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1542;wait;tap:ll_add_cart;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("10斤装", "69.00", "5斤装", "39.00")));
+        stub.takeNew();
+        phone.steps("tap:rladd#1;tap:rladd#1;tap:rladd#2;wait");
+        assertTrue(phone.texts().toString(), phone.texts().contains("10斤装 x2 5斤装 x1"));
+        phone.steps("tap:tvPush;wait");
+        assertEquals("已加入购物车", toast());
+        assertEquals("[{\"liveid\":\"\",\"merchtypeid\":\"4655\",\"num\":2},{\"liveid\":\"\",\"merchtypeid\":\"4662\",\"num\":1}]",
+                sent(stub.takeNew(), "api/cart/push").params.get("json"));
     }
 }

@@ -426,6 +426,9 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
     public void process() {
 
         mMerchEntities = builderData();
+        mShoppingCarAdapter = new ShoppingCarAdapter(context, mMerchEntities, listview, 0);
+        mShoppingCarAdapter.setPushOperation(this);
+        listview.setAdapter(mShoppingCarAdapter);
         // An alpha of 125 out of 255 leaves the overlay about half transparent.
         tvfocus.getBackground().setAlpha(125);
         tvPush.setOnClickListener(new View.OnClickListener() {

@@ -34,6 +34,7 @@ import com.pritefen.live.engine.ShoppingCarEngine;
 import com.pritefen.live.protocol.entity.GroupingEntity;
 import com.pritefen.live.protocol.entity.ShoppingCarSelectEntity;
 import com.pritefen.live.protocol.entity.ShoppingCartOrderEntity;
+import com.pritefen.live.ui.dialog.PushOperation;
 import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 import com.pritefen.live.ui.shoppingcart.ShoppingCarCountDownView;
 import com.pritefen.live.utils.BigDecimalUtils;
@@ -89,6 +90,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
      */
     public boolean mOperate;
     private ShoppingCarSubmitView mShoppingCarSubmitView;
+    private PushOperation mPushOperation;
     private ListView mListView;
     private SlideManager mManager;
 
@@ -123,6 +125,10 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
 
     public void setShoppingCarSubmitView(ShoppingCarSubmitView shoppingCarSubmitView){
         mShoppingCarSubmitView = shoppingCarSubmitView;
+    }
+
+    public void setPushOperation(PushOperation pushOperation){
+        mPushOperation = pushOperation;
     }
 
     /**
@@ -760,6 +766,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                             ShoppingCarEngine.getInstante().shoppingCarUpdate(merchtypeEntity.merchtypeid,
                                     merchtypeEntity.num, "");
                         }
+                        if (mPushOperation != null) mPushOperation.add(1);
                     }
                 }
                 // These checks run after the increment. They test num + 1 again so the plus icon
@@ -863,6 +870,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                                     merchtypeEntity.num, "");
                         }
                     }
+                    if (mPushOperation != null) mPushOperation.sub(1);
                     DataStatisticsEngine.getInstance().clickPushEdit("" + LoginEngine.getUser().userid, ((ShoppingCartOrderEntity.Merchtype) entity).merchtypeEntity.merchandiseid);
                 }
                 // Also reached after an early dialog return is skipped, so the busy flag is always
