@@ -36,6 +36,14 @@ public class MaterialShareTest extends ContentJobCase {
         List<ShopStub.Request> sent = stub.takeNew();
         assertTrue(sent.toString(), count(sent, "img/story-7301-1.png") == 1 && count(sent, "img/story-7301-2.png") == 1);
         assertEquals("已保存2张图片至相册", toast());
+
+        // shared again with the storage granted: the poster's cover is saved once, ahead of the pictures
+        phone.steps("back;wait;tap:tv_one_key_share;wait");
+        assertTop("ChatMaterialActivity");
+        assertEquals(3, ((android.widget.GridView) phone.find("gridview")).getCount());
+        assertScreen("分享图");
+        phone.steps("tap:share_copy_layout;wait");
+        assertEquals("已保存3张图片至相册", toast());
     }
 
     @Test

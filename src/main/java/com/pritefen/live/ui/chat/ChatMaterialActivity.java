@@ -621,7 +621,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                     saveImage = true;
                 }
                 if (ShareManager.getInstance().checkScrdStorage()) {
-                    if (saveImage) saveConver();
+                    if (!TextUtils.isEmpty(message.coverImage)) saveConver();
                     mLoadingView.hide();
                 }
             } else {
