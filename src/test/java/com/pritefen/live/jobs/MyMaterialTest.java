@@ -54,6 +54,24 @@ public class MyMaterialTest extends ContentJobCase {
     }
 
     @Test
+    public void publishesVideoMaterialWithItsCoverStoredUnderTheProduct() throws Exception {
+        openMyMaterial();
+        phone.steps("tap:rl_bottom;wait;tap:mUploadMaterial#2;tap:ll_upload_video;wait");
+        assertTop("CreateMaterialVideoActivity");
+        phone.steps("type:et_desc=坚果配酸奶很香;tap:item_upload_video;wait;pick:video=20;wait:5");
+        assertFalse("no cover yet: no submit", phone.find("tv_commit").isEnabled());
+        phone.steps("tap:item_upload_img;wait;pick:image;wait");
+        stub.takeNew();
+        phone.steps("tap:tv_commit;wait:5");
+        ShopStub.Request upload = sent(stub.takeNew(), "material/upload-material");
+        assertEquals("1545", upload.params.get("merchandiseId"));
+        assertEquals("2", upload.params.get("fileType"));
+        String file = upload.params.get("file");
+        assertTrue("cover address " + file, file.matches("\\[\\{\"imgUrl\":\"https://img-test\\.shop\\.example/shareOrder/android/1545/story/[^\"]+\",\"videoUrl\":\"https://[^\"]+\\.mp4\"\\}\\]"));
+        assertTop("MaterialYsActivity");
+    }
+
+    @Test
     public void submitWaitsForTextAndPictureAndDeleteAsksFirst() throws Exception {
         openMyMaterial();
         phone.steps("tap:rl_bottom;wait;tap:mUploadMaterial#2;tap:ll_upload_image;wait");

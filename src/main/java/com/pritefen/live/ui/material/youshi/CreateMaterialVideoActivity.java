@@ -107,6 +107,7 @@ public class CreateMaterialVideoActivity extends BaseActivity implements CreateM
     protected void initData() {
         super.initData();
         mPresent = new CreateUploadMaterialPresent(this, isFromOrder);
+        mPresent.setMerchandiseId(merchandiseId);
         commonHeadView.setTitle("视频素材");
 
         if (TextUtils.isEmpty(coverUrl) || TextUtils.isEmpty(title)) {

@@ -143,6 +143,10 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
         }
     }
 
+    public void setMerchandiseId(String merchandiseId) {
+        this.merchandiseId = merchandiseId;
+    }
+
     public void uploadImage(final String filePath) {
 
         Random random = new Random();
