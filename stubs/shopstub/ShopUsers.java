@@ -1,7 +1,8 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound, the reviews sent, the follows, the bank and WeChat cards and the balance. What a logged-in
-// user changes is kept in memory for the rest of the run, and the later answers are computed from it;
-// the data files are the first state. Used by ShopStub only.
+// bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// after-sale applications, the withdrawals and the coins; and its reading of a pasted address. What
+// a logged-in user changes is kept in memory for the rest of the run, and the later answers are
+// computed from it; the data files are the first state. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,8 +34,16 @@ final class ShopUsers {
         JsonArray follows;          // subscribed/listSubscribers's list
         JsonArray bankCards;        // withdraw/summary's cards
         JsonObject weChatCard;      // the card saved (user/saler/uploadWeChatCard)
-        BigDecimal spent = BigDecimal.ZERO;              // paid from the balance
-        final Set<String> paid = new HashSet<>();        // orders placed before, paid since
+        BigDecimal spent = BigDecimal.ZERO;              // paid or withdrawn from the balance
+        final Set<String> paid = new HashSet<>();        // orders paid from the balance
+        // ---- orders, after-sale, withdrawals and gold ----
+        final Map<String, JsonObject> orders = new LinkedHashMap<>(); // list rows of the orders placed or changed, by orderId
+        final Map<String, JsonObject> placed = new HashMap<>();       // payorder/detail's data of the orders placed
+        final Map<String, JsonObject> afterSales = new HashMap<>();   // check-sale-support's data, by suborderId
+        final JsonArray withdrawals = new JsonArray();   // withdraw/lists rows, in the order made
+        long withdrawn;                                  // their sum, in fen
+        final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned
+        long gold;                                       // their sum
     }
 
     private final ShopStub files;
@@ -204,6 +215,7 @@ final class ShopUsers {
                 JsonObject r = new JsonObject();
                 r.addProperty("shareComment", p.getOrDefault("description", ""));
                 r.addProperty("grade", p.getOrDefault("grade", ""));
+                r.add("shareOrderFileResults", reviewFiles(p));
                 u.reviews.put(p.get("orderId") + "/" + p.get("merchandiseId"), r);
                 return json;
             }
@@ -292,6 +304,12 @@ final class ShopUsers {
             }
             case "withdraw/summary":
                 if (d != null) d.add("cards", bankCards(u, token).deepCopy());
+                if (d != null && d.has("withdraw") && d.get("withdraw").isJsonObject()) {
+                    // what left the balance, and what was withdrawn today and this month
+                    JsonObject w = d.getAsJsonObject("withdraw");
+                    w.addProperty("withdrawamount", String.valueOf(w.get("withdrawamount").getAsLong() - u.spent.movePointRight(2).longValue()));
+                    for (String k : new String[]{"daywithdrawed", "monthwithdrawed"}) w.addProperty(k, String.valueOf(w.get(k).getAsLong() + u.withdrawn));
+                }
                 return o.toString();
             case "user/saler/uploadWeChatCard":
                 u.weChatCard = new JsonObject();
@@ -314,8 +332,10 @@ final class ShopUsers {
                     d.addProperty("attentionNum", String.valueOf(follows(u, token).size()));
                     JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
                     if (fans != null && fans.has("totalCount")) d.addProperty("fansNum", fans.get("totalCount").getAsString());
-                    if (d.has("toPayNum")) d.addProperty("toPayNum", Math.max(0, d.get("toPayNum").getAsInt() - u.paid.size()));
-                    if (d.has("toShipNum")) d.addProperty("toShipNum", d.get("toShipNum").getAsInt() + u.paid.size());
+                    for (String[] n : new String[][]{{"toPayNum", "1"}, {"toShipNum", "2"}, {"toReceiptNum", "3"}}) {
+                        if (d.has(n[0])) d.addProperty(n[0], Math.max(0, d.get(n[0]).getAsInt() + moved(u, token, n[1])));
+                    }
+                    if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
                     if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size()));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
                         if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
@@ -323,56 +343,155 @@ final class ShopUsers {
                 }
                 return o.toString();
             case "payorder/list":
-                if (d != null && d.has("data") && !u.paid.isEmpty()) {
-                    JsonArray list = d.getAsJsonArray("data");
-                    String type = p.getOrDefault("orderType", "0");
-                    if ("2".equals(type)) {
-                        // paid, they wait for shipping
-                        JsonObject toPay = data(files.read("payorder/list", Map.of("orderType", "1"), token));
-                        for (JsonElement e : toPay == null ? new JsonArray() : toPay.getAsJsonArray("data")) {
-                            if (u.paid.contains(e.getAsJsonObject().get("orderId").getAsString())) list.add(paidOrder(e.getAsJsonObject(), null));
-                        }
-                    }
-                    for (int i = list.size() - 1; i >= 0; i--) {
-                        JsonObject order = list.get(i).getAsJsonObject();
-                        if (!u.paid.contains(order.get("orderId").getAsString())) continue;
-                        if ("1".equals(type)) list.remove(i);
-                        else paidOrder(order, null);
-                    }
-                    d.addProperty("total", list.size());
-                }
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) orderList(d, u, p.getOrDefault("orderType", "0"));
                 return o.toString();
-            case "payorder/detail":
-                if (d != null && d.has("order") && u.paid.contains(d.getAsJsonObject("order").get("orderId").getAsString())) {
-                    paidOrder(d.getAsJsonObject("order"), d);
-                }
+            case "payorder/detail": {
+                String id = p.getOrDefault("orderId", "");
+                if (u.placed.containsKey(id)) o.add("data", d = u.placed.get(id).deepCopy());
+                if (d != null && d.has("order") && u.orders.containsKey(id)) orderDetail(d, u.orders.get(id), u.paid.contains(id));
+                if (d != null) afterSaleMarks(d, u);
                 return o.toString();
+            }
             case "balancepay/check-balance":
                 if (d != null) d.addProperty("withdrawAmount", money(balance(u, token)));
                 return o.toString();
             case "payorder/to-pay":
+            case "payorder/pay-trade-order":
             case "api/cart/pay-trade-order": {
                 if (d == null) return json;
-                BigDecimal cost = path.startsWith("api/") ? cartCost(u, token, p) : orderCost(p.get("orderId"), token);
-                boolean cart = path.startsWith("api/");
-                if (!"1".equals(p.get("payType"))) {
-                    // an order placed from the cart leaves the cart, paid now or later
-                    if (cart && cost != null) removeFromCart(u, token, ordered(p));
-                    return json;
+                boolean cart = path.startsWith("api/"), byBalance = "1".equals(p.get("payType"));
+                // a new order (the cart's pieces, or one product bought now), or one placed before
+                JsonObject[] placing = path.equals("payorder/to-pay") ? null : cart ? placeFromCart(u, token, p) : placeNow(u, token, p);
+                // pieces no longer in the cart, or a product the shop sells apart (a membership): the file's answer, unpaid
+                if (placing != null && placing[0] == null) return cart && byBalance ? fail(1, "商品已下架") : json;
+                JsonObject order = placing != null ? placing[0] : order(u, token, p.getOrDefault("orderId", ""), "1");
+                if (order == null) return fail(1, "订单不存在");
+                int status = order.get("orderStatus").getAsInt();
+                if (status != 1) return fail(1, status == 3 || status == 4 ? "订单已取消" : "订单已支付");
+                BigDecimal cost = placing != null ? new BigDecimal(order.get("amount").getAsString()) : orderCost(u, order.get("orderId").getAsString(), token);
+                if (byBalance && balance(u, token).compareTo(cost) < 0) return fail(1, "余额不足");
+                String id = order.get("orderId").getAsString();
+                if (placing != null) {
+                    // placed now: it waits for payment, unless the balance pays it at once
+                    u.orders.put(id, order);
+                    u.placed.put(id, placing[1]);
+                    if (cart) removeFromCart(u, token, ordered(p));
+                    if (d.has("orderId")) d.addProperty("orderId", id);
                 }
-                if (cost == null) return fail(1, "订单不存在");
-                if (!cart && u.paid.contains(p.get("orderId"))) return fail(1, "订单已支付");
-                if (balance(u, token).compareTo(cost) < 0) return fail(1, "余额不足");
+                if (!byBalance) return o.toString();
                 u.spent = u.spent.add(cost);
-                if (cart) removeFromCart(u, token, ordered(p));
-                else u.paid.add(p.get("orderId"));
+                u.paid.add(id);
+                order.addProperty("orderStatus", 5);
+                order.addProperty("endime", "");
                 JsonObject paid = new JsonObject();
                 paid.addProperty("toWeixin", "0");
-                paid.add("orderId", d.get("orderId"));
+                paid.addProperty("orderId", id);
                 o.add("data", paid);
                 o.addProperty("msg", "支付成功");
                 return o.toString();
             }
+            case "api/salesupport": {
+                // cancelling: an unpaid order is cancelled, a paid one not yet shipped waits for the shop's approval
+                JsonObject order = order(u, token, p.getOrDefault("orderid", ""), "1");
+                if (order == null) return fail(1, "订单不存在");
+                int status = order.get("orderStatus").getAsInt();
+                boolean shipped = order.get("canConFirm").getAsInt() == 1;
+                if (status != 1 && (status != 5 || shipped)) return fail(1, status == 5 ? "订单已发货，不能取消" : "订单不能取消");
+                order.addProperty("orderStatus", status == 1 ? 3 : 6);
+                order.addProperty("endime", "");
+                if (d != null && status == 5) {
+                    d.addProperty("resultType", "2");
+                    d.addProperty("resultMsg", "取消申请已提交，等待商家审核");
+                }
+                return o.toString();
+            }
+            case "api/user/order/updatestatus": {
+                // confirming receipt: the order is done, and its coins are the user's
+                JsonObject order = order(u, token, p.getOrDefault("orderid", ""), "3");
+                if (order == null) return fail(1, "订单不存在");
+                if (order.get("orderStatus").getAsInt() != 5 || order.get("canConFirm").getAsInt() != 1) return fail(1, "该订单不能确认收货");
+                order.addProperty("orderStatus", 2);
+                order.addProperty("canConFirm", 0);
+                long coins = order.has("goldNumber") ? order.get("goldNumber").getAsLong() : d != null && d.has("gold") ? d.get("gold").getAsLong() : 0;
+                if (d != null) d.addProperty("gold", String.valueOf(coins));
+                if (coins > 0) {
+                    JsonObject trade = new JsonObject();
+                    trade.addProperty("goldMsg", "确认收货获得");
+                    trade.addProperty("goldNum", String.valueOf(coins));
+                    trade.addProperty("tradeDateline", time(0, "yyyy-MM-dd"));
+                    u.goldTrades.add(trade);
+                    u.gold += coins;
+                }
+                return o.toString();
+            }
+            case "gold":
+                if (d != null && d.has("totalGold")) d.addProperty("totalGold", d.get("totalGold").getAsLong() + u.gold);
+                return o.toString();
+            case "gold/trade":
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) {
+                    for (int i = u.goldTrades.size() - 1; i >= 0; i--) d.getAsJsonArray("data").add(u.goldTrades.get(i).deepCopy());
+                    newestFirst(d.getAsJsonArray("data"), "tradeDateline");
+                    if (d.has("totalCount")) d.addProperty("totalCount", d.get("totalCount").getAsInt() + u.goldTrades.size());
+                }
+                return o.toString();
+            // ---- after-sale ----
+            case "saleSupport/apply-sale-support": {
+                String sub = p.getOrDefault("suborderId", "");
+                if (u.afterSales.containsKey(sub)) return fail(1, "该商品已申请售后");
+                JsonObject a = new JsonObject();
+                a.addProperty("serviceStatus", 1);
+                a.addProperty("phone", p.getOrDefault("mobile", ""));
+                a.addProperty("serviceReason", p.getOrDefault("serviceReason", ""));
+                JsonObject reasons = files.read("saleSupport/get-sale-support-reason", Map.of(), token);
+                JsonObject reason = reasons == null || !reasons.has("data") ? null : find(reasons.getAsJsonArray("data"), "serviceReason", p.getOrDefault("serviceReason", ""));
+                a.add("serviceReasonInfo", reason == null ? null : reason.get("title"));
+                a.addProperty("reasonDesc", p.getOrDefault("reasonDesc", ""));
+                a.addProperty("damageCount", p.getOrDefault("damageCount", ""));
+                JsonArray images = new JsonArray();
+                for (String url : p.getOrDefault("imageList", "").split(",")) {
+                    if (!url.isEmpty()) images.add(url);
+                }
+                a.add("imageList", images);
+                u.afterSales.put(sub, a);
+                return json;
+            }
+            case "saleSupport/check-sale-support":
+                if (u.afterSales.containsKey(p.getOrDefault("suborderId", ""))) o.add("data", u.afterSales.get(p.get("suborderId")).deepCopy());
+                return o.toString();
+            // ---- address recognition ----
+            case "address/get-user-address":
+                if (d != null) recognise(d, p.getOrDefault("text", ""), token);
+                return o.toString();
+            // ---- withdrawals ----
+            case "withdraw": {
+                JsonObject card = find(bankCards(u, token), "debitcardid", p.getOrDefault("debitcardid", ""));
+                if (card == null) return fail(1, "请先绑定银行卡");
+                long fen = p.getOrDefault("money", "").matches("\\d+") ? Long.parseLong(p.get("money")) : 0;
+                if (fen <= 0) return fail(1, "请输入提现金额");
+                if (BigDecimal.valueOf(fen, 2).compareTo(balance(u, token)) > 0) return fail(1, "提现金额超过可提现余额");
+                u.spent = u.spent.add(BigDecimal.valueOf(fen, 2));
+                u.withdrawn += fen;
+                JsonObject row = new JsonObject();
+                row.addProperty("dateline", time(0, "yyyy-MM-dd HH:mm"));
+                row.addProperty("type", "1");
+                row.add("cardno", card.get("cardno"));
+                row.addProperty("money", String.valueOf(fen));
+                row.addProperty("withdrawstatus", "6"); // 审核中
+                String no = "W" + time(0, "yyyyMMdd") + String.format("%04d", u.withdrawals.size() + 1);
+                row.addProperty("withdrawid", no);
+                row.addProperty("wdmsg", "");
+                row.add("idname", card.get("idname"));
+                row.addProperty("bill", no);
+                u.withdrawals.add(row);
+                return json;
+            }
+            case "withdraw/lists":
+                if (d != null && d.has("withdrawlist") && "1".equals(p.getOrDefault("p", "1"))) {
+                    for (int i = u.withdrawals.size() - 1; i >= 0; i--) d.getAsJsonArray("withdrawlist").add(u.withdrawals.get(i).deepCopy());
+                    newestFirst(d.getAsJsonArray("withdrawlist"), "dateline");
+                    if (d.has("total")) d.addProperty("total", d.get("total").getAsInt() + u.withdrawals.size());
+                }
+                return o.toString();
             default:
                 return json;
         }
@@ -582,51 +701,319 @@ final class ShopUsers {
         return ids;
     }
 
-    /** What an order of these pieces costs: their sum, less promotions, coupon, gift cards and gold. */
-    private BigDecimal cartCost(User u, String token, Map<String, String> p) {
-        long sum = 0;
-        for (JsonElement e : JsonParser.parseString(p.getOrDefault("merchTypes", "[]")).getAsJsonArray()) {
-            JsonObject mt = merchtype(cart(u, token), e.getAsJsonObject().get("merchTypeId").getAsString());
-            if (mt == null) return null;
-            sum += mt.getAsJsonObject("price").get("money").getAsLong() * e.getAsJsonObject().get("num").getAsInt();
+    // ---- orders: placed, paid, cancelled, received ----
+
+    /** A list row's fields that tell its order's state; the rest of a data file's row stays. */
+    private static final String[] ORDER_STATE = {"orderStatus", "canConFirm", "endime"};
+
+    /** The tab (payorder/list's orderType) that lists an order in this state besides 全部 (0). */
+    private static String tab(JsonObject row) {
+        switch (row.get("orderStatus").getAsInt()) {
+            case 1: return "1";                                                // 待付款
+            case 5: return row.get("canConFirm").getAsInt() == 1 ? "3" : "2";  // 待收货, 待发货
+            case 6: return "5";                                                // 取消中: 退款/售后
+            default: return "0";                                               // 已完成, 已取消
         }
+    }
+
+    /**
+     * The user's row of this order: the one placed or changed in this run, else the data files'
+     * (this tab's first), kept from now on; null for an order the user has not.
+     */
+    private JsonObject order(User u, String token, String id, String tab) {
+        if (u.orders.containsKey(id)) return u.orders.get(id);
+        for (String type : new String[]{tab, "0", "1", "2", "3", "5"}) {
+            JsonObject d = data(files.read("payorder/list", Map.of("orderType", type), token));
+            JsonObject row = d == null ? null : find(d.getAsJsonArray("data"), "orderId", id);
+            if (row != null) {
+                u.orders.put(id, row);
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A tab's list (payorder/list's data) as the user's orders stand: changed ones moved, placed ones added. */
+    private static void orderList(JsonObject d, User u, String type) {
+        JsonArray list = d.getAsJsonArray("data");
+        Set<String> listed = new HashSet<>();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject row = list.get(i).getAsJsonObject();
+            JsonObject now = u.orders.get(row.get("orderId").getAsString());
+            if (now != null && !"0".equals(type) && !type.equals(tab(now))) {
+                list.remove(i);
+                continue;
+            }
+            if (now != null) {
+                for (String k : ORDER_STATE) row.add(k, now.get(k));
+            }
+            listed.add(row.get("orderId").getAsString());
+        }
+        for (JsonObject now : u.orders.values()) {
+            if (("0".equals(type) || type.equals(tab(now))) && !listed.contains(now.get("orderId").getAsString())) list.add(now.deepCopy());
+        }
+        newestFirst(list, "dateline");
+        d.addProperty("total", list.size());
+    }
+
+    /** An order's detail (payorder/detail's data) in the state of its row. */
+    private static void orderDetail(JsonObject d, JsonObject row, boolean byBalance) {
+        int status = row.get("orderStatus").getAsInt();
+        JsonObject order = d.getAsJsonObject("order");
+        order.addProperty("orderStatus", status);
+        if (status != 1) order.addProperty("remainingTime", "0");
+        for (JsonElement pack : d.has("expressMerchandiseList") ? d.getAsJsonArray("expressMerchandiseList") : new JsonArray()) {
+            for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) t.getAsJsonObject().addProperty("orderStatus", status);
+            }
+        }
+        if (byBalance) {
+            order.addProperty("isBalancePayment", 1);
+            if (d.has("payHistory") && d.get("payHistory").isJsonObject()) {
+                d.getAsJsonObject("payHistory").addProperty("payType", "余额支付");
+                d.getAsJsonObject("payHistory").addProperty("payStatus", "1");
+            }
+        }
+    }
+
+    /** How many of the user's kept orders a tab lists now, less how many of them its data file lists. */
+    private int moved(User u, String token, String type) {
+        JsonObject d = data(files.read("payorder/list", Map.of("orderType", type), token));
+        int n = 0;
+        for (JsonObject row : u.orders.values()) {
+            if (type.equals(tab(row))) n++;
+            if (d != null && find(d.getAsJsonArray("data"), "orderId", row.get("orderId").getAsString()) != null) n--;
+        }
+        return n;
+    }
+
+    /** The cart's pieces the request names (merchTypes), less the promotions the cart reaches; null row when one is gone. */
+    private JsonObject[] placeFromCart(User u, String token, Map<String, String> p) {
+        List<String[]> specs = new java.util.ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(p.getOrDefault("merchTypes", "[]")).getAsJsonArray()) {
+            String id = e.getAsJsonObject().get("merchTypeId").getAsString();
+            if (merchtype(cart(u, token), id) == null) return new JsonObject[2];
+            specs.add(new String[]{id, e.getAsJsonObject().get("num").getAsString()});
+        }
+        long promotions = 0;
         JsonObject promote = cart(u, token).getAsJsonObject("promote");
         if (promote != null) {
-            for (String id : promote.keySet()) sum -= promotion(u, token, id).get("hit_target_amount").getAsLong();
+            for (String id : promote.keySet()) promotions += promotion(u, token, id).get("hit_target_amount").getAsLong();
         }
-        BigDecimal cost = BigDecimal.valueOf(sum, 2);
+        return newOrder(u, token, p, specs, promotions, p.get("couponId"), u.cartAddressId);
+    }
+
+    /** The product bought now (suborderListStr: its specs and quantities), to the address the request names. */
+    private JsonObject[] placeNow(User u, String token, Map<String, String> p) {
+        List<String[]> specs = new java.util.ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(p.getOrDefault("suborderListStr", "[]").isEmpty() ? "[]" : p.get("suborderListStr")).getAsJsonArray()) {
+            specs.add(new String[]{e.getAsJsonObject().get("merchTypeId").getAsString(), e.getAsJsonObject().get("quantity").getAsString()});
+        }
+        return newOrder(u, token, p, specs, 0, p.get("userCouponId"), p.get("addressId"));
+    }
+
+    /**
+     * A new unpaid order of these specs ({merchTypeId, quantity}): its list row and its detail, in
+     * payorder/detail's shape, priced from the products' specs less the promotions (fen), the coupon,
+     * the gift cards and the gold; sent to this address of the book, else the default one. The row is
+     * null when a spec is not sold.
+     */
+    private JsonObject[] newOrder(User u, String token, Map<String, String> p, List<String[]> specs, long promotions, String couponId, String addressId) {
+        String id = String.valueOf(5200019 + u.placed.size());
+        JsonObject detail = data(files.read("payorder/detail", Map.of("orderId", id), token));
+        if (detail == null || specs.isEmpty()) return new JsonObject[2];
+        JsonObject pack = detail.getAsJsonArray("expressMerchandiseList").get(0).getAsJsonObject();
+        JsonObject goodShape = pack.getAsJsonArray("merchandiseDetailList").get(0).getAsJsonObject();
+        JsonObject typeShape = goodShape.getAsJsonArray("merchTypeList").get(0).getAsJsonObject();
+        JsonArray goods = new JsonArray(), listed = new JsonArray();
+        long sum = 0;
+        for (String[] s : specs) {
+            int n = Integer.parseInt(s[1]);
+            JsonObject c = catalogue(s[0], n, token);
+            if (c == null) return new JsonObject[2];
+            JsonObject mt = c.getAsJsonArray("merchtype_list").get(0).getAsJsonObject();
+            long price = mt.getAsJsonObject("price").get("money").getAsLong();
+            sum += price * n;
+            JsonObject good = goodShape.deepCopy(), type = typeShape.deepCopy(), item = new JsonObject();
+            for (String[] k : new String[][]{{"merchandiseId", "merchandiseid"}, {"title", "title"}, {"abbreviation", "abbreviation"}, {"coverImage", "coverimage"}, {"squareCoverImage", "squarecoverimage"}}) {
+                good.add(k[0], c.get(k[1]));
+                item.add(k[0], c.get(k[1]));
+            }
+            type.addProperty("subOrderId", "88" + id.substring(3) + (goods.size() + 1));
+            type.addProperty("merchTypeId", s[0]);
+            type.add("merchTypePic", mt.get("image"));
+            type.add("merchandiseId", c.get("merchandiseid"));
+            type.addProperty("quantity", n);
+            type.addProperty("price", money(BigDecimal.valueOf(price, 2)));
+            type.add("content", c.get("title"));
+            JsonArray types = new JsonArray();
+            types.add(type);
+            good.add("merchTypeList", types);
+            goods.add(good);
+            listed.add(item);
+        }
+        pack.add("merchandiseDetailList", goods);
         JsonObject coupons = data(files.read("coupon/myCoupons", Map.of("category", "1", "expire", "1"), token));
-        JsonObject coupon = coupons == null ? null : find(coupons.getAsJsonArray("items"), "usercouponId", p.getOrDefault("couponId", ""));
-        if (coupon != null) cost = cost.subtract(new BigDecimal(coupon.get("money").getAsString()));
-        cost = cost.subtract(new BigDecimal(p.getOrDefault("giftCardMoney", "0").isEmpty() ? "0" : p.get("giftCardMoney")));
-        cost = cost.subtract(new BigDecimal(p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold")).movePointLeft(2));
-        return cost.max(BigDecimal.ZERO);
+        JsonObject coupon = coupons == null ? null : find(coupons.getAsJsonArray("items"), "usercouponId", couponId == null ? "" : couponId);
+        BigDecimal couponMoney = coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("money").getAsString());
+        BigDecimal cardMoney = new BigDecimal(p.getOrDefault("giftCardMoney", "0").isEmpty() ? "0" : p.get("giftCardMoney"));
+        String gold = p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold");
+        BigDecimal cost = BigDecimal.valueOf(sum - promotions, 2).subtract(couponMoney).subtract(cardMoney).subtract(new BigDecimal(gold).movePointLeft(2)).max(BigDecimal.ZERO);
+        JsonObject order = detail.getAsJsonObject("order");
+        order.addProperty("amount", money(BigDecimal.valueOf(sum, 2)));
+        order.addProperty("promotionFee", money(BigDecimal.valueOf(promotions, 2)));
+        order.addProperty("couponMoney", money(couponMoney));
+        order.addProperty("giftCardMoney", money(cardMoney));
+        order.addProperty("gold", gold);
+        order.addProperty("finalCost", money(cost));
+        order.addProperty("realAmount", money(cost));
+        order.addProperty("orderDateline", time(0, "yyyy-MM-dd HH:mm:ss"));
+        order.addProperty("remainingTime", "1800");
+        JsonObject a = addressId == null ? null : find(addresses(u, token), "addressId", addressId);
+        if (a == null) a = defaultAddress(u, token);
+        if (a != null) {
+            JsonObject to = detail.getAsJsonObject("address");
+            for (String k : to.keySet().toArray(new String[0])) {
+                if (a.has(k)) to.add(k, a.get(k));
+            }
+            String tel = a.get("tel").getAsString();
+            to.addProperty("tel", tel.length() == 11 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel);
+            order.add("provinceId", a.get("province"));
+        }
+        detail.getAsJsonObject("payHistory").addProperty("money", money(cost));
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", id);
+        row.addProperty("expressId", "");
+        row.add("dateline", order.get("orderDateline"));
+        row.addProperty("endime", time(1800, "yyyy-MM-dd HH:mm:ss"));
+        row.addProperty("amount", money(cost));
+        row.addProperty("orderStatus", 1);
+        row.addProperty("canConFirm", 0);
+        row.addProperty("canShare", 0);
+        row.addProperty("showMyShareOrder", 0);
+        row.addProperty("goldNumber", 0);
+        row.addProperty("packageNum", 1);
+        row.addProperty("payOrderType", 0);
+        row.add("merchandiseList", listed);
+        return new JsonObject[]{row, detail};
     }
 
     /** What an order placed before costs (payorder/detail's finalCost). */
-    private BigDecimal orderCost(String orderId, String token) {
-        JsonObject d = data(files.read("payorder/detail", Map.of("orderId", orderId == null ? "" : orderId), token));
-        return d == null || !d.has("order") ? null : new BigDecimal(d.getAsJsonObject("order").get("finalCost").getAsString());
+    private BigDecimal orderCost(User u, String orderId, String token) {
+        JsonObject d = u.placed.containsKey(orderId) ? u.placed.get(orderId) : data(files.read("payorder/detail", Map.of("orderId", orderId), token));
+        return d == null || !d.has("order") ? BigDecimal.ZERO : new BigDecimal(d.getAsJsonObject("order").get("finalCost").getAsString());
     }
 
-    /** An order (list row or detail) as paid from the balance: it waits for shipping. */
-    private static JsonObject paidOrder(JsonObject order, JsonObject detail) {
-        order.addProperty("orderStatus", 5);
-        if (order.has("endime")) order.addProperty("endime", "");
-        if (order.has("remainingTime")) order.addProperty("remainingTime", "0");
-        if (order.has("isBalancePayment")) order.addProperty("isBalancePayment", 1);
-        if (detail != null) {
-            for (JsonElement pack : detail.has("expressMerchandiseList") ? detail.getAsJsonArray("expressMerchandiseList") : new JsonArray()) {
-                for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
-                    for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) t.getAsJsonObject().addProperty("orderStatus", 5);
+    /** Sorts a list's rows by this time of theirs ("yyyy-MM-dd ..."), the latest first (rows of one time keep their order). */
+    private static void newestFirst(JsonArray list, String key) {
+        List<JsonElement> rows = new java.util.ArrayList<>();
+        list.forEach(rows::add);
+        rows.sort((a, b) -> b.getAsJsonObject().get(key).getAsString().compareTo(a.getAsJsonObject().get(key).getAsString()));
+        while (list.size() > 0) list.remove(0);
+        rows.forEach(list::add);
+    }
+
+    /** The time now, moved by these seconds, in this pattern. */
+    private static String time(long seconds, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(new java.util.Date(System.currentTimeMillis() + 1000 * seconds));
+    }
+
+    // ---- after-sale ----
+
+    /** An order's items the user applied for after-sale: in after-sale now, no more offering it. */
+    private static void afterSaleMarks(JsonObject d, User u) {
+        for (JsonElement pack : d.has("expressMerchandiseList") ? d.getAsJsonArray("expressMerchandiseList") : new JsonArray()) {
+            for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                    if (!u.afterSales.containsKey(t.getAsJsonObject().get("subOrderId").getAsString())) continue;
+                    t.getAsJsonObject().addProperty("inService", "0");
+                    t.getAsJsonObject().addProperty("inServicIng", "1");
                 }
             }
-            if (detail.has("payHistory") && detail.get("payHistory").isJsonObject()) {
-                detail.getAsJsonObject("payHistory").addProperty("payType", "余额支付");
-                detail.getAsJsonObject("payHistory").addProperty("payStatus", "1");
+        }
+    }
+
+    // ---- reviews ----
+
+    /** The pictures (imageUrls) and video (videoUrls, its cover and length) a review sent, as showOrder lists them (1 a picture, 2 a video, as the product comments). */
+    private static JsonArray reviewFiles(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (String url : p.getOrDefault("imageUrls", "").split(",")) {
+            if (url.isEmpty()) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("carouselFileType", 1);
+            f.addProperty("url", url);
+            list.add(f);
+        }
+        if (!p.getOrDefault("videoUrls", "").isEmpty()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("carouselFileType", 2);
+            f.addProperty("videoUrl", p.get("videoUrls"));
+            f.addProperty("url", p.getOrDefault("videoCoverImages", ""));
+            f.addProperty("duration", p.getOrDefault("durations", "0"));
+            list.add(f);
+        }
+        return list;
+    }
+
+    // ---- address recognition ----
+
+    /**
+     * Reads a pasted address (address/get-user-address's text): the phone number (11 digits from 1),
+     * the region (a district of address/list-pcd, after its city and province when the text names
+     * them), the street that follows it, and the name left over. A part not found is left empty.
+     */
+    private void recognise(JsonObject d, String text, String token) {
+        java.util.regex.Matcher phone = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
+        String tel = phone.find() ? phone.group() : "";
+        String rest = tel.isEmpty() ? text : text.replace(tel, " ");
+        JsonObject pcd = data(files.read("address/list-pcd", Map.of(), token));
+        JsonObject[] region = new JsonObject[3];
+        int start = -1, end = -1, best = 0; // best: 2 when the district's city is named too, 1 for the district alone
+        for (JsonElement pe : pcd == null ? new JsonArray() : pcd.getAsJsonArray("provinceList")) {
+            for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cityList")) {
+                for (JsonElement de : ce.getAsJsonObject().getAsJsonArray("distinctList")) {
+                    int at = rest.indexOf(de.getAsJsonObject().get("title").getAsString());
+                    int city = named(rest, ce.getAsJsonObject(), at), province = named(rest, pe.getAsJsonObject(), at);
+                    if (at < 0 || (city < 0 ? 1 : 2) <= best) continue;
+                    best = city < 0 ? 1 : 2;
+                    region = new JsonObject[]{pe.getAsJsonObject(), ce.getAsJsonObject(), de.getAsJsonObject()};
+                    start = Math.min(at, Math.min(city < 0 ? at : city, province < 0 ? at : province));
+                    end = at + de.getAsJsonObject().get("title").getAsString().length();
+                }
             }
         }
-        return order;
+        String street = "", name = rest;
+        if (region[2] != null) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^\\s,，;；]*").matcher(rest.substring(end));
+            street = m.find() ? m.group() : "";
+            name = rest.substring(0, start) + " " + rest.substring(end + street.length());
+        }
+        String recipient = "";
+        for (String part : name.split("[\\s,，;；:：]+")) {
+            if (!part.isEmpty() && !part.matches("(收货人|姓名|电话|手机|手机号|地址|收货地址)")) {
+                recipient = part;
+                break;
+            }
+        }
+        String[] keys = {"province", "city", "district"};
+        for (int i = 0; i < 3; i++) {
+            d.addProperty(keys[i], region[i] == null ? "" : region[i].get("districtId").getAsString());
+            d.addProperty(keys[i] + "Name", region[i] == null ? "" : region[i].get("title").getAsString());
+        }
+        d.addProperty("recipient", recipient);
+        d.addProperty("tel", tel);
+        d.addProperty("phonenum", tel);
+        d.addProperty("address", street);
+        d.addProperty("detail", street);
+    }
+
+    /** Where the text names this province or city ("浙江省" or "浙江") before the district at this place; -1 when not. */
+    private static int named(String text, JsonObject area, int before) {
+        String title = area.get("title").getAsString();
+        int at = text.indexOf(title);
+        if (at < 0 && title.length() > 2) at = text.indexOf(title.substring(0, title.length() - 1));
+        return at >= 0 && at < before ? at : -1;
     }
 
     /** The balance the user has left: balancepay/check-balance's first, less what was paid from it. */

@@ -40,9 +40,13 @@ public class AddressBookTest extends ShopJobCase {
 
         phone.steps("tap:llAdd;wait");
         assertEquals(AddressAddActivity.class, phone.top().getClass());
-        phone.steps("type:edFind=王建国 13700137000 浙江省宁波市鄞州区天童南路588号;tap:tvRecognition;wait:5");
-        assertEquals("王建国 13700137000 浙江省宁波市鄞州区天童南路588号", sent(stub.takeNew(), "address/get-user-address").params.get("text"));
-        assertShows("王建国", "13700137000", "浙江省/宁波市/鄞州区", "天童南路 588 号");
+        // text naming no region the shop knows: the form asks for the region to be picked
+        phone.steps("type:edFind=赵敏 13600001111 北京市朝阳区建国路88号;tap:tvRecognition;wait:5");
+        assertShowsPart("没有识别省/市/区");
+        phone.steps("tap:positiveButton");
+        phone.steps("type:edFind=宁波市鄞州区天童南路588号，王建国，13700137000;tap:tvRecognition;wait:5");
+        assertEquals("宁波市鄞州区天童南路588号，王建国，13700137000", sent(stub.takeNew(), "address/get-user-address").params.get("text"));
+        assertShows("王建国", "13700137000", "浙江省/宁波市/鄞州区", "天童南路588号");
 
         phone.steps("tap:product_tag_tv#2;wait:1;tap:btnOperate;wait:5");
         List<ShopStub.Request> r = stub.takeNew();
@@ -52,13 +56,13 @@ public class AddressBookTest extends ShopJobCase {
         assertEquals("330000", add.params.get("province"));
         assertEquals("330200", add.params.get("city"));
         assertEquals("330212", add.params.get("district"));
-        assertEquals("天童南路 588 号", add.params.get("address"));
+        assertEquals("天童南路588号", add.params.get("address"));
         assertEquals("2", add.params.get("type"));
         assertEquals("1", add.params.get("defaultAddress"));
         // the book closes the form and reloads: the new address is there, and is the default one
         assertEquals(AddressManagerActivity.class, phone.top().getClass());
         assertEquals("1", first(r, "address/list-address").params.get("page"));
-        assertShows("王建国", "13700137000", "浙江省宁波市鄞州区天童南路 588 号");
+        assertShows("王建国", "13700137000", "浙江省宁波市鄞州区天童南路588号");
         List<String> t = phone.texts();
         assertEquals("默认", t.get(t.indexOf("13700137000") + 1));
         assertEquals(1, t.stream().filter("默认"::equals).count());

@@ -49,9 +49,9 @@ public class AfterSaleTest extends ShopJobCase {
         sent(stub.takeNew(), "saleSupport/get-sale-support-reason");
         assertShows("秦岭土蜂蜜 500g 玻璃瓶", "¥68.00", "x1", "添加图片");
 
-        phone.steps("type:et_count=1;type:et_phone=13800138000;tap:ll_reason;tap:btnSelect");
+        phone.steps("type:et_count=1;type:et_phone=13811112222;tap:ll_reason;tap:btnSelect");
         assertShows("商品破损");
-        phone.steps("type:et_des=玻璃瓶运输途中碎裂，蜂蜜漏出;tap:tv_desc;wait:2");
+        phone.steps("type:et_des=瓶盖开裂，蜂蜜渗到外箱;tap:tv_desc;wait:2");
         pickPhoto();
         assertEquals(AfterSaleApplyActivity.class, phone.top().getClass());
 
@@ -67,9 +67,9 @@ public class AfterSaleTest extends ShopJobCase {
         ShopStub.Request apply = sent(r, "saleSupport/apply-sale-support");
         assertEquals("8800111", apply.params.get("suborderId"));
         assertEquals("1", apply.params.get("damageCount"));
-        assertEquals("13800138000", apply.params.get("mobile"));
+        assertEquals("13811112222", apply.params.get("mobile"));
         assertEquals("1", apply.params.get("serviceReason"));
-        assertEquals("玻璃瓶运输途中碎裂，蜂蜜漏出", apply.params.get("reasonDesc"));
+        assertEquals("瓶盖开裂，蜂蜜渗到外箱", apply.params.get("reasonDesc"));
         // the photo's address in the bucket, under the sub-order's after-sale folder
         String image = apply.params.get("imageList");
         assertTrue(image, image.startsWith(Constants.qCloudHost + "/saleSupport/8800111/") && image.endsWith(".jpg"));
@@ -81,7 +81,13 @@ public class AfterSaleTest extends ShopJobCase {
         assertEquals(AfterSaleActivity.class, phone.top().getClass());
         assertEquals("8800111", sent(r, "saleSupport/check-sale-support").params.get("suborderId"));
         phone.steps("back");
-        assertShows("待审核", "玻璃瓶运输途中碎裂，蜂蜜漏出", "商品破损");
+        // the progress is the application just sent, with its photo
+        assertShows("待审核", "13811112222", "瓶盖开裂，蜂蜜渗到外箱", "商品破损");
+        assertEquals(1, ((android.widget.GridView) phone.find("gridView")).getAdapter().getCount());
+        // the order's item is in after-sale now: no more 申请售后
+        phone.steps("back;wait");
+        assertShows("秦岭土蜂蜜 500g 玻璃瓶", "售后中");
+        assertFalse(phone.texts().contains("申请售后"));
     }
 
     /** The form's checks in order; with no photo it says so and sends nothing. */

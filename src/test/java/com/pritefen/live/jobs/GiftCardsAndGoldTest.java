@@ -68,6 +68,9 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "gold");
         assertEquals("1", sent(r, "gold/trade").params.get("p"));
-        assertShows("我的金币", "120", "+6", "确认收货获得", "-30", "订单抵扣", "+144");
+        // the receipt's 5 coins are the user's: in the balance and the ledger's latest row
+        assertShows("我的金币", "125", "+5", "+6", "确认收货获得", "-30", "订单抵扣", "+144");
+        List<String> t = phone.texts();
+        assertEquals("+5", t.get(t.indexOf("确认收货获得") + 2));
     }
 }

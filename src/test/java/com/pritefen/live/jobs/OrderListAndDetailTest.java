@@ -50,6 +50,10 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertEquals("1", revoke.params.get("servicetype"));
         assertEquals("100238", revoke.params.get("userid"));
         assertFalse(phone.top() instanceof OrderDetailsActivity);
+        // the list shows the order closed, with nothing left to pay
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        assertShows("已取消", "¥151.70");
+        assertFalse(phone.texts().contains("去支付"));
     }
 
     @Test
@@ -77,6 +81,12 @@ public class OrderListAndDetailTest extends ShopJobCase {
         phone.steps("back;tap:tvDetails;wait");
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         assertEquals("5200011", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        // received: the detail waits for the review, the list offers the receipt no more
+        assertShows("待评价", "秦岭土蜂蜜 500g 玻璃瓶");
+        phone.steps("back;back;wait");
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        assertShows("已完成", "¥68.00");
+        assertFalse(phone.texts().contains("确认收货领6金币"));
     }
 
     @Test

@@ -61,6 +61,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         phone.steps("back");
         assertShows("¥151.70", "去支付", "取消订单");
         assertShowsPart("待付款");
+        // the order just placed waits there too: 151.70 less the 满99减10 coupon
+        assertShows("¥141.70");
         for (android.app.Activity a : new android.app.Activity[]{phone.top()}) {
             assertFalse(a instanceof OrderSucceedActivity);
         }
@@ -117,16 +119,41 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         assertShows("小计¥151.70", "余额抵扣¥141.70");
         phone.steps("tap:tvWalletPay;type:editText=123456;wait");
-        ShopStub.Request order = sent(stub.takeNew(), "api/cart/pay-trade-order");
+        List<ShopStub.Request> r = stub.takeNew();
+        ShopStub.Request order = sent(r, "api/cart/pay-trade-order");
         assertEquals("1", order.params.get("payType"));
         assertEquals("90001", order.params.get("couponId"));
         assertEquals("支付成功", toast());
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        // the order just paid waits for shipping
+        assertEquals("2", sent(r, "payorder/list").params.get("orderType"));
+        assertShows("¥141.70", "已支付", "共2件商品");
         // 151.70 less the 满99减10 coupon left the balance; the ordered pieces left the cart
         phone.steps("back;wait;tap:main_my_linear;wait");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
         assertEquals("326.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
         List<String> t = phone.texts();
         assertEquals("the cart badge goes with the cart", "我的", t.get(t.indexOf("购物车") + 1));
+    }
+
+    /** One product bought now (2 x 35.90 less its coupon and gift card) is paid from the balance as the cart's order is. */
+    @Test
+    public void theBalancePaysAProductBoughtNow() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1541;wait;tap:tv_add_cart;wait:2;tap:iv_increase_select_count_view;tap:text:立即购买;wait");
+        List<String> t = phone.texts();
+        String total = t.get(t.indexOf("合计：") + 2);
+        assertShows("商品金额", "¥71.80", "余额抵扣¥" + total);
+        phone.steps("tap:tvWalletPay;type:editText=123456;wait:5");
+        ShopStub.Request order = sent(stub.takeNew(), "payorder/pay-trade-order");
+        assertEquals("1", order.params.get("payType"));
+        assertEquals("支付成功", toast());
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        assertShows("¥" + total, "已支付", "高山红富士苹果");
+        phone.steps("back;wait;back;wait;tap:main_my_linear;wait");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertEquals(new java.math.BigDecimal("468.50").subtract(new java.math.BigDecimal(total)).toPlainString(),
+                ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
     }
 }

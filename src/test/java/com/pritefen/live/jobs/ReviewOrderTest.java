@@ -32,6 +32,7 @@ public class ReviewOrderTest extends ShopJobCase {
         assertFalse(any(stub.takeNew(), "shareorder/create"));
         phone.steps("type:et_desc=蜂蜜很纯，结晶细腻，包装也很结实;tap:ratingBar");
         assertShows("一般");
+        phone.steps("tap:iv_evaluate_image#1;wait;pick:image=2;wait");
 
         phone.steps("tap:tv_commit;wait");
         List<ShopStub.Request> r = stub.takeNew();
@@ -41,11 +42,14 @@ public class ReviewOrderTest extends ShopJobCase {
         assertEquals("SF1402877361520", review.params.get("expressId"));
         assertEquals("3", review.params.get("grade"));
         assertEquals("蜂蜜很纯，结晶细腻，包装也很结实", review.params.get("description"));
+        assertEquals(2, review.params.get("imageUrls").split(",").length);
 
         assertEquals(EvaluateOrderSucceedActivity.class, phone.top().getClass());
         ShopStub.Request shown = sent(r, "shareorder/showOrder");
         assertEquals("5200011", shown.params.get("orderId"));
         assertEquals("1560", shown.params.get("merchandiseId"));
         assertShows("评价成功", "李晓梅", "3人已购买", "蜂蜜很纯，结晶细腻，包装也很结实");
+        // the two pictures sent show with it
+        assertEquals(2, ((android.widget.GridView) phone.find("gvList")).getAdapter().getCount());
     }
 }

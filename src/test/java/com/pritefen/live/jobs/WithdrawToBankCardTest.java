@@ -48,6 +48,13 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
         assertEquals("提现申请已发送", toast());
         sent(r, "withdraw/summary"); // the page reloads
         assertTrue(phone.dialog() == null);
+        // the balance is 100.00 less, and the withdrawal is the history's latest
+        assertShows("368.50");
+        phone.steps("tap:withdraw_list_layout;wait");
+        assertEquals("1", sent(stub.takeNew(), "withdraw/lists").params.get("p"));
+        List<String> t = phone.texts();
+        assertEquals("100.00", t.get(1));
+        assertShows("审核中");
     }
 
     @Test
