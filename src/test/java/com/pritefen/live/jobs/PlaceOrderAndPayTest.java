@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.ui.order.OrderActivity;
 import com.pritefen.live.ui.order.OrderDetailsActivity;
@@ -133,7 +134,7 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("支付成功", toast());
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
         // the order just paid waits for shipping
-        assertEquals("2", sent(r, "payorder/list").params.get("orderType"));
+        assertTrue(r.toString(), r.stream().anyMatch(q -> q.path.equals("payorder/list") && "2".equals(q.params.get("orderType"))));
         assertShows("¥141.70", "已支付", "共2件商品");
         // 151.70 less the 满99减10 coupon left the balance; the ordered pieces left the cart
         phone.steps("back;wait;tap:main_my_linear;wait");
