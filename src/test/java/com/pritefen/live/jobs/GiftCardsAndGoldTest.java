@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.pritefen.live.ui.giftcard.GiftCardManagerActivity;
 import com.pritefen.live.ui.giftcard.GiftCardTradeHistoryActivity;
 import com.pritefen.live.ui.gold.GoldInfoActivity;
+import com.pritefen.live.ui.order.OrderActivity;
 import com.pritefen.live.ui.order.OrderAffirmActivity;
 
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertEquals(GiftCardTradeHistoryActivity.class, phone.top().getClass());
         assertEquals("70001", sent(stub.takeNew(), "coupon/giftCardTarde").params.get("usercouponId"));
         assertShows("-48.00", "订单 5200011 抵扣", "100.00", "绑定礼品卡");
+
+        // both cards chosen and applied with 确定: the order takes their 20.00 + 50.00 off
+        phone.steps("back;tap:rl_giftcard_item#1;tap:rl_giftcard_item#2;tap:text:确定;wait");
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        assertShows("-¥70.00", "¥71.70");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -29,6 +30,10 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertEquals("1541", materials.params.get("merchandiseId"));
         assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "¥53.90", "寻味师阿敏",
                 "评价（36)", "很甜，个头均匀");
+        // the product block leads the page: its name and price are on the screen, above the reviews
+        for (String id : new String[] {"tv_product_sub_name", "tv_product_price"}) {
+            assertTrue(id + " is on the screen", phone.find(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         // the bottom bar's share builds the product's group-buy link
         phone.steps("tap:rl_share_product;wait");
         assertTop("ProductSelectDetailNewActivity");

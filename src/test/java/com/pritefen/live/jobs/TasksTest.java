@@ -50,6 +50,14 @@ public class TasksTest extends WalletInviteCase {
         assertTop("ui.task.activity.NativeTaskDetailActivity");
         assertShows("浏览一次首页专题");
         assertTrue(all(stub.takeNew(), "api/user/task/award").isEmpty());
+
+        // the quiz: a wrong answer shows 下一题, the right last answer reports the task done
+        phone.steps("back;wait");
+        phone.tap(button.apply("完成新人答题"));
+        phone.steps("wait;tap:text:海外仓;tap:tv_answer_next_task;wait:2;tap:text:拍照申请售后，坏果包赔;wait:2;tap:text:20元新人券;wait");
+        assertEquals("103", sent(stub.takeNew(), "api/user/task/complete").params.get("taskid"));
+        phone.steps("tap:tv_go_task_home_task;wait");
+        assertTop("ui.task.TaskActivity");
     }
 
     @Test

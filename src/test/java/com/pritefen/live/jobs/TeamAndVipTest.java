@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -52,5 +53,9 @@ public class TeamAndVipTest extends WalletInviteCase {
         sent(r, "svip/count-svip-invite-record");
         // the partner's own page: his name, and the two friends the count counts
         assertShows("王晓明", "已邀请2人", "小周", "陈阿姨", "60.00元优惠券", "每成功邀请1位好友开通超级会员，可获得30元奖励，奖励于好友开通后7天内发放至钱包。");
+        // his name and the 邀请好友 button are on the screen, not below it
+        for (String id : new String[] {"tv_name", "tv_invite"}) {
+            assertTrue(id + " is on the screen", phone.find(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
     }
 }
