@@ -108,7 +108,7 @@ public class AfterSaleTest extends ShopJobCase {
         phone.steps("tap:btnStatus;wait");
         assertEquals(AfterSaleActivity.class, phone.top().getClass());
         assertEquals("8800142", sent(stub.takeNew(), "saleSupport/check-sale-support").params.get("suborderId"));
-        assertShows("已赔付", "质量问题", "茶饼受潮发霉");
+        assertShows("已赔付", "质量问题", "茶饼受潮发霉", "售后原因", "问题描述");
         assertShowsPart("现金赔付：128.00元");
 
         phone.steps("tap:tv_schedule;wait");

@@ -37,6 +37,8 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("4", last("recommend/merchandise/v1.0").params.get("recommendType"));
         // price, names, the default spec (10斤 of the two) and the delivery line
         assertShows("¥62.00", "阿克苏冰糖心苹果", "新疆阿克苏冰糖心苹果 10斤 产地直发", "已售1268件", "已选1件10斤装", "至 北京市 北京市", "预计3-5天送达");
+        // the banner starts with a video: its two tabs say which is which
+        assertShows("视频", "图片");
 
         // the notes bar opens the delivery notes
         View list = phone.find("recyclerView");

@@ -31,6 +31,7 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
     public void withdrawingToTheBoundCard() throws Exception {
         openWithdraw(PARTNER);
         assertShows("王*明", "**** **** **** 1234", "468.50", "提现成功", "单笔提现金额不低于10元");
+        assertShows("可提现金额（元）", "本月已提现（元）", "300.00", "今日已提现（元）");
 
         phone.apply("tap:apply_btn");
         assertShows("可提现金额¥468.50", "本月可提现额度¥19700.00");
