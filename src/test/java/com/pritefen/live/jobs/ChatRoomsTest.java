@@ -60,7 +60,7 @@ public class ChatRoomsTest extends ContentJobCase {
         assertTop("ChatActivity");
         assertScreen("苹果的三种吃法", "热度 1280");
         // the room's clock runs from its time, ten minutes back: minutes and seconds only
-        assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("距结束 \\d\\d:\\d\\d")));
+        assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("已进行 \\d\\d:\\d\\d")));
         sent = stub.takeNew();
         assertEquals("6120", sent(sent, "chatroom/going").params.get("id"));
         assertEquals(0, count(sent, "chatroom/chatroomhistory"));

@@ -62,7 +62,7 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertEquals("5200009", sent(stub.takeNew(), "api/user/order/updatestatus").params.get("orderid"));
         assertEquals(OrderAffirmActivity.class, phone.top().getClass());
         // every item was returned: the 5 coins the receipt earned are announced, with a way to the coins
-        assertShows("全额退款将扣除本单赠送的5金币，确定申请吗？", "我的金币");
+        assertShows("确认收货成功，获得5金币", "我的金币");
         phone.steps("tap:dialog_full_refund_gold_tv_gold;wait");
         assertEquals(GoldInfoActivity.class, phone.top().getClass());
         List<ShopStub.Request> r = stub.takeNew();

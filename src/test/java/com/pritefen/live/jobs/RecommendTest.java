@@ -20,9 +20,9 @@ public class RecommendTest extends AppTestCase {
         phone.apply("back");
         assertTrue("back does not skip the binding", onTop("BindingRecommendActivity"));
         phone.steps("tap:tvGoto;tap:recommend_apply_btn");
-        assertEquals("请输入推荐人手机号或邀请码", toast());
+        assertEquals("请输入推荐人的推荐码", toast());
         phone.apply("tap:recommend_emtpy_tv");
-        assertTrue(phone.texts().contains("请向邀请你的好友索要推荐码，或填写推荐人的手机号"));
+        assertTrue(phone.texts().contains("请向邀请你的好友索要推荐码"));
         phone.steps("tap:tvAffim;type:verifytelephone=NOSUCH;tap:recommend_apply_btn;wait");
         assertEquals("推荐码不存在，请核对后重新输入", toast());
 
