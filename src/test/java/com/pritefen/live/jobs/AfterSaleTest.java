@@ -117,6 +117,7 @@ public class AfterSaleTest extends ShopJobCase {
         assertEquals("8800142", status.params.get("suborderId"));
         assertEquals(DialogOrderRefundActivity.class, phone.top().getClass());
         assertShowsPart("128.00元");
+        assertShowsPart("退款状态：退款成功");
         assertShowsPart("微信零钱");
     }
 }

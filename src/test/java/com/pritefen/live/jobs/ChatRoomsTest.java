@@ -38,6 +38,13 @@ public class ChatRoomsTest extends ContentJobCase {
         assertEquals("6105", history.params.get("id"));
         assertEquals("1", history.params.get("p"));
 
+        // its share card: the presentation's details, its start as a date
+        phone.steps("tap:common_head_right_lay;wait;allow;wait");
+        assertTop("ConferenceShareUIActivity");
+        assertScreen("阿敏带你认识今年的高山苹果", "寻味师：寻味师阿敏", "高山苹果品鉴发布会");
+        assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("2026-03-19 \\d\\d:00发布")));
+        phone.steps("back;wait");
+
         // all presentations
         phone.steps("back;wait;tap:group_all_tv;wait");
         assertTop("ConferenceActivity");

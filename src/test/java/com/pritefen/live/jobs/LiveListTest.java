@@ -25,6 +25,13 @@ public class LiveListTest extends LiveJobCase {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
                 "产地直播：阿克苏苹果开箱", "1268人观看", "明晚上新：家居好物专场", "明天 19:30")));
 
+        // the banner opens the room it names
+        stub.takeNew();
+        phone.steps("tap:discover_live_header_banner;wait");
+        expectTop("LivePlayerActivity");
+        assertEquals("387", sent(stub.takeNew(), "live-broadcast/liveInfo").params.get("roomId"));
+        phone.steps("tap:live_recording_iv_right_close;wait");
+
         // a trailer (status 100) opens the trailer page with its products
         phone.steps("tap:discover_live_item_two_column_view#2;wait");
         expectTop("LiveForeshowActivity");

@@ -111,6 +111,8 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         assertEquals("5200011", sent(stub.takeNew(), "express/get-express-package").params.get("orderId"));
         assertShows("待收货", "包裹1", "【杭州市】快件已到达 西湖文三路营业点，派件员正在派件");
+        // the recipient: name, number and the address's tag word
+        assertShows("李晓梅", "138****8000", "家");
         // the package card opens the carrier's tracking page
         phone.steps("tap:packages;wait:3");
         assertEquals(WebViewActivity.class, phone.top().getClass());
