@@ -28,6 +28,7 @@ public class CategoriesTest extends BrowseCase {
         assertEquals("14", last("merchandise/category/v1.0").params.get("categoryId"));
         assertShows("五常稻花香大米");
         assertNotShown("海南金煌芒果");
+        assertNotShown("每日坚果30袋");
 
         // the title bar's city leads to the city list; a picked city comes back and reloads the content
         int loads = sent("merchandise/category/v1.0").size();

@@ -31,7 +31,8 @@ public class ProductPickerTest extends ContentJobCase {
 
         phone.steps("tap:publish_product_layout;wait");
         assertTop("PublishProductActivity");
-        assertScreen("选择商品", "水果", "家纺", "云南高山红富士苹果 5斤装 脆甜多汁");
+        assertScreen("选择商品", "水果", "家纺", "云南高山红富士苹果 5斤装 脆甜多汁", "海南金煌芒果 5斤 当季现摘");
+        assertFalse(screenTexts().contains("全棉四件套 1.8m床 简约条纹"));
         List<ShopStub.Request> sent = stub.takeNew();
         assertTrue(count(sent, "merchandise/classlists") == 1);
         ShopStub.Request first = sent(sent, "merchandise/category");
@@ -42,6 +43,7 @@ public class ProductPickerTest extends ContentJobCase {
         boolean bedding = false;
         for (ShopStub.Request r : stub.takeNew()) bedding |= r.path.equals("merchandise/category") && "32".equals(r.params.get("categoryid"));
         assertTrue("the bedding category's products are asked for", bedding);
+        assertScreen("全棉四件套 1.8m床 简约条纹");
 
         // the search: nothing for one word, the apples for another
         phone.steps("tap:common_head_right_lay;wait");

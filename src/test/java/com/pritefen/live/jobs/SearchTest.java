@@ -36,6 +36,13 @@ public class SearchTest extends BrowseCase {
         assertShows("商品", "视频", "高山红富士苹果", "阿克苏冰糖心苹果");
         tapText("视频");
         assertShows("阿克苏冰糖心苹果开箱试吃", "红富士苹果怎么挑？三招教你");
+        // a found video plays with its own product
+        phone.waitIdle(10000);
+        tapText("阿克苏冰糖心苹果开箱试吃");
+        phone.waitIdle(10000);
+        assertEquals("v9001", last("video/details").params.get("videoId"));
+        assertShows("阿克苏冰糖心苹果开箱试吃", "阿克苏冰糖心苹果", "¥62.00", "128");
+        phone.steps("back;wait");
 
         tapText("商品");
         tapText("高山红富士苹果");

@@ -40,6 +40,17 @@ public class ShortVideoTest extends LiveJobCase {
         assertEquals("200017", sent(stub.takeNew(), "subscribed/subscribe").params.get("subscriberId"));
         assertFalse("the follow mark goes once followed", phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
 
+        // another of the product's videos (its 如市说 list) counts its own likes
+        phone.steps("tap:text:海南金煌芒果 5斤;wait;scroll:text:如市说;tap:text:如市说;wait;tap:text:如市说;wait");
+        expectTop("VideoListActivity");
+        phone.steps("tap:text:金煌芒果开箱，一个一斤重;wait");
+        assertEquals("87", text("item_video_player_tv_vote_count"));
+        phone.steps("tap:item_video_player_iv_vote;wait");
+        assertEquals("8804", sent(stub.takeNew(), "video/praise").params.get("videoId"));
+        assertEquals("88", text("item_video_player_tv_vote_count"));
+        phone.steps("back;wait;back;wait;back;wait");
+        expectTop("VideoPlayerActivity");
+
         // leaving the video (its stop reports the play with the video's special) returns to the feed
         phone.steps("back;wait");
         expectTop("MainActivity");

@@ -3,6 +3,9 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -52,6 +55,18 @@ public class ShowcaseProductsTest extends WalletInviteCase {
         assertEquals("8801", delete.params.get("showcaseId"));
         assertEquals(List.of("五常稻花香大米 5kg", "每日坚果30袋"), names());
         assertShows("商品橱窗2");
+
+        // a row's share builds that product's poster; the title bar's share hands WeChat the showcase
+        phone.apply("tap:tv_go_shopping_car_shopping_subject#1");
+        while (phone.askedPermissions() != null) phone.steps("allow;tap:tv_go_shopping_car_shopping_subject#1");
+        phone.steps("wait:3");
+        assertEquals("1551", sent(stub.takeNew(), "share/getShareInfo").params.get("merchandiseId"));
+        assertShows("¥79.00", "王晓明");
+        assertShowsNot("全棉四件套 1.8m床 简约条纹");
+        phone.steps("back;tap:fl_right;wait:5");
+        assertEquals("9", sent(stub.takeNew(), "share/getShareInfo").params.get("type"));
+        SendMessageToWX.Req card = (SendMessageToWX.Req) phone.weChat().sent.get(phone.weChat().sent.size() - 1);
+        assertEquals("pages/showcase/index?shopkeeperId=100239&shareUserId=100239", ((WXMiniProgramObject) card.message.mediaObject).path);
     }
 
     private List<String> names() {

@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -59,6 +60,14 @@ public class StoriesTest extends ContentJobCase {
         assertEquals("all", sent(sent, "material/list-materials").params.get("type"));
         assertTrue(count(sent, "user/seller/lists") > 0);
         assertScreen("高山苹果品鉴发布会", "走遍云南找好果", "床品家纺的挑剔用户");
+
+        // a seller's card opens that seller's own stories
+        phone.steps("tap:item_seek_serve_layout#2;wait");
+        assertTop("SeekFriendUserInfoActivity");
+        assertEquals("300021", sent(stub.takeNew(), "material/list-materials").params.get("userid"));
+        assertScreen("寻味师：家居选品师老周", "换季换上全棉四件套，简约条纹很耐看。");
+        assertFalse(screenTexts().contains("今年的高山红富士脆甜多汁，咬一口满是果香，放一周依然爽脆。"));
+        phone.steps("back;wait");
 
         // like the first story
         scrollList("selectionfragment_layout_pulltorefreshpaginglistview", 1);

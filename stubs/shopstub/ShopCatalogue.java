@@ -1,0 +1,186 @@
+// Stand-in for the shop backend's catalogue: each product and each video by its id, with the fields the
+// data files' lists show of it. ShopStub fills ${merchandise.<field>} from it (the product the request
+// names), so one file answers for every product a list names, and answers video/details and
+// video/praise for a video that has no file of its own. Used by ShopStub only.
+package shopstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+/** The products and videos the data files' lists name, read once. */
+final class ShopCatalogue {
+
+    /** A field and the names other lists give it, in the order they are asked. */
+    private static final String[][] NAMES = {
+            {"title", "abbreviation"},
+            {"abbreviation", "title"},
+            {"squareCoverImage", "coverImage", "coverimage", "itemimage", "image"},
+            {"coverImage", "squareCoverImage", "coverimage", "itemimage", "image"},
+            {"price", "minPrice", "vipPrice"},
+            {"vipPrice", "minVipPrice", "price"},
+            {"originalPrice", "contrastPrice", "price"},
+            {"brokerageAmount", "rebateAmount", "brokerage"},
+            {"merchTypeId", "merchtypeid"},
+    };
+    private static final String[] PICTURES = {"squareCoverImage", "coverImage", "coverimage", "itemimage", "image", "merchTypePic"};
+    static final String UNKNOWN_PRODUCT = "{\"code\":1,\"msg\":\"商品不存在\"}";
+
+    private final ShopStub files;
+    private Map<String, JsonObject> products;
+    private Map<String, JsonObject> videos;
+    /** Rows of the videos a list shows for any product: their ids name the product (${merchandiseId}). */
+    private Map<String, JsonObject> productVideos;
+
+    ShopCatalogue(ShopStub files) {
+        this.files = files;
+    }
+
+    /** The product a request names (merchandiseId, or merchandiseid), "" when none. */
+    static String productId(Map<String, String> params) {
+        String id = params.get("merchandiseId");
+        if (id == null || id.isEmpty()) id = params.get("merchandiseid");
+        return id == null ? "" : id;
+    }
+
+    /** Whether this file answers for the product a request names (it shows ${merchandise.<field>}). */
+    static boolean forProduct(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("${merchandise.");
+    }
+
+    /** Whether a list names this product. */
+    synchronized boolean knows(String id) {
+        read();
+        return products.containsKey(id);
+    }
+
+    /** The product's field as its lists give it (or another name of it), null when none does. */
+    synchronized String product(String id, String field) {
+        read();
+        JsonObject p = products.get(id);
+        if (p == null) return null;
+        String[] names = {field};
+        for (String[] n : NAMES) {
+            if (n[0].equals(field)) names = n;
+        }
+        for (String name : names) {
+            JsonElement v = p.get(name);
+            if (v != null && !v.getAsString().isEmpty()) return v.getAsString();
+        }
+        return null;
+    }
+
+    /**
+     * The answer (its text, placeholders unfilled) to a request that has no file of its own: a video's
+     * details from the list row that shows it, a like or unlike counted on the video's own count; else
+     * null.
+     */
+    String answer(String path, Map<String, String> params, String token) {
+        String id = params.getOrDefault("videoId", "");
+        String video = video(id);
+        if (path.equals("video/details") && video != null) {
+            return "{\"code\":0,\"msg\":\"success\",\"data\":" + video + "}";
+        }
+        if (path.equals("video/praise")) {
+            JsonObject d = files.read("video/details", Map.of("videoId", id), token);
+            JsonObject details = d != null && d.has("data") && d.get("data").isJsonObject() ? d.getAsJsonObject("data")
+                    : video == null ? null : JsonParser.parseString(video).getAsJsonObject();
+            if (details == null || !details.has("dzCount")) return null;
+            // the count without this user's like, and with it when the user likes (operateType 1)
+            int count = details.get("dzCount").getAsInt() - ("1".equals(details.has("isPraise") ? details.get("isPraise").getAsString() : "") ? 1 : 0);
+            if ("1".equals(params.get("operateType"))) count++;
+            return "{\"code\":0,\"msg\":\"success\",\"data\":{\"dzCount\":\"" + count + "\"}}";
+        }
+        return null;
+    }
+
+    /** The row of the list that shows this video (its text), the product's own for a product's video. */
+    private synchronized String video(String id) {
+        read();
+        if (videos.containsKey(id)) return videos.get(id).toString();
+        for (Map.Entry<String, JsonObject> v : productVideos.entrySet()) {
+            Matcher m = Pattern.compile(Pattern.quote(v.getKey()).replace("${merchandiseId}", "\\E(\\d+)\\Q")).matcher(id);
+            if (!m.matches() || !products.containsKey(m.group(1))) continue;
+            // the row as the list shows it for that product
+            Matcher f = Pattern.compile("\\$\\{merchandise\\.(\\w+)(?::[^}]*)?}").matcher(v.getValue().toString().replace("${merchandiseId}", m.group(1)));
+            StringBuffer row = new StringBuffer();
+            while (f.find()) {
+                String value = product(m.group(1), f.group(1));
+                f.appendReplacement(row, Matcher.quoteReplacement(value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"")));
+            }
+            return f.appendTail(row).toString();
+        }
+        return null;
+    }
+
+    /** Every row of every data file that is a product or its spec (an id, a name or spec, a picture) or a video. */
+    private void read() {
+        if (products != null) return;
+        products = new HashMap<>();
+        videos = new HashMap<>();
+        productVideos = new HashMap<>();
+        List<Path> paths = new ArrayList<>();
+        try (Stream<Path> all = Files.walk(files.dataDir().toPath())) {
+            all.filter(p -> p.toString().endsWith(".json")).sorted().forEach(paths::add);
+        } catch (IOException e) {
+            return;
+        }
+        for (Path p : paths) {
+            try {
+                collect(JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)));
+            } catch (IOException | RuntimeException ignored) {
+                // not JSON: names nothing
+            }
+        }
+    }
+
+    private void collect(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : (JsonArray) e) collect(c);
+            return;
+        }
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        String video = text(o, "videoId");
+        if (!video.isEmpty() && o.has("videoUrl")) {
+            if (video.contains("${merchandiseId}")) productVideos.putIfAbsent(video, o);
+            else if (!video.contains("${")) videos.putIfAbsent(video, o);
+        }
+        String id = text(o, "merchandiseId");
+        if (id.isEmpty()) id = text(o, "merchandiseid");
+        if (!id.isEmpty() && !id.contains("${") && (o.has("title") || o.has("abbreviation") || o.has("merchTypeId")) && picture(o)) {
+            // the first list that gives a field gives it
+            JsonObject p = products.computeIfAbsent(id, k -> new JsonObject());
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                if (f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty() && !p.has(f.getKey())) p.add(f.getKey(), f.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) collect(f.getValue());
+    }
+
+    private static boolean picture(JsonObject o) {
+        for (String k : PICTURES) {
+            if (!text(o, k).isEmpty()) return true;
+        }
+        return false;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
+    }
+}
