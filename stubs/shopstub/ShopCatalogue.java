@@ -84,6 +84,15 @@ final class ShopCatalogue {
         return null;
     }
 
+    /** The product a list names with this spec (merchTypeId), null when none. */
+    synchronized String productOfSpec(String merchTypeId) {
+        read();
+        for (String id : products.keySet()) {
+            if (merchTypeId.equals(product(id, "merchTypeId"))) return id;
+        }
+        return null;
+    }
+
     /**
      * The answer (its text, placeholders unfilled) to a request that has no file of its own: a video's
      * details from the list row that shows it, a like or unlike counted on the video's own count; else

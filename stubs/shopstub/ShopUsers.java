@@ -603,8 +603,12 @@ final class ShopUsers {
     /** A cart row for a spec not yet in the cart, from the product's spec list and detail. */
     private JsonObject catalogue(String merchtypeid, int num, String token) {
         File[] specs = new File(files.dataDir(), "merchandiseDetail").listFiles((dir, n) -> n.startsWith("cacheMerchTypeList@merchandiseId="));
-        for (File f : specs == null ? new File[0] : specs) {
-            String id = f.getName().replaceAll(".*=|\\.json$", "");
+        List<String> ids = new java.util.ArrayList<>();
+        for (File f : specs == null ? new File[0] : specs) ids.add(f.getName().replaceAll(".*=|\\.json$", ""));
+        // a product only the lists name: its one spec, as the generic file answers it
+        String listed = files.catalogue().productOfSpec(merchtypeid);
+        if (listed != null) ids.add(listed);
+        for (String id : ids) {
             JsonObject spec = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", id), token));
             JsonObject t = spec == null ? null : find(spec.getAsJsonArray("intgMerchTypeList"), "merchTypeId", merchtypeid);
             if (t == null) continue;

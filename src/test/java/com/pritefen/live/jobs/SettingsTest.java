@@ -18,7 +18,7 @@ public class SettingsTest extends AppTestCase {
     public void editNicknameChangePhoneThenLogOut() throws Exception {
         launchLoggedIn();
         phone.steps("tap:my_setting_layout;wait");
-        assertTrue(phone.texts().containsAll(List.of("李晓梅", "13800138000", "版本号：V 3.3.0/4")));
+        assertTrue(phone.texts().containsAll(List.of("李晓梅", PHONE, "版本号：V 3.3.0/4")));
 
         phone.steps("tap:setting_nickname_select;type:select_eidt=晓梅的小店;tap:select_save;wait");
         assertEquals("晓梅的小店", last("user/saler/editinfo").params.get("nickname"));

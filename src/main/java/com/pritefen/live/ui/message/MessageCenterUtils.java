@@ -105,7 +105,7 @@ public class MessageCenterUtils {
      * 获取消息中心未读数，并通知页面头部的红点
      */
     public static void getReadCount() {
-        if (!LoginEngine.isLogin()) {
+        if (!LoginEngine.checkLogin()) {
             return;
         }
         RequestHandler.gerUnReadMessageCount(new ReqUnReadMessageCountEntity(),
