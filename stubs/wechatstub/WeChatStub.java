@@ -4,11 +4,14 @@
 // wxapi.WXEntryActivity (sign-in, share) or wxapi.WXPayEntryActivity (payment):
 // a sign-in comes back agreed with the authorization code AUTH_CODE (unless the user cancels);
 // a payment always comes back unpaid (the user left the cashier: errCode -2), never paid;
-// a share comes back done. Each request is kept, and described for the host's output.
+// a share comes back done. Each request is kept, and described for the host's output. It is
+// installed as the package com.tencent.mm, so the app's own share screens that it opens by intent
+// (a picture or pictures to a chat or to Moments, WeChat itself) reach it too: a share is done.
 package wechatstub;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WeChatStub implements IWXAPI {
+
+    /** WeChat's package on the phone. */
+    public static final String PACKAGE = "com.tencent.mm";
 
     /** The authorization code a sign-in comes back with (the shop stand-in accepts any code). */
     public static final String AUTH_CODE = "wx-auth-code-0a1b2c";
@@ -106,6 +112,27 @@ public final class WeChatStub implements IWXAPI {
         final Intent i = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi." + entry)
                 .putExtras(b).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         new Handler(Looper.getMainLooper()).post(() -> app.startActivity(i));
+    }
+
+    /**
+     * The app opened one of WeChat's screens by intent: a share of pictures (and text) to a chat or,
+     * on the Moments screen, to Moments, done; any other screen opens WeChat.
+     */
+    public void open(Intent intent) {
+        String screen = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+        String action = String.valueOf(intent.getAction());
+        if (!Intent.ACTION_SEND.equals(action) && !Intent.ACTION_SEND_MULTIPLE.equals(action)) {
+            log.add("opened");
+            return;
+        }
+        List<Uri> streams = new ArrayList<>();
+        if (intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) streams.addAll(intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        else if (intent.getParcelableExtra(Intent.EXTRA_STREAM) != null) streams.add(intent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        List<String> pictures = new ArrayList<>();
+        for (Uri u : streams) pictures.add(u.getLastPathSegment());
+        String text = intent.getStringExtra("Kdescription") != null ? intent.getStringExtra("Kdescription") : intent.getStringExtra(Intent.EXTRA_TEXT);
+        log.add("share to " + (screen.endsWith("ShareToTimeLineUI") ? "moments" : "a chat") + ": " + pictures.size() + " picture(s) " + pictures
+                + (text == null || text.isEmpty() ? "" : " with text \"" + text + "\"") + ": done");
     }
 
     /** Reads WeChat's answer from the intent it came back with. */

@@ -1,8 +1,8 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface: the JPush Android SDK is not served by
 // the registry and needs its push service. Written from the app's callers (AppConfig, JPushUtils,
 // JPushReceiver, LoginEngine, order pages). It keeps what the app sets (debug mode, stopped state,
-// alias, tags, notification limit); with no push server there is no registration, so
-// getRegistrationID answers "" as the SDK does before it has registered. The action and extra
+// alias, tags, notification limit); getRegistrationID answers "" as the SDK does before it has
+// registered, and the id the push service gave once it has (JPushService). The action and extra
 // names are the SDK's broadcast names, for the receiver's intent filter.
 package cn.jpush.android.api;
 
@@ -18,6 +18,13 @@ public class JPushInterface {
     public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
 
     private static boolean debugMode;
     private static boolean initialized;
@@ -25,6 +32,8 @@ public class JPushInterface {
     private static int latestNotificationNumber = Integer.MAX_VALUE;
     private static String alias = "";
     private static Set<String> tags = new LinkedHashSet<>();
+    /** The id the push service gave this device when it registered (JPushService.register). */
+    static String registrationId = "";
 
     public static synchronized void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -50,9 +59,13 @@ public class JPushInterface {
         return stopped;
     }
 
-    /** No push server here, so the device never gets a registration id. */
-    public static String getRegistrationID(Context context) {
-        return "";
+    /** "" until the push service has registered the device. */
+    public static synchronized String getRegistrationID(Context context) {
+        return registrationId;
+    }
+
+    static synchronized boolean isInitialized() {
+        return initialized;
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {

@@ -65,35 +65,6 @@ public abstract class BrowseCase extends AppTestCase {
         phone.apply("tap:text:" + text + "#" + nth);
     }
 
-    /**
-     * A finger on the banner's shown page. A banner that is sliding catches the finger as a drag (as a
-     * ViewPager does), so this first lets the running slide settle, as a user's eye would; the screen's
-     * frames (which move a sliding pager on) are drawn here, where nothing draws them.
-     */
-    protected void tapBanner(String pagerId) {
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find(pagerId);
-        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (int i = 0; i < 80 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            main.idleFor(java.time.Duration.ofMillis(100));
-            pager.computeScroll();
-        }
-        View shown = null;
-        int widest = 0;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            android.graphics.Rect r = new android.graphics.Rect();
-            if (pager.getChildAt(i).getGlobalVisibleRect(r) && r.width() > widest) {
-                widest = r.width();
-                shown = pager.getChildAt(i);
-            }
-        }
-        if (shown != null && widest > pager.getWidth() / 2) {
-            phone.tap(shown);
-            phone.idle();
-            return;
-        }
-        fail("no banner page shown");
-    }
-
     /** Brings the list's item at this position on screen, as a fling would. */
     protected void scrollList(String listId, int position) {
         View list = phone.find(listId);

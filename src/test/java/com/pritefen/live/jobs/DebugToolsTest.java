@@ -11,7 +11,17 @@ import com.pritefen.live.AppTestCase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 49: the hidden server switch (7 taps on the blank strip at the bottom) and the log switch. */
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Job 49: the hidden server switch (7 taps on the blank strip at the bottom) and the log switch; job 55:
+ * the log upload service that four taps in Settings start.
+ */
 public class DebugToolsTest extends AppTestCase {
 
     @Test
@@ -41,6 +51,33 @@ public class DebugToolsTest extends AppTestCase {
         assertEquals(1, settings().getInt("is_open_logger", 0));
         assertEquals("the server setting is kept", stub.baseUrl(), settings().getString("ips", null));
         assertNull(phone.top());
+    }
+
+    @Test
+    public void fourTapsInSettingsUploadTheSdkLogsToTheCloud() throws Exception {
+        Path bucketRoot = Files.createTempDirectory("cos");
+        System.setProperty("cos.bucket.dir", bucketRoot.toString());
+        try {
+            launchLoggedIn();
+            // the IM and live SDKs' logs on the phone (their native parts write none here)
+            phone.steps("tap:my_setting_layout;wait;file:tencent/imsdklogs/com/pritefen/live/imsdk_20261217.log=IM log;"
+                    + "file:Android/data/com.pritefen.live/files/log/tencent/liteav/LiteAV_20261217.xlog=LiteAV log");
+            phone.steps("tap:setting_webview_tv;tap:setting_webview_tv;tap:setting_webview_tv;wait");
+            assertTrue("three taps start nothing", phone.takeEvents().stream().noneMatch(e -> e.contains("IMLogServer")));
+            phone.steps("tap:setting_webview_tv;wait");
+            assertTrue(phone.takeEvents().contains("service started: com.pritefen.live.imlog.IMLogServer"));
+            List<String> stored = new ArrayList<>();
+            for (int i = 0; i < 50 && stored.size() < 2; i++) {
+                Thread.sleep(100);
+                try (Stream<Path> files = Files.walk(bucketRoot)) {
+                    stored = files.filter(Files::isRegularFile).map(f -> bucketRoot.relativize(f).toString().replaceFirst("^[^/]+/", "")).sorted().collect(Collectors.toList());
+                }
+            }
+            assertEquals(List.of("livelog/im/2026-12-17/name:李晓梅,id:100238/imsdk_20261217.log",
+                    "livelog/live/2026-12-17/name:李晓梅,id:100238/LiteAV_20261217.xlog"), stored);
+        } finally {
+            System.clearProperty("cos.bucket.dir");
+        }
     }
 
     private static SharedPreferences settings() {

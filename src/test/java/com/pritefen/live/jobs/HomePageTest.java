@@ -23,9 +23,11 @@ public class HomePageTest extends BrowseCase {
         assertShows("休闲零食", "母婴用品", "10:00", "20:00", "五常稻花香大米", "¥71.00", "更多");
 
         // further down: the live timeline (a running live with its countdown) and "recommended for you"
-        scrollList("recyclerView", 8);
-        assertShows("直播中", "为你推荐", "阿克苏冰糖心苹果", "¥62.00");
+        phone.apply("scroll:text:直播中");
+        assertShows("直播中");
         assertShowsPart("后结束");
+        phone.steps("scroll:text:为你推荐;scroll:text:阿克苏冰糖心苹果");
+        assertShows("为你推荐", "阿克苏冰糖心苹果", "¥62.00");
 
         tapText("阿克苏冰糖心苹果");
         phone.waitIdle(20000);

@@ -36,6 +36,11 @@ public class MaterialShareTest extends ContentJobCase {
         List<ShopStub.Request> sent = stub.takeNew();
         assertTrue(sent.toString(), count(sent, "img/story-7301-1.png") == 1 && count(sent, "img/story-7301-2.png") == 1);
         assertEquals("已保存2张图片至相册", toast());
+
+        // 微信好友 hands both pictures to WeChat's chat share
+        phone.steps("tap:share_wechat_layout;wait");
+        List<String> weChat = phone.takeWeChat();
+        assertTrue(weChat.toString(), weChat.get(weChat.size() - 1).startsWith("share to a chat: 2 picture(s)"));
     }
 
     @Test

@@ -3,15 +3,9 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -24,19 +18,6 @@ import shopstub.ShopStub;
  * login when nobody is logged in.
  */
 public class MessageCenterTest extends ContentJobCase {
-
-    /** What the JPush SDK hands the app's receiver for a custom message. */
-    private void jpush(String action, String extra) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(action).addCategory("com.pritefen.live").setPackage("com.pritefen.live")
-                .putExtra("cn.jpush.android.EXTRA", extra));
-        phone.waitIdle(10000);
-    }
-
-    private List<Notification> notifications() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return Shadows.shadowOf(nm).getAllNotifications();
-    }
 
     @Test
     public void opensTheCentreAndATappedMessagesScreen() throws Exception {
@@ -71,19 +52,18 @@ public class MessageCenterTest extends ContentJobCase {
         stub.takeNew();
         String order = "{\"contentType\":2,\"messageId\":\"m-9021\",\"title\":\"订单已发货\",\"content\":\"您的苹果已发货，请留意物流\","
                 + "\"platformData\":{\"orderId\":\"5200018\"}}";
-        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", order);
-        assertEquals(1, notifications().size());
-        Notification n = notifications().get(0);
+        phone.steps("push:message=" + order + ";wait");
+        assertEquals(1, phone.notifications().size());
+        Notification n = phone.notifications().get(0);
         assertEquals("订单已发货", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("您的苹果已发货，请留意物流", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertTrue("the unread count is asked for", count(stub.takeNew(), "message/has/unread") > 0);
 
         // the SDK's registration: a logged-in user's push id goes to the server
-        jpush("cn.jpush.android.intent.REGISTRATION", null);
+        phone.steps("push:registration;wait");
         assertEquals(1, count(stub.takeNew(), "indexRecommend/updateUserFiled"));
 
-        n.contentIntent.send();
-        phone.waitIdle(20000);
+        phone.steps("notification;wait");
         List<ShopStub.Request> sent = stub.takeNew();
         assertEquals("m-9021", sent(sent, "message/ack").params.get("id"));
         assertTop("OrderDetailsActivity");
@@ -94,10 +74,13 @@ public class MessageCenterTest extends ContentJobCase {
     public void aTappedPushWithoutALoginOpensTheLogin() throws Exception {
         launchToHome();
         stub.takeNew();
-        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"contentType\":2,\"messageId\":\"m-9022\",\"platformData\":{\"orderId\":\"5200018\"}}");
+        // the push service's own notification; whatever its arrival opened is closed before the tap
+        phone.steps("push:notification={\"contentType\":2,\"messageId\":\"m-9022\",\"title\":\"订单已发货\",\"platformData\":{\"orderId\":\"5200018\"}};wait;back;wait");
+        assertTop("MainActivity");
+        phone.steps("notification;wait");
         assertTop("VerficationActivity");
         assertEquals("nothing is reported read for nobody", 0, count(stub.takeNew(), "message/ack"));
-        jpush("cn.jpush.android.intent.REGISTRATION", null);
+        phone.steps("push:registration;wait");
         assertEquals("no push id is sent for nobody", 0, count(stub.takeNew(), "indexRecommend/updateUserFiled"));
     }
 }

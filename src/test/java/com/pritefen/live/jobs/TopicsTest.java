@@ -24,7 +24,7 @@ public class TopicsTest extends BrowseCase {
     @Test
     public void bannerOpensItsTopicAndMoreOpensThePromotionList() throws Exception {
         launchToHome();
-        tapBanner("viewPager");
+        phone.apply("tap:viewPager");
         phone.waitIdle(20000);
         assertTop(ShoppingSubjectActivity.class);
         // the banner shown when the finger lands (the two banners take turns) opens its own topic
@@ -49,7 +49,7 @@ public class TopicsTest extends BrowseCase {
         launchToHome();
         logIn();
         phone.steps("tap:main_homepage_ll;wait");
-        tapBanner("viewPager");
+        phone.apply("tap:viewPager");
         phone.waitIdle(20000);
         // the topic's H5 block (logged in only) opens the web topic with the user's token
         scrollList("recyclerView", 8);
