@@ -37,6 +37,10 @@ public class MaterialShareTest extends ContentJobCase {
         assertTrue(sent.toString(), count(sent, "img/story-7301-1.png") == 1 && count(sent, "img/story-7301-2.png") == 1);
         assertEquals("已保存2张图片至相册", toast());
 
+        // 微信好友 hands both pictures to WeChat's chat share
+        phone.steps("tap:share_wechat_layout;wait");
+        List<String> weChat = phone.takeWeChat();
+        assertTrue(weChat.toString(), weChat.get(weChat.size() - 1).startsWith("share to a chat: 2 picture(s)"));
         // shared again with the storage granted: the poster's cover is saved once, ahead of the pictures
         phone.steps("back;wait;tap:tv_one_key_share;wait");
         assertTop("ChatMaterialActivity");
