@@ -862,6 +862,8 @@ final class ShopUsers {
 
     /** The product bought now (suborderListStr: its specs and quantities), to the address the request names. */
     private JsonObject[] placeNow(User u, String token, Map<String, String> p) {
+        // a super membership is sold apart: not an order of the lists
+        if ("1".equals(p.get("isSuperMemberMerchandise"))) return new JsonObject[2];
         List<String[]> specs = new java.util.ArrayList<>();
         for (JsonElement e : JsonParser.parseString(p.getOrDefault("suborderListStr", "[]").isEmpty() ? "[]" : p.get("suborderListStr")).getAsJsonArray()) {
             specs.add(new String[]{e.getAsJsonObject().get("merchTypeId").getAsString(), e.getAsJsonObject().get("quantity").getAsString()});
