@@ -68,12 +68,18 @@ public class MyMaterialTest extends ContentJobCase {
         phone.steps("tap:item_upload_img;wait;pick:image;wait");
         stub.takeNew();
         phone.steps("tap:tv_commit;wait:5");
-        ShopStub.Request upload = sent(stub.takeNew(), "material/upload-material");
+        List<ShopStub.Request> sent = stub.takeNew();
+        ShopStub.Request upload = sent(sent, "material/upload-material");
         assertEquals("1545", upload.params.get("merchandiseId"));
         assertEquals("2", upload.params.get("fileType"));
         String file = upload.params.get("file");
         assertTrue("cover address " + file, file.matches("\\[\\{\"imgUrl\":\"https://img-test\\.shop\\.example/shareOrder/android/1545/story/[^\"]+\",\"videoUrl\":\"https://[^\"]+\\.mp4\"\\}\\]"));
+        // the list reloads at once: the new video material is first, under review
         assertTop("MaterialYsActivity");
+        assertTrue(count(sent, "material/paged-user-materials") >= 1);
+        List<String> shown = screenTexts();
+        assertEquals(shown.toString(), List.of("陈佳", "审核中...", "坚果配酸奶很香", "每日坚果30袋"),
+                List.of(shown.get(1), shown.get(3), shown.get(4), shown.get(5)));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
+import com.pritefen.live.common.event.msg.GiftCardRefreshMsg;
 import com.pritefen.live.common.toast.ToastUtils;
 import com.pritefen.live.engine.LoginEngine;
 import com.pritefen.live.enviroment.LocalActivityManager;
@@ -330,6 +331,7 @@ public class CreateMaterialVideoActivity extends BaseActivity implements CreateM
     @Override
     public void completeCommitInfo() {
         hideLoadingView();
+        new GiftCardRefreshMsg(true).publish();
         if (LocalActivityManager.getActivity(PublishMaterialYsActivity.class)) {
             LocalActivityManager.finishActivity(PublishMaterialYsActivity.class);
         }
