@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 
 import java.util.List;
 
 import shopstub.ShopStub;
+import wechatstub.WeChatStub;
 
 /**
  * Job 53, the legacy product detail (productuseless): nothing in the app opens it, so it is opened
@@ -34,9 +38,16 @@ public class LegacyProductDetailTest extends ContentJobCase {
         for (String id : new String[] {"tv_product_sub_name", "tv_product_price"}) {
             assertTrue(id + " is on the screen", phone.find(id).getGlobalVisibleRect(new android.graphics.Rect()));
         }
-        // the bottom bar's share builds the product's group-buy link
-        phone.steps("tap:rl_share_product;wait");
+        // the bottom bar's share (the title bar's is the second one shown) hands the product's link to a WeChat chat
+        WeChatStub weChat = phone.weChat();
+        phone.steps("tap:rl_share_product#2;wait;tap:share_wechat_layout;wait");
         assertTop("ProductSelectDetailNewActivity");
+        assertEquals("1541", sent(stub.takeNew(), "share/getMerchandiseShareItem").params.get("merchandiseId"));
+        assertFalse("nothing was handed to WeChat", weChat.sent.isEmpty());
+        SendMessageToWX.Req shared = (SendMessageToWX.Req) weChat.sent.get(weChat.sent.size() - 1);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, shared.scene);
+        assertEquals(stub.baseUrl() + "h5/#/share/merchandise?merchandiseId=1541", ((WXWebpageObject) shared.message.mediaObject).webpageUrl);
+        assertTrue(shared.message.title, shared.message.title.startsWith("【云南高山红富士苹果 5斤装 脆甜多汁】"));
 
         // another product shows its own head, price, seller and review
         phone.steps("back;wait;open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1545;wait");
@@ -50,9 +61,9 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("选择规格", "30袋装", "89.00", "0")));
         phone.steps("tap:tvPush");
         assertEquals("请选择商品", toast());
-        phone.steps("tap:rladd#1;tap:tvPush;wait");
+        phone.steps("tap:rladd#1;tap:rladd#1;tap:tvPush;wait");
         assertTop("OrderActivity");
-        assertScreen("确认订单", "30袋装", "79.90", "1");
+        assertScreen("确认订单", "30袋装", "79.90", "2");
 
         // add to cart: the counts chosen on two specs go to the cart
         phone.steps("back;wait;open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1542;wait;tap:ll_add_cart;wait");
@@ -64,5 +75,9 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertEquals("已加入购物车", toast());
         assertEquals("[{\"liveid\":\"\",\"merchtypeid\":\"4655\",\"num\":2},{\"liveid\":\"\",\"merchtypeid\":\"4662\",\"num\":1}]",
                 sent(stub.takeNew(), "api/cart/push").params.get("json"));
+        // the cart gained those 3 and nothing else: the buy-now count stayed in its dialog
+        phone.steps("back;back;wait");
+        List<String> shown = screenTexts();
+        assertEquals(shown.toString(), "6", shown.get(shown.indexOf("购物车") + 1));
     }
 }

@@ -741,7 +741,12 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                     }
                 }
 
-                if (mFrom == 0) {
+                if (mPushOperation != null) {
+                    // a spec dialog keeps its counts until it hands them on
+                    merchtypeEntity.num++;
+                    tvCount.setText(String.valueOf(merchtypeEntity.num));
+                    mPushOperation.add(1);
+                } else if (mFrom == 0) {
                     DataStatisticsEngine.getInstance().clickPushEdit("" + LoginEngine.getUser().userid, ((ShoppingCartOrderEntity.Merchtype) entity).merchtypeEntity.merchandiseid);
                     if (merchtypeEntity.num + 1 > merchtypeEntity.quantity) {
                         setOperateComplete();
@@ -766,7 +771,6 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                             ShoppingCarEngine.getInstante().shoppingCarUpdate(merchtypeEntity.merchtypeid,
                                     merchtypeEntity.num, "");
                         }
-                        if (mPushOperation != null) mPushOperation.add(1);
                     }
                 }
                 // These checks run after the increment. They test num + 1 again so the plus icon
@@ -825,7 +829,11 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                     ivadd.setImageResource(R.drawable.iv_add_press);
                     setOperateStart();
                 }
-                if (mFrom == 0) {
+                if (mPushOperation != null) {
+                    merchtypeEntity.num--;
+                    tvCount.setText(String.valueOf(merchtypeEntity.num));
+                    mPushOperation.sub(1);
+                } else if (mFrom == 0) {
                     if (BusinessUtils.isShoppingCarSelected(merchtypeEntity.selected)) {
                         // Both the selected and unselected paths route 1 -> 0 to the dialog.
                         // Removal happens in onDialogNegativeClick.
@@ -870,7 +878,6 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                                     merchtypeEntity.num, "");
                         }
                     }
-                    if (mPushOperation != null) mPushOperation.sub(1);
                     DataStatisticsEngine.getInstance().clickPushEdit("" + LoginEngine.getUser().userid, ((ShoppingCartOrderEntity.Merchtype) entity).merchtypeEntity.merchandiseid);
                 }
                 // Also reached after an early dialog return is skipped, so the busy flag is always
