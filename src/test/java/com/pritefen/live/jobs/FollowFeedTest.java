@@ -27,6 +27,11 @@ public class FollowFeedTest extends LiveJobCase {
                 "小美优选店", "正在直播，点击进入直播间", "视频 1", "阿克苏冰糖心苹果", "每日坚果30袋")));
         assertTrue("a product tab for a shop", phone.texts().stream().anyMatch(t -> t.startsWith("商品 ")));
 
+        // the feed reloads the same user: its video tab is labelled and listed again
+        phone.steps("tap:main_my_linear;wait;tap:main_rights_linear;wait");
+        assertEquals("200017", sent(stub.takeNew(), "video/myVideos").params.get("userId"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("视频 1", "一分钟挑到好芒果")));
+
         // another followed user: not on air, his own showcase
         phone.steps("tap:fragment_attention_tab_sdv#2;wait");
         sent = stub.takeNew();

@@ -125,9 +125,9 @@ public class AttentionVideoFragment extends BaseFragment implements AttentionVid
         if (TextUtils.equals(mUserId,userId) && !fromRefresh) {
             return;
         }
-        // The pager below adds the product fragment anew, and the fragment loads the user in its
-        // bundle itself unless it holds that user already. A new user it loads itself or on the
-        // push below; only the same user again must it be told to reload.
+        // The pager below adds the product and video fragments anew, and each loads the user in
+        // its bundle itself unless it holds that user already. A new user it loads itself or on
+        // the push below; only the same user again must it be told to reload.
         boolean sameUser = TextUtils.equals(mUserId, userId);
         mUserType = userType;
         mUserId = userId;
@@ -179,6 +179,7 @@ public class AttentionVideoFragment extends BaseFragment implements AttentionVid
         // child here.
         if (videoFragment != null){
             videoFragment.setUserId(mUserId);
+            if (sameUser) videoFragment.refreshData();
         }
         if (productFragment != null){
             productFragment.setUserId(mUserId,mUserType,sameUser);
