@@ -40,7 +40,7 @@ public class LegacyProductDetailTest extends ContentJobCase {
         }
         // the bottom bar's share (the title bar's is the second one shown) hands the product's link to a WeChat chat
         WeChatStub weChat = phone.weChat();
-        phone.steps("tap:rl_share_product#2;wait;tap:share_wechat_layout;wait");
+        phone.steps("tap:rl_share_product;wait;tap:share_wechat_layout;wait");
         assertTop("ProductSelectDetailNewActivity");
         assertEquals("1541", sent(stub.takeNew(), "share/getMerchandiseShareItem").params.get("merchandiseId"));
         assertFalse("nothing was handed to WeChat", weChat.sent.isEmpty());
