@@ -1,7 +1,8 @@
 // Stand-in for the shop backend's catalogue: each product and each video by its id, with the fields the
 // data files' lists show of it. ShopStub fills ${merchandise.<field>} from it (the product the request
 // names), so one file answers for every product a list names, and answers video/details and
-// video/praise for a video that has no file of its own. Used by ShopStub only.
+// video/praise for a video that has no file of its own; the searches find the products and videos
+// whose names hold the word asked. Used by ShopStub and ShopUsers.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -36,7 +38,15 @@ final class ShopCatalogue {
             {"originalPrice", "contrastPrice", "price"},
             {"brokerageAmount", "rebateAmount", "brokerage"},
             {"merchTypeId", "merchtypeid"},
+            {"coverimage", "coverImage", "squareCoverImage", "itemimage", "image"},
+            {"itemimage", "coverimage", "coverImage", "squareCoverImage", "image"},
     };
+    /** The fields of a product's row in the home's lists (merchandise/uptodate/search, the showcase). */
+    static final String[] HOME_ROW = {"merchandiseId", "abbreviation", "title", "coverImage", "squareCoverImage", "price", "vipPrice", "brokerageAmount",
+            "merchTypeId", "merchandiseType", "isPromotion", "soldout", "purchasePriceType", "tagTitle", "labelText", "merchandiseTags"};
+    /** The fields of a product's row in the product picker's lists (merchandise/category, merchandise/search). */
+    private static final String[] PICKER_ROW = {"merchandiseid", "merchandiseId", "title", "abbreviation", "coverimage", "itemimage", "price",
+            "originalPrice", "buyertotal", "onsale", "soldout", "salerstatus", "saleItem"};
     private static final String[] PICTURES = {"squareCoverImage", "coverImage", "coverimage", "itemimage", "image", "merchTypePic"};
     static final String UNKNOWN_PRODUCT = "{\"code\":1,\"msg\":\"商品不存在\"}";
 
@@ -79,7 +89,7 @@ final class ShopCatalogue {
         }
         for (String name : names) {
             JsonElement v = p.get(name);
-            if (v != null && !v.getAsString().isEmpty()) return v.getAsString();
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) return v.getAsString();
         }
         return null;
     }
@@ -115,6 +125,58 @@ final class ShopCatalogue {
             return "{\"code\":0,\"msg\":\"success\",\"data\":{\"dzCount\":\"" + count + "\"}}";
         }
         return null;
+    }
+
+    /** This product as a list's row with these fields (named as that list names them), as the lists show it. */
+    synchronized JsonObject row(String id, String... fields) {
+        read();
+        JsonObject row = new JsonObject();
+        for (String f : fields) {
+            JsonElement list = products.containsKey(id) ? products.get(id).get(f) : null;
+            String v = f.equalsIgnoreCase("merchandiseId") ? id : product(id, f);
+            if (list != null && list.isJsonArray()) row.add(f, list.deepCopy());
+            else if (v != null) row.addProperty(f, v);
+        }
+        return row;
+    }
+
+    /**
+     * A search's answer (its text, ${base} unfilled) built on the file's (json): the products
+     * (merchandise/uptodate/search, the product picker's merchandise/search) or the videos
+     * (video/search) whose names hold the word asked, the page asked (p, size: 10 by default) of them;
+     * null for any other request.
+     */
+    synchronized String search(String path, Map<String, String> params, String json, String token) {
+        read();
+        boolean video = path.equals("video/search"), picker = path.equals("merchandise/search");
+        if (!video && !picker && !path.equals("merchandise/uptodate/search")) return null;
+        String word = params.getOrDefault(video ? "searchKey" : "key", "").trim();
+        List<JsonElement> found = new ArrayList<>();
+        for (String id : new TreeMap<>(video ? videos : products).keySet()) {
+            if (word.isEmpty()) break;
+            if (video && text(videos.get(id), "contentTitle").contains(word)) {
+                JsonObject details = files.read("video/details", Map.of("videoId", id), token);
+                found.add(details != null && details.has("data") ? details.get("data") : videos.get(id));
+            } else if (!video && product(id, "price") != null && (product(id, "title") + " " + product(id, "abbreviation")).contains(word)) {
+                found.add(row(id, picker ? PICKER_ROW : HOME_ROW));
+            }
+        }
+        int size = number(params.get("size"), 10), p = number(params.get("p"), 1);
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (p - 1) * size); i < Math.min(found.size(), p * size); i++) page.add(found.get(i));
+        JsonObject o = JsonParser.parseString(json).getAsJsonObject();
+        if (video) {
+            o.addProperty("totalCount", found.size());
+            o.addProperty("totalPages", (found.size() + size - 1) / size);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", page);
+        o.add("data", video || picker ? page : d);
+        return o.toString();
+    }
+
+    private static int number(String s, int otherwise) {
+        return s != null && s.matches("\\d{1,6}") ? Integer.parseInt(s) : otherwise;
     }
 
     /** The row of the list that shows this video (its text), the product's own for a product's video. */
@@ -175,7 +237,7 @@ final class ShopCatalogue {
             // the first list that gives a field gives it
             JsonObject p = products.computeIfAbsent(id, k -> new JsonObject());
             for (Map.Entry<String, JsonElement> f : o.entrySet()) {
-                if (f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty() && !p.has(f.getKey())) p.add(f.getKey(), f.getValue());
+                if ((f.getValue().isJsonArray() || f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty()) && !p.has(f.getKey())) p.add(f.getKey(), f.getValue());
             }
         }
         for (Map.Entry<String, JsonElement> f : o.entrySet()) collect(f.getValue());

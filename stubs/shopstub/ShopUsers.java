@@ -2,10 +2,11 @@
 // bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with, the payment
 // password, the upgrade to shopkeeper, the intern approvals, the task rewards claimed, the live rooms
-// created with their pinned products, and the materials; and its reading of a pasted address. What a
+// created with their pinned products, the materials and the showcase; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
-// time-limited task's orders and sales are those of the window asked. Used by ShopStub only.
+// time-limited task's orders and sales are those of the window asked; a product's reviews, seller
+// orders, materials and specs are those of the product asked. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,7 @@ final class ShopUsers {
         final JsonArray rooms = new JsonArray();         // live rooms created
         final Map<String, String> pins = new HashMap<>(); // pinned product, by roomId
         JsonArray materials;        // material/paged-user-materials' list
+        JsonArray showcase;         // the own list-showcase-merchandise's rows, the pinned one first
     }
 
     private final ShopStub files;
@@ -82,6 +84,9 @@ final class ShopUsers {
             return json;
         }
         if (path.equals("user-login/app/login") || path.equals("user-login/app/register")) loggedIn(o, p.get("mobile"));
+        // a product's lists: anyone may ask
+        String listed = productLists(path, p, token, o);
+        if (listed != null) return listed;
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
         User u = users.computeIfAbsent(token, t -> new User());
         JsonObject d = data(o);
@@ -230,6 +235,7 @@ final class ShopUsers {
                 JsonObject r = new JsonObject();
                 r.addProperty("shareComment", p.getOrDefault("description", ""));
                 r.addProperty("grade", p.getOrDefault("grade", ""));
+                r.addProperty("commentDate", time(0, "yyyy-MM-dd"));
                 r.add("shareOrderFileResults", reviewFiles(p));
                 u.reviews.put(p.get("orderId") + "/" + p.get("merchandiseId"), r);
                 return json;
@@ -240,6 +246,44 @@ final class ShopUsers {
                     for (String k : r.keySet()) d.add(k, r.get(k));
                 }
                 return o.toString();
+            }
+            // ---- the showcase: what the user added, pinned and deleted ----
+            case "merchandiseDetail/getBasicDetail": {
+                // a shop with a showcase may add the product (1) or has it there (2)
+                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                if (d != null && info != null && info.has("showedShowcase") && info.get("showedShowcase").getAsInt() == 1) {
+                    d.addProperty("showedShowcase", find(showcase(u, token), "merchandiseId", p.getOrDefault("merchandiseId", "")) != null ? 2 : 1);
+                }
+                return o.toString();
+            }
+            case "merchandise-showcase/list-showcase-merchandise":
+                if (d != null && p.getOrDefault("merchandiseShowcaseUserId", "").isEmpty()) page(d, showcase(u, token).deepCopy(), p);
+                return o.toString();
+            case "merchandise-showcase/add-merchandise-showcase": {
+                String id = p.getOrDefault("merchandiseId", "");
+                if (!files.catalogue().knows(id)) return fail(1, "商品不存在");
+                if (find(showcase(u, token), "merchandiseId", id) != null) return fail(1, "该商品已在橱窗中");
+                long last = 0;
+                for (JsonElement e : showcase(u, token)) last = Math.max(last, e.getAsJsonObject().get("merchandiseShowcaseId").getAsLong());
+                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                JsonObject row = JsonParser.parseString(files.catalogue().row(id, ShopCatalogue.HOME_ROW).toString().replace("${base}", files.baseUrl())).getAsJsonObject();
+                row.add("merchandiseShowcaseUserId", info == null ? null : info.get("userid"));
+                row.addProperty("showcaseType", 0);
+                row.addProperty("merchandiseShowcaseId", String.valueOf(last + 1));
+                showcase(u, token).add(row);
+                return json;
+            }
+            case "merchandise-showcase/stickie":
+            case "merchandise-showcase/delete": {
+                JsonObject row = find(showcase(u, token), "merchandiseId", p.getOrDefault("merchandiseId", ""));
+                if (row == null) return fail(1, "该商品不在橱窗中");
+                showcase(u, token).remove(row);
+                if (path.endsWith("delete")) return json;
+                JsonArray list = new JsonArray(); // pinned: the first row
+                list.add(row);
+                list.addAll(u.showcase);
+                u.showcase = list;
+                return json;
             }
             // ---- follows ----
             case "subscribed/subscribe": {
@@ -1529,6 +1573,172 @@ final class ShopUsers {
         row.add("labelText", specs.get("labelText"));
         row.add("merchandiseTags", new JsonArray());
         return row;
+    }
+
+    // ---- a product's lists (its reviews, its seller's orders, its materials, its specs) and the showcase ----
+
+    /**
+     * A product's list for the product asked (merchandiseId): the data file's rows that name it, with
+     * the reviews sent in this run for it and, for the asking seller, the orders of it placed and paid
+     * in this run, newest first; the specs asked (merchTypeIdList). Null for any other request.
+     */
+    private String productLists(String path, Map<String, String> p, String token, JsonObject o) {
+        String id = p.getOrDefault("merchandiseId", "");
+        if (id.isEmpty() || p.containsKey("type") || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return null;
+        JsonObject d = data(o);
+        switch (path) {
+            case "merchandiseDetail/listCommends":
+            case "merchandiseDetail/pagedListCommends": {
+                if (d == null || !d.has("data")) return null;
+                JsonArray rows = reviews(id);
+                rows.addAll(ofProduct(d.getAsJsonArray("data"), id));
+                page(d, rows, p);
+                return o.toString();
+            }
+            case "merchandiseDetail/salerOrderList":
+                if (d == null) return null;
+                page(d, sellerOrders(id, token), p);
+                return o.toString();
+            case "merchandiseDetail/salerOrderCount": {
+                JsonObject count = new JsonObject();
+                count.addProperty("orderCount", String.valueOf(sellerOrders(id, token).size()));
+                o.add("data", count);
+                return o.toString();
+            }
+            case "material/list-materials":
+                if (!o.has("data") || !o.get("data").isJsonArray()) return null;
+                o.add("data", ofProduct(o.getAsJsonArray("data"), id));
+                return o.toString();
+            case "material/list-materials/page":
+                if (d == null || !d.has("data")) return null;
+                page(d, ofProduct(d.getAsJsonArray("data"), id), p);
+                return o.toString();
+            case "merchandiseDetail/detailMerchTypeList": {
+                List<String> asked = java.util.Arrays.asList(p.getOrDefault("merchTypeIdList", "").split("\\D+"));
+                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return null;
+                JsonArray specs = d.getAsJsonArray("intgMerchTypeList");
+                for (int i = specs.size() - 1; i >= 0; i--) {
+                    if (!asked.contains(specs.get(i).getAsJsonObject().get("merchTypeId").getAsString())) specs.remove(i);
+                }
+                return o.toString();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The rows of a list that name this product (merchandiseId, or their merchandise's). */
+    private static JsonArray ofProduct(JsonArray rows, String id) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject(), m = row.has("merchandise") ? row.getAsJsonObject("merchandise") : row;
+            if (m.has("merchandiseId") && id.equals(m.get("merchandiseId").getAsString())) mine.add(row);
+        }
+        return mine;
+    }
+
+    /** A paged list's data holding the page asked (p, size: 10 by default) of these rows, and their count. */
+    private static void page(JsonObject d, JsonArray rows, Map<String, String> p) {
+        int size = Math.max(1, p.getOrDefault("size", "").matches("\\d{1,6}") ? Integer.parseInt(p.get("size")) : 10);
+        int at = p.getOrDefault("p", "").matches("\\d{1,6}") ? Integer.parseInt(p.get("p")) : 1;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (at - 1) * size); i < Math.min(rows.size(), at * size); i++) page.add(rows.get(i));
+        d.add("data", page);
+        d.addProperty("totalCount", rows.size());
+        d.addProperty("totalPages", (rows.size() + size - 1) / size);
+    }
+
+    /** The reviews sent in this run for this product, as its review lists show them. */
+    private JsonArray reviews(String id) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, User> e : users.entrySet()) {
+            for (Map.Entry<String, JsonObject> r : e.getValue().reviews.entrySet()) {
+                if (!r.getKey().endsWith("/" + id)) continue;
+                JsonObject info = data(files.read("user/saler/info", Map.of(), e.getKey()));
+                JsonObject row = new JsonObject();
+                row.addProperty("nickname", masked(info));
+                row.add("avatar", info == null ? null : info.get("avatar"));
+                row.add("commentGrade", r.getValue().get("grade"));
+                row.add("commentDate", r.getValue().get("commentDate"));
+                row.add("content", r.getValue().get("shareComment"));
+                JsonArray images = new JsonArray();
+                for (JsonElement f : r.getValue().getAsJsonArray("shareOrderFileResults")) {
+                    if (f.getAsJsonObject().get("carouselFileType").getAsInt() == 1) images.add(f.getAsJsonObject().get("url"));
+                }
+                row.add("imageList", images);
+                row.add("shareOrderFileInfos", r.getValue().get("shareOrderFileResults").deepCopy());
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The asking seller's orders of this product, as salerOrderList shows them: those placed and paid
+     * in this run (waiting for shipping), the newest first, then the data file's.
+     */
+    private JsonArray sellerOrders(String id, String token) {
+        JsonArray rows = new JsonArray();
+        User u = users.get(token);
+        List<String> placed = new java.util.ArrayList<>(u == null ? List.of() : u.placed.keySet());
+        placed.sort(java.util.Comparator.reverseOrder());
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        for (String orderId : placed) {
+            if (u.orders.get(orderId).get("orderStatus").getAsInt() != 5) continue;
+            JsonObject detail = u.placed.get(orderId);
+            JsonArray subs = new JsonArray();
+            for (JsonElement pack : detail.getAsJsonArray("expressMerchandiseList")) {
+                for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                    if (!id.equals(m.getAsJsonObject().get("merchandiseId").getAsString())) continue;
+                    for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                        JsonObject sub = new JsonObject();
+                        sub.addProperty("merchTypeContent", specContent(id, t.getAsJsonObject().get("merchTypeId").getAsString(), token));
+                        sub.addProperty("quantity", t.getAsJsonObject().get("quantity").getAsString());
+                        subs.add(sub);
+                    }
+                }
+            }
+            if (subs.size() == 0) continue;
+            JsonObject express = new JsonObject();
+            express.addProperty("expressId", "");
+            express.addProperty("deliveryStatus", 1);
+            express.addProperty("deliveryStatusDesc", "待发货");
+            express.add("suborders", subs);
+            JsonArray expresses = new JsonArray();
+            expresses.add(express);
+            JsonObject row = new JsonObject();
+            row.addProperty("nickName", masked(info));
+            row.add("avatar", info == null ? null : info.get("avatar"));
+            row.addProperty("dateline", detail.getAsJsonObject("order").get("orderDateline").getAsString().substring(0, 16));
+            row.add("userId", info == null ? null : info.get("userid"));
+            row.add("expressArray", expresses);
+            rows.add(row);
+        }
+        JsonObject file = data(files.read("merchandiseDetail/salerOrderList", Map.of(), token));
+        if (file != null && file.has("data")) rows.addAll(ofProduct(file.getAsJsonArray("data"), id));
+        return rows;
+    }
+
+    /** A spec's name (its content in the product's spec list). */
+    private String specContent(String id, String merchTypeId, String token) {
+        JsonObject specs = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", id), token));
+        JsonObject t = specs == null ? null : find(specs.getAsJsonArray("intgMerchTypeList"), "merchTypeId", merchTypeId);
+        return t == null ? "" : t.get("content").getAsString();
+    }
+
+    /** A user's name as others see it: its first character, then **. */
+    private static String masked(JsonObject info) {
+        String name = info == null || !info.has("nickname") ? "" : info.get("nickname").getAsString();
+        return name.isEmpty() ? "**" : name.charAt(0) + "**";
+    }
+
+    /** The user's own showcase, the pinned product first. */
+    private JsonArray showcase(User u, String token) {
+        if (u.showcase == null) {
+            JsonObject d = data(files.read("merchandise-showcase/list-showcase-merchandise", Map.of("merchandiseShowcaseUserId", "", "p", "1"), token));
+            u.showcase = d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data").deepCopy();
+        }
+        return u.showcase;
     }
 
     private JsonArray materials(User u, String token) {

@@ -163,5 +163,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         closeDialogs("dialog_fragment_zxs_write_iv_close");
         assertEquals(new java.math.BigDecimal("468.50").subtract(new java.math.BigDecimal(total)).toPlainString(),
                 ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
+        // the paid order is the partner's one order of the product (1541 had none)
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1541;wait;scroll:tv_order_num;tap:tv_order_num;wait");
+        assertShows("订单数", "1", "王**", "待发货", "5斤装", "x2");
     }
 }

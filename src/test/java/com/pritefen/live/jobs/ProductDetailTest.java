@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -90,9 +91,10 @@ public class ProductDetailTest extends BrowseCase {
     @Test
     public void detailShowsItsReviewsWhoseRowOpensTheReviewList() throws Exception {
         openAppleFromHome();
-        // the 详情 tab scrolls the page to the details, under the product's reviews
+        // the 详情 tab scrolls the page to the details, under the product's reviews (王**'s is 1541's)
         phone.steps("tap:tv_tab_title#2;wait:2");
-        assertShows("用户评价", "林**", "果子很新鲜，个头均匀，家里人都说甜。", "王**", "物流快，包装结实，有一个小磕碰，整体满意。");
+        assertShows("用户评价", "林**", "果子很新鲜，个头均匀，家里人都说甜。");
+        assertFalse(phone.texts().contains("王**"));
         // a review's photo opens the gallery at that photo
         phone.steps("tap:iv_comment_pic2;wait:2");
         assertTop(GalleryActivity.class);
@@ -104,7 +106,8 @@ public class ProductDetailTest extends BrowseCase {
         phone.waitIdle(10000);
         assertTop(ProductDetailThirdCommentActivity.class);
         assertEquals("1542", last("merchandiseDetail/pagedListCommends").params.get("merchandiseId"));
-        assertShows("用户评价", "林**", "2024-03-18", "果子很新鲜，个头均匀，家里人都说甜。", "王**");
+        assertShows("用户评价", "林**", "2024-03-18", "果子很新鲜，个头均匀，家里人都说甜。");
+        assertFalse(phone.texts().contains("王**"));
         phone.steps("tap:item_product_image#2;wait:2");
         assertTop(GalleryActivity.class);
         assertShows("2/2");
@@ -126,7 +129,7 @@ public class ProductDetailTest extends BrowseCase {
         phone.waitIdle(10000);
         assertTop(SelectorOrderDetailsActivity.class);
         assertEquals("1542", last("merchandiseDetail/salerOrderList").params.get("merchandiseId"));
-        assertShows("订单详情", "订单数", "3", "陈**", "已发货", "查看物流", "10斤装", "x1", "周**", "待发货");
+        assertShows("订单详情", "订单数", "2", "陈**", "已发货", "查看物流", "10斤装", "x1", "周**", "待发货");
         phone.apply("back");
 
         // the product's materials (the material row passes id, cover and title)

@@ -45,7 +45,7 @@ public class ProductPickerTest extends ContentJobCase {
         assertTrue("the bedding category's products are asked for", bedding);
         assertScreen("全棉四件套 1.8m床 简约条纹");
 
-        // the search: nothing for one word, the apples for another
+        // the search: nothing for one word, the two apples whose names hold another
         phone.steps("tap:common_head_right_lay;wait");
         assertTop("SearchActivity");
         phone.steps("type:search_edit=榴莲;wait");
@@ -55,6 +55,7 @@ public class ProductPickerTest extends ContentJobCase {
         ShopStub.Request search = sent(stub.takeNew(), "merchandise/search");
         assertEquals("苹果", search.params.get("key"));
         assertEquals("1", search.params.get("type"));
+        assertScreen("云南高山红富士苹果 5斤装 脆甜多汁", "新疆阿克苏冰糖心苹果 10斤 产地直发");
         tapText("云南高山红富士苹果 5斤装 脆甜多汁");
         phone.waitIdle(10000);
 

@@ -35,7 +35,8 @@ public class SearchTest extends BrowseCase {
         assertEquals("1541,1542", last("recommend/merchandise/v1.0").params.get("merchandiseIds"));
         assertShows("商品", "视频", "高山红富士苹果", "阿克苏冰糖心苹果");
         tapText("视频");
-        assertShows("阿克苏冰糖心苹果开箱试吃", "红富士苹果怎么挑？三招教你");
+        // every video whose title holds the word, 冰糖心苹果切开看糖心 too
+        assertShows("冰糖心苹果切开看糖心", "阿克苏冰糖心苹果开箱试吃", "红富士苹果怎么挑？三招教你");
         // a found video plays with its own product
         phone.waitIdle(10000);
         tapText("阿克苏冰糖心苹果开箱试吃");
@@ -55,11 +56,16 @@ public class SearchTest extends BrowseCase {
     public void keywordWithoutResultsSaysSoAndIsKeptInHistory() throws Exception {
         launchToHome();
         phone.steps("tap:home_and_live_fragment_ll_search;wait");
+        // another word finds what its names hold: the mango and its three videos
+        search("芒果");
+        assertEquals("1543", last("recommend/merchandise/v1.0").params.get("merchandiseIds"));
+        assertShows("海南金煌芒果", "一分钟挑到好芒果", "金煌芒果开箱，一个一斤重", "芒果怎么切不粘手");
+        // a word no name holds finds nothing
         search("榴莲");
         assertShows("没有找到与“榴莲”相关的商品", "暂无数据");
         // back to the history state: the keyword is now in the history
         phone.apply("tap:ll_back");
         phone.steps("tap:home_and_live_fragment_ll_search;wait");
-        assertShows("历史搜索", "榴莲");
+        assertShows("历史搜索", "榴莲", "芒果");
     }
 }

@@ -67,6 +67,21 @@ public class ShowcaseProductsTest extends WalletInviteCase {
         assertEquals("9", sent(stub.takeNew(), "share/getShareInfo").params.get("type"));
         SendMessageToWX.Req card = (SendMessageToWX.Req) phone.weChat().sent.get(phone.weChat().sent.size() - 1);
         assertEquals("pages/showcase/index?shopkeeperId=100239&shareUserId=100239", ((WXMiniProgramObject) card.message.mediaObject).path);
+
+        // the removed product's page offers adding it back (its own page: already added); added, it is listed last
+        phone.apply("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542");
+        phone.waitIdle(20000);
+        stub.takeNew();
+        phone.steps("tap:iv_add_partner_product;wait");
+        assertEquals("1542", sent(stub.takeNew(), "merchandise-showcase/add-merchandise-showcase").params.get("merchandiseId"));
+        assertEquals("添加成功", toast());
+        phone.steps("tap:iv_add_partner_product;wait");
+        assertTrue(all(stub.takeNew(), "merchandise-showcase/add-merchandise-showcase").isEmpty());
+        phone.steps("back;wait;back;wait");
+        scrollAndTap("my_partner_product_layout");
+        phone.waitIdle(5000);
+        assertEquals(List.of("五常稻花香大米 5kg", "每日坚果30袋", "阿克苏冰糖心苹果"), names());
+        assertShows("商品橱窗3");
     }
 
     private List<String> names() {
