@@ -2,7 +2,8 @@
 // bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with, the payment
 // password, the upgrade to shopkeeper, the intern approvals, the task rewards claimed, the live rooms
-// created with their pinned products, and the materials; and its reading of a pasted address. What a
+// created with their pinned products and state (preview, on air, ended, deleted) and the orders bought
+// in them, the reminders set, and the materials; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked. Used by ShopStub only.
@@ -55,6 +56,7 @@ final class ShopUsers {
         final Set<String> claimed = new HashSet<>();     // tasks whose reward was taken
         final JsonArray rooms = new JsonArray();         // live rooms created
         final Map<String, String> pins = new HashMap<>(); // pinned product, by roomId
+        final Set<String> reminders = new HashSet<>();   // rooms whose start the user asked to be reminded of
         JsonArray materials;        // material/paged-user-materials' list
     }
 
@@ -954,6 +956,7 @@ final class ShopUsers {
         row.addProperty("packageNum", 1);
         row.addProperty("payOrderType", 0);
         row.add("merchandiseList", listed);
+        row.addProperty("liveId", p.getOrDefault("liveId", "")); // the live room it was bought in
         return new JsonObject[]{row, detail};
     }
 
@@ -1325,6 +1328,7 @@ final class ShopUsers {
                 if (room != null) {
                     id = room.get("roomId").getAsLong();
                     u.rooms.remove(room);
+                    u.pins.remove(String.valueOf(id));
                 } else {
                     for (User other : users.values()) {
                         for (JsonElement e : other.rooms) id = Math.max(id, e.getAsJsonObject().get("roomId").getAsLong() + 1);
@@ -1334,11 +1338,13 @@ final class ShopUsers {
                 room = new JsonObject();
                 room.addProperty("roomId", String.valueOf(id));
                 room.addProperty("trial", trial);
+                room.addProperty("roomStatus", trial ? 200 : 100); // a trial is on air at once, a live is a preview until then
                 room.addProperty("videoTitle", p.getOrDefault("videoTitle", ""));
                 room.addProperty("videoMainImg", p.getOrDefault("videoMainImg", ""));
                 String begin = p.getOrDefault("beginTime", "");
                 room.addProperty("beginTime", begin.isEmpty() ? System.currentTimeMillis() : Long.parseLong(begin) * 1000);
                 room.add("spuIdList", JsonParser.parseString(p.getOrDefault("spuIdList", "[]")));
+                room.add("anchorId", info == null ? null : info.get("userid"));
                 room.add("anchorName", info == null ? null : info.get("nickname"));
                 room.add("anchorAvatar", info == null ? null : info.get("avatar"));
                 u.rooms.add(room);
@@ -1350,12 +1356,12 @@ final class ShopUsers {
                     JsonArray list = new JsonArray();
                     for (int i = u.rooms.size() - 1; i >= 0; i--) {
                         JsonObject room = u.rooms.get(i).getAsJsonObject();
-                        if (room.get("trial").getAsBoolean()) continue;
+                        if (room.get("trial").getAsBoolean() || room.get("roomStatus").getAsInt() == 0) continue; // a deleted preview is gone
                         JsonObject row = new JsonObject();
                         row.add("roomId", room.get("roomId"));
                         row.add("videoTitle", room.get("videoTitle"));
                         row.add("videoMainImages", room.get("videoMainImg"));
-                        row.addProperty("roomStatus", 100); // 预告: not yet on air
+                        row.add("roomStatus", room.get("roomStatus")); // 100 预告: not yet on air, 400 ended
                         row.addProperty("onlineUser", "0");
                         row.addProperty("beginTime", room.get("beginTime").getAsString());
                         row.addProperty("detailedDate", date("M月d日 HH:mm", room.get("beginTime").getAsLong()));
@@ -1396,6 +1402,83 @@ final class ShopUsers {
                 if (find(roomProducts(roomId, token), "merchandiseId", spuId) == null) return fail(1, "该商品不在直播间");
                 u.pins.put(roomId, spuId);
                 o.addProperty("data", spuId); // the pinned product: the app reloads the list on it
+                return o.toString();
+            }
+            // ---- a room's state, reminders, its end and summary ----
+            case "live-broadcast/liveInfo": {
+                // a room created in this run answers as itself; every room counts its products and the user's reminder
+                String id = p.getOrDefault("roomId", "");
+                JsonObject room = room(id);
+                if (room != null && room.get("roomStatus").getAsInt() == 0) return fail(1, "直播已删除");
+                if (d == null) return null;
+                if (room != null) liveInfo(d, room);
+                JsonArray products = roomProducts(id, token);
+                if (products != null) {
+                    d.addProperty("liveTotalCount", products.size());
+                    d.addProperty("liveGoodsTotalCount", String.valueOf(products.size()));
+                }
+                if (u.reminders.contains(id)) d.addProperty("notificationStatus", "1");
+                return null; // the follow mark as below
+            }
+            case "live-broadcast/startReminder":
+                u.reminders.add(p.getOrDefault("roomId", ""));
+                return o.toString();
+            case "live-broadcast/clodsLive":
+                // 300: the anchor deletes the preview; 200: the anchor ends the live (or the trial) on air
+                for (JsonElement e : u.rooms) {
+                    JsonObject room = e.getAsJsonObject();
+                    int status = room.get("roomStatus").getAsInt();
+                    if ("300".equals(p.get("operatingType")) && status == 100) room.addProperty("roomStatus", 0);
+                    if ("200".equals(p.get("operatingType")) && status == 200 && room.get("trial").getAsBoolean() == "1".equals(p.get("trialBroadcastFlag"))) {
+                        room.addProperty("roomStatus", 400);
+                        room.addProperty("closedAt", System.currentTimeMillis());
+                    }
+                }
+                return o.toString();
+            case "live-broadcast/closedLiveInfo": {
+                JsonObject room = room(p.getOrDefault("roomId", ""));
+                if (room == null || d == null) return null;
+                long seconds = Math.max(0, ((room.has("closedAt") ? room.get("closedAt").getAsLong() : System.currentTimeMillis()) - room.get("beginTime").getAsLong()) / 1000);
+                d.addProperty("liveDuration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+                d.add("anchorName", room.get("anchorName"));
+                d.add("anchorAvatar", room.get("anchorAvatar"));
+                // the room's products with the pieces and sales of the orders placed in it, the best sold first
+                List<JsonObject> sold = new java.util.ArrayList<>();
+                for (JsonElement e : roomProducts(room.get("roomId").getAsString(), token)) {
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"merchandiseId", "abbreviation", "coverImage"}) row.add(k, e.getAsJsonObject().get(k));
+                    row.addProperty("quantity", 0L);
+                    row.addProperty("sales", 0L);
+                    sold.add(row);
+                }
+                List<JsonObject> orders = roomOrders(room.get("roomId").getAsString());
+                long total = 0;
+                for (JsonObject order : orders) {
+                    for (JsonElement pack : order.getAsJsonArray("expressMerchandiseList")) {
+                        for (JsonElement good : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                            for (JsonElement type : good.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                                JsonObject t = type.getAsJsonObject();
+                                JsonObject row = null;
+                                for (JsonObject r : sold) if (r.get("merchandiseId").getAsString().equals(t.get("merchandiseId").getAsString())) row = r;
+                                long fen = cents(t.get("price").getAsString()) * t.get("quantity").getAsLong();
+                                total += fen;
+                                if (row == null) continue;
+                                row.addProperty("quantity", row.get("quantity").getAsLong() + t.get("quantity").getAsLong());
+                                row.addProperty("sales", row.get("sales").getAsLong() + fen);
+                            }
+                        }
+                    }
+                }
+                sold.sort((a, b) -> Long.compare(b.get("sales").getAsLong(), a.get("sales").getAsLong()));
+                JsonArray list = new JsonArray();
+                for (JsonObject row : sold) {
+                    row.addProperty("sales", money(BigDecimal.valueOf(row.get("sales").getAsLong(), 2)));
+                    row.addProperty("quantity", row.get("quantity").getAsString());
+                    list.add(row);
+                }
+                d.add("merchandiseList", list);
+                d.addProperty("orderNum", String.valueOf(orders.size()));
+                d.addProperty("anchorSales", money(BigDecimal.valueOf(total, 2)));
                 return o.toString();
             }
             // ---- materials ----
@@ -1501,7 +1584,66 @@ final class ShopUsers {
         for (JsonElement e : pinned == null ? new JsonArray() : list) {
             e.getAsJsonObject().addProperty("isStick", pinned.equals(e.getAsJsonObject().get("merchandiseId").getAsString()) ? 1 : 0);
         }
+        for (JsonElement e : list) {
+            if (!e.getAsJsonObject().has("promote_info")) e.getAsJsonObject().add("promote_info", promoteInfo(e.getAsJsonObject().get("merchandiseId").getAsString(), token));
+        }
         return list;
+    }
+
+    /** liveInfo's answer for a room created in this run: its anchor, title, cover, time, state and orders. */
+    private void liveInfo(JsonObject d, JsonObject room) {
+        String id = room.get("roomId").getAsString();
+        int status = room.get("roomStatus").getAsInt();
+        String stream = status == 200 ? files.baseUrl() + "live/" + id : "";
+        for (String k : new String[]{"couponImgUrl", "liveRoomRecord", "liveDuration"}) d.remove(k);
+        d.addProperty("groupId", "@TGS#" + id);
+        d.add("videoUserId", room.get("anchorId"));
+        d.add("userName", room.get("anchorName"));
+        d.add("userAvatar", room.get("anchorAvatar"));
+        d.add("videoTitle", room.get("videoTitle"));
+        d.add("videoMainImages", room.get("videoMainImg"));
+        d.add("beginTime", room.get("beginTime"));
+        d.addProperty("detailedDate", date("M月d日 HH:mm", room.get("beginTime").getAsLong()));
+        d.addProperty("roomStatus", status);
+        d.addProperty("roomType", 1);
+        d.addProperty("onlineUser", status == 200 ? 1 : 0); // the anchor
+        d.addProperty("isAttention", 0);
+        d.addProperty("wasMute", 0);
+        d.addProperty("notificationStatus", "0");
+        d.addProperty("orderNum", String.valueOf(roomOrders(id).size()));
+        d.addProperty("flvRoomAddress", stream.isEmpty() ? "" : stream + ".flv");
+        d.addProperty("hlsRoomAddress", stream.isEmpty() ? "" : stream + ".m3u8");
+        d.addProperty("rtmpRoomAddress", stream);
+        d.addProperty("streamUrl", stream.isEmpty() ? "" : stream.replaceFirst("^http", "rtmp") + "?txSecret=stub");
+    }
+
+    /** The details of the orders placed in this room (bought from it) and not cancelled, by any user. */
+    private List<JsonObject> roomOrders(String roomId) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (User other : users.values()) {
+            for (JsonObject row : other.orders.values()) {
+                int status = row.get("orderStatus").getAsInt();
+                if (row.has("liveId") && row.get("liveId").getAsString().equals(roomId) && status != 3 && status != 4 && other.placed.containsKey(row.get("orderId").getAsString())) {
+                    list.add(other.placed.get(row.get("orderId").getAsString()));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The product's promotion as the shop's promotion lists give it (the cart's promotions); none: promote_id 0. */
+    private JsonObject promoteInfo(String id, String token) {
+        JsonObject cart = data(files.read("api/cart/show", Map.of(), token));
+        for (String promoteId : cart != null && cart.has("promote") ? cart.getAsJsonObject("promote").keySet() : Set.<String>of()) {
+            JsonObject list = data(files.read("list-merchandise/list-merchandise-for-promotion", Map.of("promoteId", promoteId), token));
+            JsonObject row = list == null ? null : find(list.getAsJsonArray("data"), "merchandiseId", id);
+            if (row != null && row.has("promote_info")) return row.getAsJsonObject("promote_info");
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("promote_id", 0);
+        none.addProperty("status", 0);
+        none.add("tags", new JsonArray());
+        return none;
     }
 
     /** A product as a live room lists it, from its detail and its first spec. */

@@ -82,5 +82,17 @@ public class AnchorWorkbenchTest extends LiveJobCase {
         assertEquals(t.toString(), "周末水果专场", t.get(2));
         assertEquals("预告", t.get(3));
         assertTrue(t.get(4), t.get(4).endsWith("开播"));
+
+        // the preview opens its own trailer: the anchor's title, time and products
+        phone.steps("tap:text:周末水果专场;wait");
+        expectTop("LiveForeshowActivity");
+        assertEquals("392", sent(stub.takeNew(), "live-broadcast/liveInfo").params.get("roomId"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("即将开播", "周末水果专场", t.get(4), "周雨晴", "高山红富士苹果", "海南金煌芒果")));
+        // deleted, it leaves the list
+        phone.steps("back;wait;hold:text:周末水果专场;wait;tap:text:确定;wait");
+        assertEquals("300", sent(stub.takeNew(), "live-broadcast/clodsLive").params.get("operatingType"));
+        expectTop("LiveManagerActivity");
+        assertFalse(phone.texts().toString(), phone.texts().contains("周末水果专场"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("周末早市：时令蔬果直播", "创建直播")));
     }
 }

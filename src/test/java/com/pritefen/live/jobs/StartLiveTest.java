@@ -7,14 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import shopstub.ShopStub;
 
 /**
  * Job 31: an anchor's trial broadcast opens the push screen. On the JVM the LiteAV SDK's own licence
- * check refuses to push (it stays in force): the app shows its "start failed" notice and leaves the
- * room open.
+ * check refuses to push (it stays in force): the app shows its "start failed" notice; behind it the
+ * anchor pins the room's products and ends the trial, which shows the trial's own summary.
  */
 public class StartLiveTest extends LiveJobCase {
 
@@ -41,11 +42,21 @@ public class StartLiveTest extends LiveJobCase {
         List<String> t = phone.texts();
         assertEquals("共2件商品", t.get(0));
         List<String> head = t.subList(0, t.indexOf("置顶商品"));
-        assertTrue(t.toString(), head.contains("阿克苏冰糖心苹果") && !head.contains("高山红富士苹果"));
+        assertTrue(t.toString(), head.contains("阿克苏冰糖心苹果") && !head.contains("高山红富士苹果") && !head.contains("已下架"));
         assertEquals("已置顶", t.get(t.size() - 1));
-        phone.steps("tap:rlClose;tap:dialog_live_close_net_tv_sure;wait");
-        expectTop("LiveManagerActivity");
-        assertFalse("the room is left open, not closed", any(stub.takeNew(), "live-broadcast/clodsLive"));
+        assertEquals("2", text("live_recording_right_bottom_cart_num"));
+
+        // the trial's end: its own summary, its products, no order placed in it, its length
+        phone.steps("tap:rlClose;tap:live_recording_iv_right_close;wait;tap:dialog_live_close_tv_sure;wait");
+        sent = stub.takeNew();
+        assertEquals("1", sent(sent, "live-broadcast/clodsLive").params.get("trialBroadcastFlag"));
+        assertEquals("393", sent(sent, "live-broadcast/closedLiveInfo").params.get("roomId"));
+        expectTop("LiveFinishRecordingActivity");
+        assertEquals("0", text("tvOrder"));
+        assertEquals("0.00", text("tvMarket"));
+        assertTrue(text("tvLiveDuration"), text("tvLiveDuration").matches("00:0\\d:\\d\\d"));
+        t = phone.texts();
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("高山红富士苹果", "阿克苏冰糖心苹果")) && !t.contains("海南金煌芒果"));
     }
 
     /** The head's "试播": no trial on air, so the create screen opens in trial mode and creates one. */

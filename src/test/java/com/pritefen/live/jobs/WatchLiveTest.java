@@ -76,6 +76,10 @@ public class WatchLiveTest extends LiveJobCase {
         assertTrue(phone.texts().contains("已设置"));
         phone.steps("tap:rllayout#1;wait");
         assertFalse(any(stub.takeNew(), "live-broadcast/startReminder"));
+        // reopened, the trailer shows the reminder kept
+        phone.steps("back;wait;tap:discover_live_item_two_column_view#2;wait");
+        expectTop("LiveForeshowActivity");
+        assertTrue(phone.texts().toString(), phone.texts().contains("已设置") && !phone.texts().contains("提醒我"));
 
         phone.steps("back;wait;tap:discover_live_item_two_column_view#1;wait");
         assertFalse("the fan follows the room's anchor: no 关注 offered", phone.texts().contains("关注"));
