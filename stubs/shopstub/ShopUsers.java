@@ -3,7 +3,8 @@
 // after-sale applications, the withdrawals and the coins; the number logged in with, the payment
 // password, the upgrade to shopkeeper, the intern approvals, the task rewards claimed, the live rooms
 // created with their pinned products and state (preview, on air, ended, deleted) and the orders bought
-// in them, the reminders set, and the materials; and its reading of a pasted address. What a
+// in them, the reminders set, the anchor application, the stories published, the videos released, and
+// the materials; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked. Used by ShopStub only.
@@ -57,6 +58,9 @@ final class ShopUsers {
         final JsonArray rooms = new JsonArray();         // live rooms created
         final Map<String, String> pins = new HashMap<>(); // pinned product, by roomId
         final Set<String> reminders = new HashSet<>();   // rooms whose start the user asked to be reminded of
+        JsonObject anchorApplication; // live-broadcast/apply-anchor, under review
+        final JsonArray stories = new JsonArray();       // story/create, in the order published
+        final Set<String> released = new HashSet<>();    // products whose video was released (video/release)
         JsonArray materials;        // material/paged-user-materials' list
     }
 
@@ -1404,7 +1408,7 @@ final class ShopUsers {
                 o.addProperty("data", spuId); // the pinned product: the app reloads the list on it
                 return o.toString();
             }
-            // ---- a room's state, reminders, its end and summary ----
+            // ---- a room's state, reminders, its end and summary; anchor applications, stories, videos ----
             case "live-broadcast/liveInfo": {
                 // a room created in this run answers as itself; every room counts its products and the user's reminder
                 String id = p.getOrDefault("roomId", "");
@@ -1481,6 +1485,57 @@ final class ShopUsers {
                 d.addProperty("anchorSales", money(BigDecimal.valueOf(total, 2)));
                 return o.toString();
             }
+            case "live-broadcast/apply-anchor":
+                u.anchorApplication = new JsonObject();
+                for (String k : new String[]{"idName", "idCard", "frontImg", "backImg", "videoUrl"}) u.anchorApplication.addProperty(k, p.getOrDefault(k, ""));
+                u.anchorApplication.add("hobbyList", JsonParser.parseString(p.getOrDefault("hobbyList", "[]")));
+                return o.toString();
+            case "live-broadcast/get-anchor-info":
+                // the user's application, under review
+                if (d != null && u.anchorApplication != null) {
+                    for (String k : new String[]{"idName", "idCard", "frontImg", "backImg", "videoUrl"}) d.add(k, u.anchorApplication.get(k));
+                    d.add("truename", u.anchorApplication.get("idName"));
+                    d.addProperty("examineStatus", 1); // 审核中
+                    d.addProperty("rejectReason", "");
+                    for (JsonElement e : d.has("hobbyList") ? d.getAsJsonArray("hobbyList") : new JsonArray()) {
+                        JsonObject hobby = e.getAsJsonObject();
+                        hobby.addProperty("checked", u.anchorApplication.getAsJsonArray("hobbyList").contains(hobby.get("hobbyId")) ? 1 : 0);
+                    }
+                }
+                return o.toString();
+            case "story/create": {
+                int n = 0;
+                for (User other : users.values()) n += other.stories.size();
+                u.stories.add(story(String.valueOf(8901 + n), p, token));
+                return o.toString();
+            }
+            case "material/list-materials":
+                // the stories published in this run head the feed (type all) and their seller's own (type seller)
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1")) && ("all".equals(p.get("type")) || "seller".equals(p.get("type")))) {
+                    JsonArray list = new JsonArray();
+                    for (User other : users.values()) {
+                        for (JsonElement e : other.stories) {
+                            if ("all".equals(p.get("type")) || e.getAsJsonObject().get("sellerid").getAsString().equals(p.getOrDefault("userid", ""))) list.add(e.deepCopy());
+                        }
+                    }
+                    newestFirst(list, "storyid");
+                    if (d.has("total")) d.addProperty("total", d.get("total").getAsInt() + list.size());
+                    list.addAll(d.getAsJsonArray("data"));
+                    d.add("data", list);
+                    return o.toString();
+                }
+                return null;
+            case "video/release":
+                u.released.add(p.getOrDefault("spuId", ""));
+                return o.toString();
+            case "video/list-video-merchandises":
+                // a product whose video was released waits for review (100 审核中)
+                for (String k : new String[]{"orderVideoList", "recommendVideoList"}) {
+                    for (JsonElement e : d != null && d.has(k) ? d.getAsJsonArray(k) : new JsonArray()) {
+                        if (u.released.contains(e.getAsJsonObject().get("spuId").getAsString())) e.getAsJsonObject().addProperty("videoStatus", 100);
+                    }
+                }
+                return o.toString();
             // ---- materials ----
             case "material/paged-user-materials":
                 if (d != null) {
@@ -1644,6 +1699,52 @@ final class ShopUsers {
         none.addProperty("status", 0);
         none.add("tags", new JsonArray());
         return none;
+    }
+
+    /** A story the user published (story/create), as the stories feed lists it. */
+    private JsonObject story(String id, Map<String, String> p, String token) {
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        JsonObject product = product(p.getOrDefault("merchandiseid", ""), token);
+        JsonArray images = new JsonArray();
+        for (String url : p.getOrDefault("images", "").split(",")) if (!url.isEmpty()) images.add(url);
+        JsonObject s = new JsonObject();
+        s.addProperty("storyid", id);
+        s.addProperty("storytype", p.getOrDefault("storytype", ""));
+        s.add("sellerid", info == null ? null : info.get("userid"));
+        s.add("nickname", info == null ? null : info.get("nickname"));
+        s.add("avatar", info == null ? null : info.get("avatar"));
+        s.add("title", product == null ? null : product.get("abbreviation"));
+        s.addProperty("storybody", p.getOrDefault("storybody", ""));
+        s.add("images", images);
+        s.addProperty("videopath", p.getOrDefault("videopath", ""));
+        s.addProperty("videoimg", p.getOrDefault("videoimg", ""));
+        s.addProperty("coverimage", images.size() > 0 ? images.get(0).getAsString() : p.getOrDefault("videoimg", ""));
+        s.addProperty("dateline", date("MM-dd HH:mm", System.currentTimeMillis()));
+        s.addProperty("publish", "1");
+        s.addProperty("sticking", "0");
+        s.addProperty("favortime", "");
+        s.addProperty("favornum", "0");
+        s.addProperty("isSell", product == null ? "0" : "1");
+        s.addProperty("salerstatus", "1");
+        s.addProperty("soldout", product == null ? "0" : product.get("soldout").getAsString());
+        s.addProperty("onsale", product == null ? "0" : product.get("onsale").getAsString());
+        s.addProperty("merchurl", "");
+        s.addProperty("merchandiseId", p.getOrDefault("merchandiseid", ""));
+        s.addProperty("buyertotal", "0");
+        if (product != null) {
+            JsonObject share = new JsonObject();
+            share.add("merchandiseid", product.get("merchandiseId"));
+            share.addProperty("shareurl", "https://h5.shop.example/#/share/merchandise?merchandiseId=" + product.get("merchandiseId").getAsString());
+            share.add("slogon", product.get("abbreviation"));
+            share.add("price", product.get("vipPrice"));
+            share.add("itemimage", product.get("coverImage"));
+            share.add("abbreviation", product.get("abbreviation"));
+            share.add("description", product.get("title"));
+            share.addProperty("buyernum", "0");
+            share.add("shareicon", product.get("coverImage"));
+            s.add("share", share);
+        }
+        return s;
     }
 
     /** A product as a live room lists it, from its detail and its first spec. */

@@ -62,5 +62,11 @@ public class ApplyAnchorTest extends LiveJobCase {
         assertTrue(apply.params.get("backImg"), apply.params.get("backImg").contains("/100321/"));
         assertTrue(phone.dialog() instanceof AuthSucceedDialog);
         assertTrue(phone.texts().contains("申请提交成功"));
+        // the application is kept: the form comes back locked, under review
+        tapText("我知道了");
+        assertEquals("100321", sent(stub.takeNew(), "live-broadcast/get-anchor-info").params.get("userid"));
+        assertEquals("申请已提交，审核中", text("tvSubmit"));
+        assertFalse(phone.find("tvSubmit").isEnabled());
+        assertEquals("林小溪", text("tv_status"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import shopstub.ShopStub;
 
@@ -62,6 +63,11 @@ public class PublishUgcVideoTest extends LiveJobCase {
         assertFalse(release.params.get("videoImageUrl").isEmpty());
         expectTop("UgcPublishSuccessActivity");
         assertTrue(phone.texts().toString(), phone.texts().contains("审核通过后¥5奖励将发放至您的钱包"));
+        // the product whose video went out now waits for review instead of offering a reward
+        tapText("继续发布");
+        expectTop("ProductChooseActivity");
+        List<String> t = phone.texts();
+        assertEquals(t.toString(), "审核中", t.get(t.indexOf("云南高山红富士苹果 5斤装 脆甜多汁") + 3));
     }
 
     @Test

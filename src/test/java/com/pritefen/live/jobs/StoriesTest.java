@@ -131,5 +131,10 @@ public class StoriesTest extends ContentJobCase {
         for (String image : images) assertTrue(image, image.matches("https://img-test\\.shop\\.example/story/images/\\d+/\\d+/IMG_310[12]\\.png"));
         assertEquals("创建成功", toast());
         assertTop("SeekActivity");
+        // the feed reloads with the story at its head
+        phone.steps("wait:6;wait");
+        assertEquals("all", sent(stub.takeNew(), "material/list-materials").params.get("type"));
+        scrollList("selectionfragment_layout_pulltorefreshpaginglistview", 1);
+        assertScreen("陈佳", "高山苹果到了，脆甜多汁", "高山红富士苹果", "0人收藏");
     }
 }
