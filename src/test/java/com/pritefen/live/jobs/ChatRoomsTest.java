@@ -38,6 +38,14 @@ public class ChatRoomsTest extends ContentJobCase {
         assertEquals("6105", history.params.get("id"));
         assertEquals("1", history.params.get("p"));
 
+        // a tap on the room's product card opens that product
+        tapText("高山红富士 5斤装");
+        phone.waitIdle(20000);
+        assertTop("ProductDetailThirdActivity");
+        assertEquals("1541", sent(stub.takeNew(), "merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
+        phone.steps("back;wait");
+        assertTop("ChatActivity");
+
         // its share card: the presentation's details, its start as a date
         phone.steps("tap:common_head_right_lay;wait;allow;wait");
         assertTop("ConferenceShareUIActivity");

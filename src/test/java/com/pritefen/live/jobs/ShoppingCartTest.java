@@ -28,6 +28,14 @@ public class ShoppingCartTest extends ShopJobCase {
                 "西湖区文三路 90 号 3 幢 502 室", "李晓梅", "151.70", "结算(3)");
         // the fruit promotion (满100减10): 71.80 of fruit selected, 28.20 more needed
         assertShows("再买28元，可享满100元减10元");
+        // 再逛逛 lists the promotion's products; a tap on one opens it
+        phone.steps("tap:tvGoto;wait");
+        assertEquals("801", sent(stub.takeNew(), "list-merchandise/list-merchandise-for-promotion").params.get("promoteId"));
+        assertShows("满减凑单", "阿克苏冰糖心苹果", "海南金煌芒果");
+        phone.steps("tap:text:海南金煌芒果;wait");
+        assertEquals("1543", sent(stub.takeNew(), "merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
+        phone.steps("back;wait;back;wait");
+        stub.takeNew();
 
         phone.apply("tap:rladd#1");
         phone.waitIdle(5000);
