@@ -47,6 +47,9 @@ final class ShopUsers {
         long withdrawn;                                  // their sum, in fen
         final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned
         long gold;                                       // their sum
+        final JsonArray ledger = new JsonArray();        // accountlog/list rows of what left the balance, in the order made
+        final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
+        final Set<String> readMessages = new HashSet<>(); // message/list rows read (message/ack), by id
         // the login number, the payment password, the upgrade, approvals, tasks, rooms and materials
         String mobile;              // the number the user logged in with
         String payPassword;         // the salted MD5 of the payment password ("": none)
@@ -362,6 +365,8 @@ final class ShopUsers {
                     JsonObject w = d.getAsJsonObject("withdraw");
                     w.addProperty("withdrawamount", String.valueOf(w.get("withdrawamount").getAsLong() - u.spent.movePointRight(2).longValue()));
                     for (String k : new String[]{"daywithdrawed", "monthwithdrawed"}) w.addProperty(k, String.valueOf(w.get(k).getAsLong() + u.withdrawn));
+                    // the state of the latest withdrawal
+                    if (u.withdrawals.size() > 0) w.addProperty("latestwithdarw", u.withdrawals.get(u.withdrawals.size() - 1).getAsJsonObject().get("withdrawstatus").getAsInt());
                 }
                 return o.toString();
             case "user/saler/uploadWeChatCard":
@@ -388,6 +393,7 @@ final class ShopUsers {
                     for (String[] n : new String[][]{{"toPayNum", "1"}, {"toShipNum", "2"}, {"toReceiptNum", "3"}}) {
                         if (d.has(n[0])) d.addProperty(n[0], Math.max(0, d.get(n[0]).getAsInt() + moved(u, token, n[1])));
                     }
+                    if (d.has("toAfterSaleNum")) d.addProperty("toAfterSaleNum", afterSaleTab(u, token).size());
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
                     if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size()));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
@@ -396,13 +402,28 @@ final class ShopUsers {
                 }
                 return o.toString();
             case "payorder/list":
-                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) orderList(d, u, p.getOrDefault("orderType", "0"));
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) {
+                    if ("5".equals(p.get("orderType"))) {
+                        d.add("data", afterSaleTab(u, token));
+                        d.addProperty("total", d.getAsJsonArray("data").size());
+                    } else {
+                        orderList(d, u, p.getOrDefault("orderType", "0"));
+                    }
+                }
                 return o.toString();
             case "payorder/detail": {
+                JsonObject detail = detailOf(u, token, p.getOrDefault("orderId", ""));
+                if (detail == null) return fail(1, "订单不存在");
+                o.add("data", detail);
+                return o.toString();
+            }
+            case "payorder/receipt": {
+                // an order's own receipt file, else its receipt from its detail
                 String id = p.getOrDefault("orderId", "");
-                if (u.placed.containsKey(id)) o.add("data", d = u.placed.get(id).deepCopy());
-                if (d != null && d.has("order") && u.orders.containsKey(id)) orderDetail(d, u.orders.get(id), u.paid.contains(id));
-                if (d != null) afterSaleMarks(d, u);
+                if (new File(files.dataDir(), "payorder/receipt@orderId=" + id + ".json").isFile()) return json;
+                JsonObject detail = detailOf(u, token, id);
+                if (detail == null) return fail(1, "订单不存在");
+                o.add("data", receipt(detail, token));
                 return o.toString();
             }
             case "balancepay/check-balance":
@@ -434,6 +455,7 @@ final class ShopUsers {
                 if (!byBalance) return o.toString();
                 u.spent = u.spent.add(cost);
                 u.paid.add(id);
+                paidToLedger(u, token, id, cost);
                 order.addProperty("orderStatus", 5);
                 order.addProperty("endime", "");
                 JsonObject paid = new JsonObject();
@@ -536,6 +558,15 @@ final class ShopUsers {
                 row.add("idname", card.get("idname"));
                 row.addProperty("bill", no);
                 u.withdrawals.add(row);
+                JsonObject log = new JsonObject();
+                log.add("cardNo", card.get("cardno"));
+                log.add("idName", card.get("idname"));
+                log.addProperty("wdChannel", 2); // to a bank card
+                log.addProperty("wdMsg", "");
+                log.addProperty("withdrawDateline", row.get("dateline").getAsString());
+                log.addProperty("withdrawId", no);
+                log.addProperty("withdrawStatus", "2"); // applied for
+                toLedger(u, token, 4, "提现到银行卡", "提现到银行卡", BigDecimal.valueOf(fen, 2), log);
                 return json;
             }
             case "withdraw/lists":
@@ -543,6 +574,60 @@ final class ShopUsers {
                     for (int i = u.withdrawals.size() - 1; i >= 0; i--) d.getAsJsonArray("withdrawlist").add(u.withdrawals.get(i).deepCopy());
                     newestFirst(d.getAsJsonArray("withdrawlist"), "dateline");
                     if (d.has("total")) d.addProperty("total", d.get("total").getAsInt() + u.withdrawals.size());
+                }
+                return o.toString();
+            // ---- the wallet: the balance and what left it ----
+            case "accountlog/my-amount":
+                if (d != null && d.has("balance")) {
+                    d.addProperty("balance", money(new BigDecimal(d.get("balance").getAsString()).subtract(u.spent)));
+                    d.addProperty("expenditure", money(new BigDecimal(d.get("expenditure").getAsString()).add(u.spent)));
+                }
+                return o.toString();
+            case "accountlog/list":
+                if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) {
+                    for (int i = u.ledger.size() - 1; i >= 0; i--) d.getAsJsonArray("data").add(u.ledger.get(i).deepCopy());
+                    newestFirst(d.getAsJsonArray("data"), "dateline");
+                    if (d.has("totalCount")) d.addProperty("totalCount", d.get("totalCount").getAsInt() + u.ledger.size());
+                }
+                return o.toString();
+            case "accountlog/detail": {
+                JsonObject log = u.ledgerDetails.get(p.getOrDefault("accountLogId", ""));
+                if (log != null) o.add("data", log.deepCopy());
+                return o.toString();
+            }
+            // ---- messages: the ones read ----
+            case "message/ack":
+                if (!p.getOrDefault("id", "").isEmpty()) u.readMessages.add(p.get("id"));
+                for (JsonElement e : p.getOrDefault("type", "").isEmpty() ? new JsonArray() : messages(p.get("type"), token)) {
+                    u.readMessages.add(e.getAsJsonObject().get("id").getAsString());
+                }
+                return json;
+            case "message/list":
+                if (d != null && d.has("data")) {
+                    for (JsonElement e : d.getAsJsonArray("data")) {
+                        if (u.readMessages.contains(e.getAsJsonObject().get("id").getAsString())) e.getAsJsonObject().addProperty("is_read", 1);
+                    }
+                    if (d.has("isNotRead")) d.addProperty("isNotRead", unread(u, token, p.getOrDefault("type", "")) > 0 ? 1 : 0);
+                }
+                return o.toString();
+            case "message/catlist":
+                for (JsonElement e : o.has("data") && o.get("data").isJsonArray() ? o.getAsJsonArray("data") : new JsonArray()) {
+                    e.getAsJsonObject().addProperty("isNotRead", unread(u, token, e.getAsJsonObject().get("type").getAsString()) > 0 ? 1 : 0);
+                }
+                return o.toString();
+            case "message/has/unread": {
+                int n = 0;
+                for (JsonElement e : categories(token)) n += unread(u, token, e.getAsJsonObject().get("type").getAsString());
+                o.addProperty("data", n);
+                return o.toString();
+            }
+            case "message/lists":
+                // the latest message of each category, and how many of its messages are not read
+                if (d != null && d.has("data")) {
+                    for (JsonElement e : d.getAsJsonArray("data")) {
+                        JsonObject category = find(categories(token), "title", e.getAsJsonObject().get("title").getAsString());
+                        if (category != null) e.getAsJsonObject().addProperty("pushcount", unread(u, token, category.get("type").getAsString()));
+                    }
                 }
                 return o.toString();
             default:
@@ -831,6 +916,249 @@ final class ShopUsers {
                 d.getAsJsonObject("payHistory").addProperty("payStatus", "1");
             }
         }
+    }
+
+    // ---- one order's detail and receipt, the after-sale tab, the balance's ledger, the messages read ----
+
+    /**
+     * The detail (payorder/detail's data) of one of the user's orders as it stands: the one placed in
+     * this run, else the order's own data file, else the shop's detail made the order's from its row
+     * (goods, sum, time, parcel); null for an order the user has not.
+     */
+    private JsonObject detailOf(User u, String token, String id) {
+        JsonObject d = u.placed.containsKey(id) ? u.placed.get(id).deepCopy() : data(files.read("payorder/detail", Map.of("orderId", id), token));
+        if (d == null || !d.has("order")) return null;
+        if (!u.placed.containsKey(id) && !new File(files.dataDir(), "payorder/detail@orderId=" + id + ".json").isFile()) {
+            JsonObject row = order(u, token, id, "0");
+            if (row == null) return null;
+            fromRow(d, row, token);
+        }
+        if (u.orders.containsKey(id)) orderDetail(d, u.orders.get(id), u.paid.contains(id));
+        afterSaleMarks(d, u);
+        return d;
+    }
+
+    /**
+     * Makes the shop's detail d (another order's) this row's order: the row's goods (d's own item for a
+     * product d has, else one of the product's first spec, in as many pieces of its price as the rest
+     * of the sum pays), the sum, time, state and parcel.
+     */
+    private void fromRow(JsonObject d, JsonObject row, String token) {
+        String id = row.get("orderId").getAsString(), express = row.get("expressId").getAsString();
+        int status = row.get("orderStatus").getAsInt();
+        BigDecimal amount = new BigDecimal(row.get("amount").getAsString()), rest = amount;
+        JsonObject pack = d.getAsJsonArray("expressMerchandiseList").get(0).getAsJsonObject();
+        JsonArray had = pack.getAsJsonArray("merchandiseDetailList"), goods = new JsonArray();
+        List<JsonObject> priced = new java.util.ArrayList<>();
+        for (JsonElement e : row.getAsJsonArray("merchandiseList")) {
+            JsonObject item = e.getAsJsonObject(), good = find(had, "merchandiseId", item.get("merchandiseId").getAsString());
+            if (good != null) {
+                good = good.deepCopy();
+                for (JsonElement t : good.getAsJsonArray("merchTypeList")) {
+                    rest = rest.subtract(new BigDecimal(t.getAsJsonObject().get("price").getAsString()).multiply(BigDecimal.valueOf(t.getAsJsonObject().get("quantity").getAsInt())));
+                }
+            } else {
+                good = had.get(0).getAsJsonObject().deepCopy();
+                for (String k : new String[]{"merchandiseId", "title", "abbreviation", "coverImage", "squareCoverImage"}) good.add(k, item.get(k));
+                JsonObject type = good.getAsJsonArray("merchTypeList").get(0).getAsJsonObject();
+                JsonObject specs = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", item.get("merchandiseId").getAsString()), token));
+                JsonObject spec = specs == null || !specs.has("intgMerchTypeList") || specs.getAsJsonArray("intgMerchTypeList").size() == 0
+                        ? new JsonObject() : specs.getAsJsonArray("intgMerchTypeList").get(0).getAsJsonObject();
+                type.addProperty("merchTypeId", spec.has("merchTypeId") ? spec.get("merchTypeId").getAsString() : "");
+                type.add("merchTypePic", item.get("squareCoverImage"));
+                type.add("merchandiseId", item.get("merchandiseId"));
+                type.add("content", item.get("title"));
+                type.addProperty("price", spec.has("vipPrice") ? spec.get("vipPrice").getAsString() : ""); // the spec's price, for now
+                JsonArray types = new JsonArray();
+                types.add(type);
+                good.add("merchTypeList", types);
+                priced.add(type);
+            }
+            goods.add(good);
+        }
+        for (JsonObject type : priced) {
+            BigDecimal share = rest.max(BigDecimal.ZERO).divide(BigDecimal.valueOf(priced.size()), 2, RoundingMode.HALF_UP);
+            String each = type.get("price").getAsString();
+            int n = each.matches("\\d+(\\.\\d+)?") && new BigDecimal(each).signum() > 0 ? Math.max(1, share.divide(new BigDecimal(each), 0, RoundingMode.HALF_UP).intValue()) : 1;
+            type.addProperty("quantity", n);
+            type.addProperty("price", money(share.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP)));
+        }
+        int i = 0;
+        for (JsonElement good : goods) {
+            good.getAsJsonObject().addProperty("expressId", express);
+            for (JsonElement t : good.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                JsonObject type = t.getAsJsonObject();
+                type.addProperty("subOrderId", "88" + id.substring(3) + ++i);
+                type.addProperty("expressId", express);
+                type.addProperty("deliveryStatus", express.isEmpty() ? 4 : 5);
+                type.addProperty("inService", !express.isEmpty() && (status == 5 || status == 2) ? "1" : "0"); // shipped: after-sale offered
+            }
+        }
+        pack.add("merchandiseDetailList", goods);
+        pack.addProperty("expressId", express);
+        JsonObject order = d.getAsJsonObject("order");
+        for (String k : new String[]{"amount", "finalCost", "realAmount"}) order.addProperty(k, money(amount));
+        order.addProperty("orderDateline", row.get("dateline").getAsString());
+        order.addProperty("deliveryStatus", express.isEmpty() ? 4 : 5);
+        d.getAsJsonObject("payHistory").addProperty("money", money(amount));
+        d.getAsJsonObject("payHistory").addProperty("payStatus", status == 1 || status == 3 ? "0" : "1");
+        if (!express.isEmpty()) d.addProperty("expressUrl", files.baseUrl() + "h5/logistics");
+    }
+
+    /** An order's receipt (payorder/receipt's data) from its detail: its recipient, items, pieces, freight and sum. */
+    private JsonObject receipt(JsonObject detail, String token) {
+        JsonObject order = detail.getAsJsonObject("order"), to = detail.getAsJsonObject("address"), r = new JsonObject();
+        r.add("orderId", order.get("orderId"));
+        r.add("dateline", order.get("orderDateline"));
+        r.add("recipient", to.get("recipient"));
+        r.add("mobile", to.get("tel"));
+        r.add("recipientAddress", to.get("addressDetailed"));
+        JsonArray list = new JsonArray();
+        int pieces = 0;
+        for (JsonElement pack : detail.getAsJsonArray("expressMerchandiseList")) {
+            for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                    JsonObject type = t.getAsJsonObject(), row = new JsonObject();
+                    row.add("price", type.get("price"));
+                    row.add("merchandiseAbbreviation", m.getAsJsonObject().get("abbreviation"));
+                    row.add("merchTypeId", type.get("merchTypeId"));
+                    row.add("merchtypeImage", type.get("merchTypePic"));
+                    row.addProperty("num", type.get("quantity").getAsString());
+                    row.addProperty("merchtypeTitle", specTitle(type, token));
+                    pieces += type.get("quantity").getAsInt();
+                    list.add(row);
+                }
+            }
+        }
+        r.addProperty("merchNum", String.valueOf(pieces));
+        r.add("totalPrice", order.get("finalCost"));
+        r.add("expressFee", order.get("expressFee"));
+        r.add("merchandiseList", list);
+        return r;
+    }
+
+    /** The title of an order item's spec, as its product's spec list gives it ("" when the list has it not). */
+    private String specTitle(JsonObject type, String token) {
+        JsonObject specs = data(files.read("merchandiseDetail/cacheMerchTypeList", Map.of("merchandiseId", type.get("merchandiseId").getAsString()), token));
+        JsonObject spec = specs == null ? null : find(specs.getAsJsonArray("intgMerchTypeList"), "merchTypeId", type.get("merchTypeId").getAsString());
+        return spec == null ? "" : spec.get("content").getAsString();
+    }
+
+    /**
+     * The 退款/售后 tab's orders (payorder/list orderType 5): those waiting for a cancel's approval and
+     * those with an item in after-sale (applied for in the data files or in this run), the latest first.
+     */
+    private JsonArray afterSaleTab(User u, String token) {
+        JsonObject tab = data(files.read("payorder/list", Map.of("orderType", "5"), token)), all = data(files.read("payorder/list", Map.of("orderType", "0"), token));
+        if (tab == null || all == null) return new JsonArray();
+        orderList(tab, u, "5");
+        orderList(all, u, "0");
+        JsonArray list = tab.getAsJsonArray("data");
+        for (JsonElement e : all.getAsJsonArray("data")) {
+            if (find(list, "orderId", e.getAsJsonObject().get("orderId").getAsString()) != null) continue;
+            JsonObject detail = detailOf(u, token, e.getAsJsonObject().get("orderId").getAsString());
+            boolean in = false;
+            for (JsonElement pack : detail == null ? new JsonArray() : detail.getAsJsonArray("expressMerchandiseList")) {
+                for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                    for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) in |= "1".equals(t.getAsJsonObject().get("inServicIng").getAsString());
+                }
+            }
+            if (in) list.add(e);
+        }
+        newestFirst(list, "dateline");
+        return list;
+    }
+
+    /**
+     * A change the user made to the balance now (type 4 a withdrawal, 9 a payment; kind the detail's
+     * title): the wallet's row, the balance after it, and its detail (log, with the row's fields).
+     */
+    private String toLedger(User u, String token, int type, String title, String kind, BigDecimal amount, JsonObject log) {
+        String id = String.valueOf(91001 + u.ledger.size()), at = time(0, "yyyy-MM-dd HH:mm");
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("accountLogId", id);
+        row.add("userId", info == null ? null : info.get("userid"));
+        row.addProperty("amount", "-" + money(amount));
+        row.addProperty("dateline", at);
+        row.addProperty("changeType", type);
+        row.addProperty("changeTypeId", String.valueOf(type));
+        row.addProperty("changeTypeName", "");
+        row.addProperty("balance", money(balance(u, token)));
+        row.addProperty("actionUserId", "");
+        row.addProperty("actionAvatar", "");
+        row.addProperty("actionTime", at);
+        u.ledger.add(row);
+        for (String k : new String[]{"actionAvatar", "actionTime", "amount", "balance", "changeType", "dateline"}) log.add(k, row.get(k));
+        log.addProperty("title", kind);
+        if (!log.has("logDetails")) log.add("logDetails", new JsonArray());
+        u.ledgerDetails.put(id, log);
+        return id;
+    }
+
+    /** An order paid from the balance, in the wallet: its goods, pieces, sum and discount. */
+    private void paidToLedger(User u, String token, String orderId, BigDecimal cost) {
+        JsonObject detail = detailOf(u, token, orderId);
+        if (detail == null) return;
+        JsonObject order = detail.getAsJsonObject("order"), line = new JsonObject(), extension = new JsonObject();
+        JsonArray items = new JsonArray();
+        List<String> names = new java.util.ArrayList<>(), pictures = new java.util.ArrayList<>();
+        int pieces = 0;
+        for (JsonElement pack : detail.getAsJsonArray("expressMerchandiseList")) {
+            for (JsonElement m : pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList")) {
+                if (names.isEmpty()) {
+                    line.add("merchandiseId", m.getAsJsonObject().get("merchandiseId"));
+                    line.add("abbreviation", m.getAsJsonObject().get("abbreviation"));
+                    extension.add("caption", m.getAsJsonObject().get("title"));
+                }
+                names.add(m.getAsJsonObject().get("abbreviation").getAsString());
+                for (JsonElement t : m.getAsJsonObject().getAsJsonArray("merchTypeList")) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("merchtypeContent", specTitle(t.getAsJsonObject(), token));
+                    item.add("quantity", t.getAsJsonObject().get("quantity"));
+                    items.add(item);
+                    pictures.add(t.getAsJsonObject().get("merchTypePic").getAsString());
+                    pieces += t.getAsJsonObject().get("quantity").getAsInt();
+                }
+            }
+        }
+        extension.addProperty("images", String.join(",", pictures));
+        extension.add("originalAmount", order.get("amount"));
+        extension.addProperty("discountAmount", money(new BigDecimal(order.get("amount").getAsString()).subtract(cost)));
+        extension.addProperty("discountRatio", "");
+        extension.addProperty("quantity", pieces);
+        line.addProperty("logDetailsId", 1);
+        line.addProperty("orderId", Long.parseLong(orderId));
+        line.add("extension", extension);
+        line.add("items", items);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject log = new JsonObject();
+        log.add("logDetails", lines);
+        line.addProperty("accountLogId", Long.parseLong(toLedger(u, token, 9, "购买 " + String.join("、", names), "购物消费", cost, log)));
+    }
+
+    /** The message centre's categories (message/catlist's data). */
+    private JsonArray categories(String token) {
+        JsonObject o = files.read("message/catlist", Map.of(), token);
+        return o != null && o.has("data") && o.get("data").isJsonArray() ? o.getAsJsonArray("data") : new JsonArray();
+    }
+
+    /** A category's messages (message/list's rows of this type). */
+    private JsonArray messages(String type, String token) {
+        JsonObject d = data(files.read("message/list", Map.of("type", type), token));
+        return d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data");
+    }
+
+    /** How many of a category's messages the user has not read. */
+    private int unread(User u, String token, String type) {
+        int n = 0;
+        for (JsonElement e : messages(type, token)) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("is_read").getAsInt() == 0 && !u.readMessages.contains(m.get("id").getAsString())) n++;
+        }
+        return n;
     }
 
     /** How many of the user's kept orders a tab lists now, less how many of them its data file lists. */

@@ -88,6 +88,31 @@ public class AfterSaleTest extends ShopJobCase {
         phone.steps("back;wait");
         assertShows("秦岭土蜂蜜 500g 玻璃瓶", "售后中");
         assertFalse(phone.texts().contains("申请售后"));
+
+        // the 退款/售后 tab lists the orders with an item in after-sale: this one and the tea in after-sale before
+        phone.steps("back;wait;tap:text:退款/售后;wait");
+        assertEquals("5", sent(stub.takeNew(), "payorder/list").params.get("orderType"));
+        List<String> tab = shownPage();
+        assertTrue(tab.toString(), tab.contains("秦岭土蜂蜜") && tab.contains("白牡丹白茶"));
+        assertFalse(tab.toString(), tab.contains("共2件商品")); // the unpaid order is in no after-sale
+    }
+
+    /** The texts of the order list's page of the tab chosen (the pager keeps its neighbours too). */
+    private List<String> shownPage() {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find("vp_scroll");
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) texts(pager.getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    private static void texts(android.view.View v, List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The form's checks in order; with no photo it says so and sends nothing. */

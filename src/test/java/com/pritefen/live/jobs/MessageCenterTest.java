@@ -1,9 +1,11 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.view.View;
 
 import org.junit.Test;
 
@@ -23,6 +25,8 @@ public class MessageCenterTest extends ContentJobCase {
     public void opensTheCentreAndATappedMessagesScreen() throws Exception {
         launchLoggedIn();
         stub.takeNew();
+        // an order message and a coupon message are not read yet: the dot on the message icon
+        assertEquals(View.VISIBLE, unreadDot());
         phone.steps("tap:my_message_layout;wait");
         assertTop("MessageCenterActivity");
         assertScreen("消息", "订单", "商品", "优惠券", "钱包", "提醒", "订单已发货", "您购买的云南高山红富士苹果已由顺丰发出，运单号 SF1302658749。");
@@ -30,13 +34,27 @@ public class MessageCenterTest extends ContentJobCase {
         assertEquals("2", sent(sent, "message/list").params.get("type"));
         assertEquals("2", sent(sent, "message/ack").params.get("type"));
 
-        // the shipped order's message opens that order
-        phone.steps("tap:tv_desc#1;wait");
+        // the earlier order's message opens that order: its own rice, not another order's goods
+        phone.steps("tap:tv_desc#2;wait");
         assertTop("OrderDetailsActivity");
-        assertEquals("5200018", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        assertEquals("5200009", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        assertScreen("待收货", "东北五常稻花香大米 5kg", "¥59.00", "5200009");
+        assertFalse(screenTexts().contains("每日坚果 30袋装 混合果仁"));
+
+        // the orders read, the coupon's message is left: the dot stays until its category is read too
+        phone.steps("back;wait;back;wait");
+        assertTop("MainActivity");
+        assertEquals(View.VISIBLE, unreadDot());
+        phone.steps("tap:my_message_layout;wait");
+        tapText("优惠券");
+        phone.waitIdle(10000);
+        assertEquals("1", sent(stub.takeNew(), "message/ack").params.get("type"));
+        phone.steps("back;wait");
+        assertTop("MainActivity");
+        assertEquals(View.GONE, unreadDot());
 
         // a product message opens its product
-        phone.steps("back;wait");
+        phone.steps("tap:my_message_layout;wait");
         tapText("商品");
         phone.waitIdle(10000);
         assertEquals("5", sent(stub.takeNew(), "message/list").params.get("type"));
@@ -44,6 +62,12 @@ public class MessageCenterTest extends ContentJobCase {
         phone.waitIdle(20000);
         assertTop("ProductDetailThirdActivity");
         assertEquals("1547", phone.top().getIntent().getStringExtra("key_productg_details_id"));
+    }
+
+    /** The unread dot of the Profile's message icon. */
+    private int unreadDot() {
+        View profile = phone.top().getWindow().getDecorView();
+        return profile.findViewById(profile.getResources().getIdentifier("common_head_right_dot", "id", profile.getContext().getPackageName())).getVisibility();
     }
 
     @Test

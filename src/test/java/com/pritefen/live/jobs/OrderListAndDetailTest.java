@@ -141,11 +141,16 @@ public class OrderListAndDetailTest extends ShopJobCase {
     public void receiptOfAnOrderSharedByLink() throws Exception {
         startLoggedIn();
         // the H5 order link ("#/share/orderDetail?orderId=...") opens the detail in receipt mode: address masked
-        phone.steps("open:ui.order.OrderDetailsActivity?key_order_id=5200011&key_from=receipt&key_id=66001;wait");
+        phone.steps("open:ui.order.OrderDetailsActivity?key_order_id=5200009&key_from=receipt&key_id=66001;wait");
         assertShows("********", "138*******00");
+        // the order asked, as the lists give it: its rice, sum and time
+        assertEquals("5200009", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        assertShows("东北五常稻花香大米 5kg", "¥59.00", "2026-02-12 10:22:31");
+        assertFalse(phone.texts().contains("云南高山红富士苹果 5斤装 脆甜多汁"));
         phone.steps("tap:receipt;wait");
         assertEquals(OrderReceiptActivity.class, phone.top().getClass());
-        assertEquals("5200011", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
-        assertShows("订单编号：5200011", "订单时间：2026-02-21 14:03:50", "李晓梅   138****8000", "秦岭土蜂蜜", "500g 玻璃瓶", "68.00", "0.00");
+        assertEquals("5200009", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
+        assertShows("订单编号：5200009", "订单时间：2026-02-12 10:22:31", "李晓梅   138****8000", "五常稻花香大米", "59.00", "0.00");
+        assertFalse(phone.texts().contains("秦岭土蜂蜜"));
     }
 }

@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -68,6 +69,15 @@ public class WebBridgeTest extends ContentJobCase {
         assertTrue(pageOpens("yhdx://pritefen#/share/orderDetail?orderId=5200011"));
         assertTop("OrderDetailsActivity");
         assertEquals("5200011", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        assertScreen("秦岭土蜂蜜 500g 玻璃瓶", "¥68.00");
+        phone.steps("back;wait");
+
+        // a receipt link shows the receipt of the order it names: its goods and sum
+        assertTrue(pageOpens("yhdx://pritefen#/share/receipt?orderId=5200014&width=750"));
+        assertTop("OrderReceiptActivity");
+        assertEquals("5200014", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
+        assertScreen("订单编号：5200014", "订单时间：2026-02-27 09:41:22", "白牡丹白茶", "128.00");
+        assertFalse(screenTexts().contains("秦岭土蜂蜜"));
         phone.steps("back;wait");
 
         // a coupon link claims the coupon

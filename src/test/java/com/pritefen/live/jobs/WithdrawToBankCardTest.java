@@ -49,13 +49,20 @@ public class WithdrawToBankCardTest extends WalletInviteCase {
         assertEquals("提现申请已发送", toast());
         sent(r, "withdraw/summary"); // the page reloads
         assertTrue(phone.dialog() == null);
-        // the balance is 100.00 less, and the withdrawal is the history's latest
-        assertShows("368.50");
+        // the balance is 100.00 less, the latest withdrawal is this one (in progress), and the history's latest
+        assertShows("368.50", "提现中");
+        assertFalse(phone.texts().contains("提现成功"));
         phone.steps("tap:withdraw_list_layout;wait");
         assertEquals("1", sent(stub.takeNew(), "withdraw/lists").params.get("p"));
         List<String> t = phone.texts();
         assertEquals("100.00", t.get(1));
         assertShows("审核中");
+
+        // the wallet follows: its balance, and the withdrawal as its latest row
+        phone.steps("back;wait;tap:balanceDetail;wait");
+        assertTop("ui.wallet.WalletManagerActivity");
+        assertEquals("368.50", ((android.widget.TextView) phone.find("tv_wallet_info")).getText().toString());
+        assertShows("-100.00", "提现到银行卡", "余额：368.50");
     }
 
     @Test
