@@ -441,7 +441,11 @@ final class ShopUsers {
                     JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
                     if (fans != null && fans.has("totalCount")) d.addProperty("fansNum", fans.get("totalCount").getAsString());
                     for (String[] n : new String[][]{{"toPayNum", "1"}, {"toShipNum", "2"}, {"toReceiptNum", "3"}}) {
-                        if (d.has(n[0])) d.addProperty(n[0], Math.max(0, d.get(n[0]).getAsInt() + moved(u, token, n[1])));
+                        JsonObject tab = d.has(n[0]) ? data(files.read("payorder/list", Map.of("orderType", n[1]), token)) : null;
+                        if (tab != null) {
+                            orderList(tab, u, n[1]);
+                            d.addProperty(n[0], tab.getAsJsonArray("data").size());
+                        }
                     }
                     if (d.has("toAfterSaleNum")) d.addProperty("toAfterSaleNum", afterSaleTab(u, token).size());
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
@@ -1207,17 +1211,6 @@ final class ShopUsers {
         for (JsonElement e : messages(type, token)) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("is_read").getAsInt() == 0 && !u.readMessages.contains(m.get("id").getAsString())) n++;
-        }
-        return n;
-    }
-
-    /** How many of the user's kept orders a tab lists now, less how many of them its data file lists. */
-    private int moved(User u, String token, String type) {
-        JsonObject d = data(files.read("payorder/list", Map.of("orderType", type), token));
-        int n = 0;
-        for (JsonObject row : u.orders.values()) {
-            if (type.equals(tab(row))) n++;
-            if (d != null && find(d.getAsJsonArray("data"), "orderId", row.get("orderId").getAsString()) != null) n--;
         }
         return n;
     }
