@@ -43,6 +43,10 @@ public class ChatRoomsTest extends ContentJobCase {
         assertTop("ConferenceShareUIActivity");
         assertScreen("阿敏带你认识今年的高山苹果", "寻味师：寻味师阿敏", "高山苹果品鉴发布会");
         assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("2026-03-19 \\d\\d:00发布")));
+        // its QR code: the presentation's share page, drawn to a file for the card
+        java.io.File qr = new java.io.File(com.pritefen.live.AppConfig.getInstant().getShareQrImagePath(), (stub.baseUrl() + "presentation/share/6105").hashCode() + ".jpg");
+        assertTrue("QR code at " + qr, qr.isFile() && qr.length() > 0);
+        assertTrue("the card shows it", ((android.widget.ImageView) phone.find("qrcode_iv")).getDrawable() != null);
         phone.steps("back;wait");
 
         // all presentations

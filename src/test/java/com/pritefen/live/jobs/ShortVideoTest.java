@@ -54,5 +54,14 @@ public class ShortVideoTest extends LiveJobCase {
         phone.steps("back;wait");
         expectTop("MainActivity");
         assertTrue(phone.texts().toString(), phone.texts().contains("一分钟挑到好芒果"));
+
+        // another product's videos (its 如市说 list): the shop's one names the shop she follows, so no follow mark
+        selectTab("attention_video_tab", 0);
+        phone.steps("tap:text:阿克苏冰糖心苹果;wait;scroll:text:如市说;tap:text:如市说;wait");
+        expectTop("VideoListActivity");
+        phone.steps("tap:text:开箱试吃：产地直发到底有多新鲜;wait");
+        expectTop("VideoPlayerActivity");
+        assertEquals("v9101-1542", sent(stub.takeNew(), "video/details").params.get("videoId"));
+        assertFalse(phone.top().findViewById(R.id.item_video_player_rl_author_iv_focus).isShown());
     }
 }

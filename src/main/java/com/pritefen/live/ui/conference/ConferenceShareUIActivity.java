@@ -344,6 +344,7 @@ public class ConferenceShareUIActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mQrcodeImage.setImageBitmap(android.graphics.BitmapFactory.decodeFile(path));
                 }
             });
         } catch (Exception e) {
