@@ -2,7 +2,8 @@
 // bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with, the payment
 // password, the upgrade to shopkeeper, the intern approvals, the task rewards claimed, the live rooms
-// created with their pinned products, and the materials; and its reading of a pasted address. What a
+// created with their pinned products, the materials, the shop a member changed to and the tasks finished;
+// the number each WeChat code was bound to; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked. Used by ShopStub only.
@@ -56,10 +57,15 @@ final class ShopUsers {
         final JsonArray rooms = new JsonArray();         // live rooms created
         final Map<String, String> pins = new HashMap<>(); // pinned product, by roomId
         JsonArray materials;        // material/paged-user-materials' list
+        // the shop the member changed to, and the tasks finished
+        JsonObject leader;          // user/get-shop-info's data of that shop
+        final Set<String> finished = new HashSet<>();    // tasks completed (api/user/task/complete)
     }
 
     private final ShopStub files;
     private final Map<String, User> users = new HashMap<>();
+    /** The number each WeChat code was bound to (a phone login that carried the code). */
+    private final Map<String, String> weChatNumbers = new HashMap<>();
 
     ShopUsers(ShopStub files) {
         this.files = files;
@@ -68,6 +74,7 @@ final class ShopUsers {
     /** Forgets what every user changed: the data files are the state again. */
     synchronized void clear() {
         users.clear();
+        weChatNumbers.clear();
     }
 
     /**
@@ -75,6 +82,7 @@ final class ShopUsers {
      * recomputed from (and changing) what the user did in this run.
      */
     synchronized String answer(String path, Map<String, String> p, String token, String json) {
+        json = codes(path, p, json);
         JsonObject o;
         try {
             o = JsonParser.parseString(json).getAsJsonObject();
@@ -85,6 +93,8 @@ final class ShopUsers {
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
         User u = users.computeIfAbsent(token, t -> new User());
         JsonObject d = data(o);
+        String member = member(path, p, token, u, o, d);
+        if (member != null) return member;
         String kept = keptAnswer(path, p, token, u, o, d);
         if (kept != null) return kept;
         switch (path) {
@@ -1292,7 +1302,7 @@ final class ShopUsers {
                 JsonObject task = task(p.getOrDefault("taskid", ""), token);
                 if (task == null) return fail(1, "任务不存在");
                 if (u.claimed.contains(p.get("taskid"))) return fail(1, "奖励已领取");
-                if (task.get("status").getAsInt() != 1) return fail(1, "任务尚未完成");
+                if (task.get("status").getAsInt() != 1 && !u.finished.contains(p.get("taskid"))) return fail(1, "任务尚未完成");
                 u.claimed.add(p.get("taskid"));
                 JsonObject award = d == null ? new JsonObject() : d;
                 award.addProperty("awardAmount", task.get("award").getAsInt());
@@ -1468,6 +1478,120 @@ final class ShopUsers {
             if (task != null) return task;
         }
         return null;
+    }
+
+    // ---- the codes, the member's shop, the member count and the tasks finished ----
+
+    /**
+     * The answers the codes decide, whoever asks: a phone login that carries a WeChat code binds the
+     * code to that number; register answers for the number it names, else for the one its WeChat code
+     * was bound to, and is refused when it names none; inviteCode/check finds the shops that
+     * user/get-shop-info finds. Any other answer as it came.
+     */
+    private String codes(String path, Map<String, String> p, String json) {
+        JsonObject o;
+        try {
+            o = JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return json;
+        }
+        boolean done = o.has("code") && o.get("code").getAsInt() == ShopStub.COMPLETE;
+        String code = p.getOrDefault("code", ""), mobile = p.getOrDefault("mobile", "");
+        switch (path) {
+            case "user-login/app/login":
+                if (done && !code.isEmpty() && !mobile.isEmpty()) weChatNumbers.put(code, mobile);
+                return json;
+            case "user-login/app/register": {
+                if (mobile.isEmpty()) mobile = weChatNumbers.getOrDefault(code, "");
+                if (mobile.isEmpty()) return fail(1, "请先绑定手机号");
+                // that number's user, as a login with it answers
+                JsonObject user = done ? data(files.read("user-login/app/login", Map.of("originalPhone", mobile), "")) : null;
+                if (user == null) return json;
+                o.add("data", user);
+                loggedIn(o, mobile);
+                return o.toString();
+            }
+            case "inviteCode/check/invite-code": {
+                JsonObject shop = shopOf("inviteCode", p.getOrDefault("inviteCode", ""));
+                if (shop == null) return json;
+                JsonObject found = new JsonObject();
+                found.addProperty("code", ShopStub.COMPLETE);
+                found.addProperty("msg", "success");
+                found.add("data", shop);
+                return found.toString();
+            }
+            default:
+                return json;
+        }
+    }
+
+    /** The shop user/get-shop-info finds for a recommender's code (by "inviteCode"), or the one of a shop's id (by "userId"); null when none. */
+    private JsonObject shopOf(String by, String value) {
+        File[] known = new File(files.dataDir(), "user").listFiles((dir, n) -> n.startsWith("get-shop-info@inviteCode="));
+        for (File f : known == null ? new File[0] : known) {
+            String code = f.getName().replaceAll(".*=|\\.json$", "");
+            JsonObject shop = data(files.read("user/get-shop-info", Map.of("inviteCode", code), ""));
+            if (shop != null && ("inviteCode".equals(by) ? code : shop.get("userId").getAsString()).equals(value)) return shop;
+        }
+        return null;
+    }
+
+    /**
+     * The member's shop (user/vip-modify-leader, once: then the user's info and the shop's cards name
+     * the new shop), the profile's member count (the members user/saler/myfanslist lists) and the tasks
+     * finished (api/user/task/complete: then their reward can be claimed); null when the request is
+     * answered by the rest of answer() (what is changed in d then goes with it).
+     */
+    private String member(String path, Map<String, String> p, String token, User u, JsonObject o, JsonObject d) {
+        switch (path) {
+            case "user/vip-modify-leader": {
+                JsonObject shop = shopOf("userId", p.getOrDefault("leaderId", ""));
+                JsonObject card = data(files.read("user/get-wechat-card-for-modify-leader", Map.of(), token));
+                if (shop == null) return fail(1, "推荐码不存在，请核对后重新输入");
+                if (u.leader != null || card == null || !card.has("modified") || card.get("modified").getAsInt() != 1) return fail(1, "每位会员每年可更换一次邀请掌柜");
+                u.leader = shop;
+                return o.toString();
+            }
+            case "user/saler/info":
+                if (d != null) {
+                    JsonObject members = data(files.read("user/saler/myfanslist", Map.of(), token));
+                    if (members != null && members.has("fansList")) d.addProperty("memberNum", String.valueOf(members.getAsJsonArray("fansList").size()));
+                    if (u.leader != null) {
+                        d.add("leaderName", u.leader.get("nickname"));
+                        d.add("leaderAvatar", u.leader.get("avatar"));
+                    }
+                }
+                return null;
+            case "user/getWeChatCard":
+            case "user/get-wechat-card-for-modify-leader": {
+                // the shop's card is the new shop's, no more to change
+                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                if (u.leader != null && d != null && info != null && d.has("userId") && !d.get("userId").getAsString().equals(info.get("userid").getAsString())) {
+                    for (String k : new String[]{"nickname", "userId", "avatar", "weChatId", "weChatQRCode"}) d.addProperty(k, u.leader.has(k) ? u.leader.get(k).getAsString() : "");
+                    d.addProperty("modified", 0);
+                }
+                return null;
+            }
+            case "api/user/task/complete": {
+                String id = p.getOrDefault("taskid", "");
+                JsonObject task = task(id, token);
+                if (task == null) return fail(1, "任务不存在");
+                if (task.get("status").getAsInt() != 0 || !u.finished.add(id)) return fail(1, task.get("status").getAsInt() < 0 ? "任务尚未解锁" : "任务已完成");
+                JsonObject award = new JsonObject();
+                award.addProperty("awardAmount", task.get("award").getAsInt());
+                award.add("awardType", task.get("awardType"));
+                o.add("data", award);
+                return o.toString();
+            }
+            case "api/user/task/tasklist":
+                for (JsonElement e : d != null && d.has("task") ? d.getAsJsonArray("task") : new JsonArray()) {
+                    JsonObject task = e.getAsJsonObject();
+                    if (task.get("status").getAsInt() == 0 && u.finished.contains(task.get("id").getAsString())) task.addProperty("status", 1); // done, reward to take
+                }
+                return null;
+            default:
+                return null;
+        }
     }
 
     /** A room some user created in this run. */

@@ -31,14 +31,15 @@ public class InviteCodeTest extends WalletInviteCase {
         assertEquals("邀请码不存在，请核对后重新输入", toast());
         assertTop("ui.invite.InviteCodeActivity");
 
-        phone.steps("type:ed_invite_code=XM2017;tap:btn_invite_confirm;wait");
+        // a shop's recommender code (the one the shopkeeper change finds): that shop and its newcomer coupon
+        phone.steps("type:ed_invite_code=YX2099;tap:btn_invite_confirm;wait");
         assertTop("ui.invite.InviteDialogActivity");
-        assertShows("小美优选店送你一份甄选大礼包", "赠送20元优惠券", "输入邀请码即可领取新人礼包");
+        assertShows("悦享生活馆送你一份甄选大礼包", "赠送15元优惠券", "输入邀请码即可领取新人礼包");
         stub.takeNew();
 
         phone.steps("tap:tv_accept_button;wait");
         ShopStub.Request bind = sent(stub.takeNew(), "inviteCode/bind/saler");
-        assertEquals("XM2017", bind.params.get("inviteCode"));
+        assertEquals("YX2099", bind.params.get("inviteCode"));
         // the bound user: the dialog and the code screen both close
         assertTop("ui.MainActivity");
     }
@@ -49,17 +50,18 @@ public class InviteCodeTest extends WalletInviteCase {
         stub.takeNew();
         phone.steps("open:ui.invite.InviteCodePageActivity;wait");
         sent(stub.takeNew(), "inviteCode/share");
-        assertShows("分享邀请码", "XM2017", "我在友市发现了好多实惠好物，填我的邀请码XM2017领20元新人券！",
-                "1、好友注册友市时填写您的专属邀请码XM2017，即可成为您邀请的好友；");
+        // the fan's own code, not her shop's
+        assertShows("分享邀请码", "LXM238", "我在友市发现了好多实惠好物，填我的邀请码LXM238领20元新人券！",
+                "1、好友注册友市时填写您的专属邀请码LXM238，即可成为您邀请的好友；");
 
         phone.apply("tap:share_copy_layout");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = cm.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.startsWith("1、好友注册友市时填写您的专属邀请码XM2017") && copied.endsWith("发放至您的钱包。"));
+        assertTrue(copied, copied.startsWith("1、好友注册友市时填写您的专属邀请码LXM238") && copied.endsWith("发放至您的钱包。"));
 
         // the QR card needs the storage permissions, asked one at a time
         phone.steps("tap:share_qrcode_layout;allow;tap:share_qrcode_layout;allow;tap:share_qrcode_layout;wait");
         assertTop("ui.invite.InviteShareDialogActivity");
-        assertShows("李晓梅", "XM2017", "微信好友", "朋友圈", "保存图片");
+        assertShows("李晓梅", "LXM238", "微信好友", "朋友圈", "保存图片");
     }
 }

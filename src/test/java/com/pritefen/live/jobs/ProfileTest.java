@@ -30,7 +30,7 @@ public class ProfileTest extends AppTestCase {
     public void aShopkeepersFiguresFollowThePeriodTabs() throws Exception {
         launchLoggedIn("13700006688");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(12)", "2人待升级")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(0)", "2人待升级")));
         assertFigures("6", "58", "12860.50", "1032.40");
         phone.apply("tap:tv_today");
         assertFigures("0", "2", "268.00", "21.50");

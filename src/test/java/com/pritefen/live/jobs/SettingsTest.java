@@ -90,6 +90,17 @@ public class SettingsTest extends AppTestCase {
         phone.steps("tap:dialog_manager_info_tv_sure;wait");
         assertEquals("更换邀请掌柜成功", toast());
         assertEquals("200099", last("user/vip-modify-leader").params.get("leaderId"));
+        // the new shop's card, no longer offering a change; Settings and Profile name the new shop
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("悦享生活馆", "微信号：yuexiang_life")));
+        assertTrue(!phone.texts().contains("更换邀请掌柜"));
+        phone.steps("back;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("我的店主", "悦享生活馆")));
+        phone.steps("back;wait");
+        // Profile: the new shop's WeChat card pops up, and the shop is named
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("添加店主微信", "悦享生活馆", "微信号：yuexiang_life")));
+        closeDialogs("dialog_zxs_wx_info_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("我的店主：", "悦享生活馆")));
+        assertTrue(!phone.texts().contains("小美优选店"));
     }
 
     private static ShopStub.Request last(String path) {

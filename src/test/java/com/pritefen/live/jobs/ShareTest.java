@@ -93,5 +93,11 @@ public class ShareTest extends BrowseCase {
         assertEquals("the partner shares as themself", "pages/index/index?shareUserId=100301", mini.path);
         assertEquals("友市小程序：产地好货，直播优选", card.message.title);
         assertTrue("the card carries the drawn thumbnail", card.message.thumbData != null && card.message.thumbData.length > 0);
+
+        // an intern product of the selector's task list: its own share poster
+        phone.steps("open:ui.practice.PracticeTaskActivity;wait;tap:text:分享#2;wait:3");
+        assertEquals("3303", last("share/getMerchandiseShareItem").params.get("merchandiseId"));
+        assertEquals("ProductDetailsPosterActivity", phone.top().getClass().getSimpleName());
+        assertShows("陈佳", "¥71.00", "五常稻花香大米 5kg");
     }
 }

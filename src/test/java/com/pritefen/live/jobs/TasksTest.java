@@ -62,6 +62,13 @@ public class TasksTest extends WalletInviteCase {
         assertEquals("103", sent(stub.takeNew(), "api/user/task/complete").params.get("taskid"));
         phone.steps("tap:tv_go_task_home_task;wait");
         assertTop("ui.task.TaskActivity");
+        // the finished quiz's reward can now be claimed
+        t = phone.texts();
+        assertEquals("its button", "领取金币", t.get(t.indexOf("完成新人答题") - 1));
+        phone.tap(button.apply("完成新人答题"));
+        phone.steps("wait");
+        assertEquals("103", sent(stub.takeNew(), "api/user/task/award").params.get("taskid"));
+        assertShows("当前可得奖励¥20");
     }
 
     @Test

@@ -53,6 +53,9 @@ public class TeamAndVipTest extends WalletInviteCase {
     @Test
     public void myTeamMyMembersAndSuperVipInvites() throws Exception {
         launchLoggedInAs(PARTNER);
+        // the profile counts the members his member list shows
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertShows("我的会员(3)");
         stub.takeNew();
         phone.steps("open:ui.rights.MyTeamManagerActivity;wait");
         sent(stub.takeNew(), "user/saler/myteamlist");
@@ -60,7 +63,7 @@ public class TeamAndVipTest extends WalletInviteCase {
 
         phone.steps("back;open:ui.rights.MyVipManagerActivity;wait");
         sent(stub.takeNew(), "user/saler/myfanslist");
-        assertShows("我的会员", "陈阿姨", "累计消费¥268.00", "王老师", "张小凡");
+        assertShows("我的会员", "3", "陈阿姨", "累计消费¥268.00", "王老师", "张小凡");
 
         phone.steps("back;open:ui.rights.InviteToSuperVipActivity;wait");
         List<ShopStub.Request> r = stub.takeNew();

@@ -46,6 +46,16 @@ public class WechatLoginTest extends AppTestCase {
         assertTrue(com.pritefen.live.engine.LoginEngine.isValidUser());
         assertTrue(phone.top().getClass().getName().endsWith("BindingRecommendActivity"));
         assertTrue("the shop of the WeChat answer", phone.texts().contains("小美优选店"));
+
+        // 确认绑定 registers without a number (the WeChat step's login): the number the WeChat code was bound to answers
+        phone.steps("tap:recommend_apply_btn;wait");
+        ShopStub.Request register = last("user-login/app/register");
+        assertEquals("", register.params.get("mobile"));
+        assertEquals(WeChatStub.AUTH_CODE, register.params.get("code"));
+        phone.steps("tap:main_my_linear;wait");
+        closeDialogs("dialog_zxs_wx_info_iv_close");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("王悦", "ID：100302")));
+        assertTrue(!phone.texts().contains("李晓梅"));
     }
 
     @Test
