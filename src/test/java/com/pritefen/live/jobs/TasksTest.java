@@ -67,8 +67,13 @@ public class TasksTest extends WalletInviteCase {
         assertEquals("its button", "领取金币", t.get(t.indexOf("完成新人答题") - 1));
         phone.tap(button.apply("完成新人答题"));
         phone.steps("wait");
-        assertEquals("103", sent(stub.takeNew(), "api/user/task/award").params.get("taskid"));
-        assertShows("当前可得奖励¥20");
+        r = stub.takeNew();
+        assertEquals("103", sent(r, "api/user/task/award").params.get("taskid"));
+        // the second claim too reloads the list once its reward has flown up
+        sent(r, "api/user/task/tasklist");
+        t = phone.texts();
+        assertEquals("its button", "已完成", t.get(t.indexOf("完成新人答题") - 1));
+        assertShows("40/60个");
     }
 
     @Test
