@@ -392,6 +392,19 @@ final class ShopUsers {
                     d.addProperty("amounts", money(sum));
                 }
                 return o.toString();
+            // ---- a team member's month: that member's orders placed in the month asked ----
+            case "user/saler/team":
+                if (d != null && d.has("data")) {
+                    JsonArray rows = new JsonArray();
+                    for (JsonElement e : d.getAsJsonArray("data")) {
+                        JsonObject row = e.getAsJsonObject();
+                        if (row.get("userid").getAsString().equals(p.getOrDefault("userid", ""))
+                                && row.get("dateline").getAsString().startsWith(p.getOrDefault("date", "") + "-")) rows.add(row);
+                    }
+                    page(d, rows, p);
+                    d.add("total", d.get("totalPages")); // the app reads total as the number of pages
+                }
+                return o.toString();
             case "user/shopkeeperInfo":
                 if (d != null && d.has("userFollowStatus")) {
                     String id = p.getOrDefault("shopkeeperId", "");
@@ -1402,7 +1415,7 @@ final class ShopUsers {
     /**
      * Reads a pasted address (address/get-user-address's text): the phone number (11 digits from 1),
      * the region (a district of address/list-pcd, after its city and province when the text names
-     * them), the street that follows it, and the name left over. A part not found is left empty.
+     * them), the street that follows it (its blanks dropped), and the name left over. A part not found is left empty.
      */
     private void recognise(JsonObject d, String text, String token) {
         java.util.regex.Matcher phone = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
@@ -1426,9 +1439,11 @@ final class ShopUsers {
         }
         String street = "", name = rest;
         if (region[2] != null) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^\\s,，;；]*").matcher(rest.substring(end));
+            // the street runs on over the parts that a number or a street word ends ("漕溪北路 88 号 2 单元")
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^\\s,，;；]*(\\s+([^\\s,，;；]*\\d[^\\s,，;；]*|[^\\s,，;；]*(号|室|楼|幢|栋|单元|层|座|弄|巷|路|街|道|村|院))(?![^\\s,，;；]))*").matcher(rest.substring(end));
             street = m.find() ? m.group() : "";
             name = rest.substring(0, start) + " " + rest.substring(end + street.length());
+            street = street.replaceAll("\\s+", "");
         }
         String recipient = "";
         for (String part : name.split("[\\s,，;；:：]+")) {

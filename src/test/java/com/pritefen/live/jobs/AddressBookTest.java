@@ -41,9 +41,12 @@ public class AddressBookTest extends ShopJobCase {
         phone.steps("tap:llAdd;wait");
         assertEquals(AddressAddActivity.class, phone.top().getClass());
         // text naming no region the shop knows: the form asks for the region to be picked
-        phone.steps("type:edFind=赵敏 13600001111 北京市朝阳区建国路88号;tap:tvRecognition;wait:5");
+        phone.steps("type:edFind=赵敏 13600001111 江苏省苏州市姑苏区人民路88号;tap:tvRecognition;wait:5");
         assertShowsPart("没有识别省/市/区");
         phone.steps("tap:positiveButton");
+        // blanks in the street, the name after it: the whole street, and the name
+        phone.steps("type:edFind=北京市朝阳区建国路 88 号 2 单元 吴丽 13800001234;tap:tvRecognition;wait:5");
+        assertShows("吴丽", "13800001234", "北京市/北京市/朝阳区", "建国路88号2单元");
         phone.steps("type:edFind=宁波市鄞州区天童南路588号，王建国，13700137000;tap:tvRecognition;wait:5");
         assertEquals("宁波市鄞州区天童南路588号，王建国，13700137000", sent(stub.takeNew(), "address/get-user-address").params.get("text"));
         assertShows("王建国", "13700137000", "浙江省/宁波市/鄞州区", "天童南路588号");

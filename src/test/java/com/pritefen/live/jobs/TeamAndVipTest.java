@@ -27,19 +27,33 @@ public class TeamAndVipTest extends WalletInviteCase {
         assertTop("ui.team.TeamBillActivity");
         assertEquals("20033", sent(stub.takeNew(), "user/saler/recommendmonthlist").params.get("userid"));
         assertShows("团队账单", "阿杰", "138****1234", "2024-03，要求8单");
+        List<String> t = phone.texts();
+        assertEquals("8", t.get(t.indexOf("订单数：") + 1));
+        assertEquals("1580.00", t.get(t.indexOf("流水（元）：") + 1));
 
         phone.steps("tap:bill_layout#1;wait");
         assertTop("ui.team.TeamDetailsActivity");
         ShopStub.Request month = sent(stub.takeNew(), "user/saler/team");
         assertEquals("20033", month.params.get("userid"));
         assertEquals("2024-05", month.params.get("date"));
-        assertShows("收益明细", "蜂蜜柚子茶 1kg", "x2", "1kg 罐装", "¥128.00");
+        assertShows("收益明细", "蜂蜜柚子茶 1kg", "x2", "1kg 罐装", "¥128.00", "全棉四件套");
+        t = phone.texts();
+        assertEquals("¥6.40", t.get(t.indexOf("佣金：") + 1));
+        assertEquals("10%", t.get(t.indexOf("团队奖励比例：") + 1));
+        assertEquals("2024-05-16", t.get(t.indexOf("下单日期：") + 1));
 
         // another member's bill is that member's own
         phone.steps("back;wait;back;wait;tap:team_bg_layout#2;wait");
         assertEquals("20035", sent(stub.takeNew(), "user/saler/recommendmonthlist").params.get("userid"));
         assertShows("林林", "139****5678", "2024-01，要求8单");
         assertShowsNot("阿杰");
+        // and her month's details are her orders of that month
+        phone.steps("tap:bill_layout#1;wait");
+        month = sent(stub.takeNew(), "user/saler/team");
+        assertEquals("20035", month.params.get("userid"));
+        assertEquals("2024-03", month.params.get("date"));
+        assertShows("五常稻花香大米", "2024-03-30", "¥256.00");
+        assertShowsNot("蜂蜜柚子茶 1kg");
     }
 
     @Test
