@@ -773,8 +773,9 @@ final class ShopUsers {
             row.addProperty("saleitem", "1");
             row.add("squarecoverimage", t.get("imgUrl"));
             row.add("coverimage", t.get("imgUrl"));
+            String promote = promoteInfo(id, token).get("promote_id").getAsString();
             row.addProperty("ispromotion", "0");
-            row.addProperty("promote_id", "");
+            row.addProperty("promote_id", "0".equals(promote) ? "" : promote);
             row.addProperty("express_tip", "产地发货");
             JsonArray path = new JsonArray();
             path.add("产地发货");
@@ -842,14 +843,28 @@ final class ShopUsers {
         return pr;
     }
 
-    /** The check answer: the selected pieces, their sum less the promotions they reach, and those. */
+    /** The tag of the user's coupons whose product list (coupon/merchandiseList) names this product, else "0". */
+    private String couponTag(String merchandiseId, String token) {
+        JsonObject coupons = data(files.read("coupon/myCoupons", Map.of("category", "1", "expire", "1"), token));
+        for (JsonElement e : coupons == null ? new JsonArray() : coupons.getAsJsonArray("items")) {
+            String tag = e.getAsJsonObject().get("tagId").getAsString();
+            if (tag.isEmpty() || "0".equals(tag)) continue;
+            JsonObject list = data(files.read("coupon/merchandiseList", Map.of("couponTagId", tag), token));
+            if (list != null && find(list.getAsJsonArray("data"), "merchandiseId", merchandiseId) != null) return tag;
+        }
+        return "0";
+    }
+
+    /** The check answer: the selected pieces, their sum less the promotions they reach, and those, grouped by their coupon tag. */
     private void check(JsonObject d, User u, String token) {
-        JsonArray rows = new JsonArray();
+        Map<String, JsonArray> rows = new java.util.LinkedHashMap<>();
+        Map<String, Long> sums = new java.util.HashMap<>();
         long total = 0;
         int pieces = 0;
         for (JsonElement e : cart(u, token).getAsJsonArray("y")) {
             JsonObject row = e.getAsJsonObject();
             JsonArray mts = new JsonArray();
+            long before = total;
             for (JsonElement m : row.getAsJsonArray("merchtype_list")) {
                 JsonObject mt = m.getAsJsonObject();
                 if (!"1".equals(mt.get("selected").getAsString()) || !"1".equals(mt.get("valid").getAsString())) continue;
@@ -872,7 +887,9 @@ final class ShopUsers {
             JsonObject r = new JsonObject();
             for (String k : new String[]{"merchandiseid", "shop_id", "title", "express_tip", "squarecoverimage", "coverimage"}) r.add(k, row.get(k));
             r.add("merchtype_list", mts);
-            rows.add(r);
+            String tag = couponTag(row.get("merchandiseid").getAsString(), token);
+            rows.computeIfAbsent(tag, t -> new JsonArray()).add(r);
+            sums.merge(tag, total - before, Long::sum);
         }
         long discount = 0;
         JsonObject promote = cart(u, token).getAsJsonObject("promote");
@@ -888,15 +905,18 @@ final class ShopUsers {
             shop.addProperty("sum_price", String.valueOf(total));
             shop.addProperty("sum_buyprice", String.valueOf(total));
         }
-        if (d.has("checkList") && d.get("checkList").isJsonObject()) {
-            for (String k : d.getAsJsonObject("checkList").keySet()) {
-                JsonObject order = d.getAsJsonObject("checkList").getAsJsonObject(k);
-                order.addProperty("sum_buyprice", total);
-                order.addProperty("sum_price", total);
-                order.addProperty("total_discount", discount);
-                order.add("merchandise_list", rows);
-                break;
+        if (d.has("checkList") && d.get("checkList").isJsonObject() && d.getAsJsonObject("checkList").size() > 0) {
+            JsonObject list = d.getAsJsonObject("checkList"), shape = list.entrySet().iterator().next().getValue().getAsJsonObject();
+            JsonObject groups = new JsonObject();
+            for (String tag : rows.keySet()) {
+                JsonObject order = shape.deepCopy();
+                order.addProperty("sum_buyprice", sums.get(tag));
+                order.addProperty("sum_price", sums.get(tag));
+                order.addProperty("total_discount", groups.size() == 0 ? discount : 0);
+                order.add("merchandise_list", rows.get(tag));
+                groups.add(tag, order);
             }
+            d.add("checkList", groups);
         }
     }
 

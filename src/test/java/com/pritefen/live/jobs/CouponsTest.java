@@ -14,8 +14,8 @@ import shopstub.ShopStub;
 /**
  * Job 18: coupons. The Profile tab's coupon entry lists unused, used and expired coupons; checking
  * out the cart picks the best usable coupon, and the order bar opens the picker to choose another.
- * The cart (151.70, all in the untagged group) meets 满99减10 and the 3-yuan coupon; the 生鲜 coupon
- * needs goods of its tag, which the cart lacks.
+ * The cart (151.70) meets 满99减10 and the 3-yuan coupon; its apples (71.80, of the 生鲜 tag the
+ * coupon's product list names) meet 生鲜满39减5, which goods of no such tag do not.
  */
 public class CouponsTest extends ShopJobCase {
 
@@ -49,23 +49,33 @@ public class CouponsTest extends ShopJobCase {
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         assertEquals(OrderActivity.class, phone.top().getClass());
         // 满99减10 beats the 3-yuan coupon; the gift cards are not loaded yet on this first pass
-        assertShows("2张可用", "-¥10.00", "无可用礼品卡", "¥141.70", "余额不足，需支付¥141.70");
+        assertShows("3张可用", "-¥10.00", "无可用礼品卡", "¥141.70", "余额不足，需支付¥141.70");
 
         phone.steps("tap:rlDiscount;wait");
         assertEquals(DiscountManagerActivity.class, phone.top().getClass());
         assertEquals("1", sent(stub.takeNew(), "coupon/myCoupons").params.get("isOrder"));
-        assertShows("选择优惠券", "可用优惠券", "(2)", "不可用优惠券", "(1)");
-        phone.steps("tap:item_discount_coupon_layout#2;wait");
-        // the 3-yuan coupon, then the 20.00 gift card balance on the rest: 151.70 - 3 - 20
+        assertShows("选择优惠券", "可用优惠券", "(3)", "不可用优惠券", "(0)");
+        phone.steps("tap:text:生鲜满39减5;wait");
+        // the 生鲜 coupon, then the 20.00 gift card balance on the rest: 151.70 - 5 - 20
         assertEquals(OrderActivity.class, phone.top().getClass());
-        assertShows("-¥3.00", "1张可用", "-¥20.00", "¥128.70", "余额不足，需支付¥128.70");
+        assertShows("-¥5.00", "1张可用", "-¥20.00", "¥126.70", "余额不足，需支付¥126.70");
 
         phone.steps("tap:tvWeachtPay;wait:5");
         ShopStub.Request order = sent(stub.takeNew(), "api/cart/pay-trade-order");
-        assertEquals("90003", order.params.get("couponId"));
+        assertEquals("90002", order.params.get("couponId"));
         assertEquals("70001", order.params.get("giftCardIds"));
         assertEquals("20.00", order.params.get("giftCardMoney"));
         assertEquals("2", order.params.get("payType"));
         assertEquals("wx02201547061832c1e2a7d5b1a6f30000", lastPay().prepayId);
+    }
+
+    @Test
+    public void theFreshCouponIsRefusedForAnOrderWithoutItsGoods() throws Exception {
+        startLoggedIn();
+        // the apples unselected: the nuts alone (79.90) meet only the 3-yuan coupon
+        phone.steps("tap:main_car_linear;wait;tap:rlSelectStatus#1;wait:3;tap:btnOperateAccount;wait;tap:rlDiscount;wait");
+        assertShows("可用优惠券", "(1)", "不可用优惠券", "(2)");
+        phone.steps("tap:tv_tab_title#2;wait;tap:text:生鲜满39减5;wait");
+        assertEquals(DiscountManagerActivity.class, phone.top().getClass());
     }
 }

@@ -22,7 +22,7 @@ public class ShoppingCartTest extends ShopJobCase {
     }
 
     @Test
-    public void cartShowsRowsAndAPlusReachesThePromotion() throws Exception {
+    public void cartShowsRowsAndAProductOfThePromotionReachesIt() throws Exception {
         openCart();
         assertShows("高山红富士苹果", "5斤装 单果75-80mm", "35.90", "2", "每日坚果30袋", "79.90",
                 "西湖区文三路 90 号 3 幢 502 室", "李晓梅", "151.70", "结算(3)");
@@ -34,8 +34,10 @@ public class ShoppingCartTest extends ShopJobCase {
         assertShows("满减凑单", "阿克苏冰糖心苹果", "海南金煌芒果");
         phone.steps("tap:text:海南金煌芒果;wait");
         assertEquals("1543", sent(stub.takeNew(), "merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
-        phone.steps("back;wait;back;wait");
-        stub.takeNew();
+        // added to the cart, its 41.20 counts with the 71.80 of apples: 192.90 less the promotion's 10.00
+        phone.steps("tap:tv_add_cart;wait:2;tap:tv_single_add_cart;wait:2;back;wait;back;wait:3");
+        sent(stub.takeNew(), "api/cart/push");
+        assertShows("海南金煌芒果", "41.20", "已满足满100元减10元", "182.90", "¥10.00", "结算(4)");
 
         phone.apply("tap:rladd#1");
         phone.waitIdle(5000);
@@ -44,8 +46,8 @@ public class ShoppingCartTest extends ShopJobCase {
         assertEquals("4654", update.params.get("merchtypeid"));
         assertEquals("3", update.params.get("num"));
         assertEquals("4654", sent(r, "api/cart/promote").params.get("merchtypeid"));
-        // 3 x 35.90 + 79.90 = 187.60, less the promotion's 10.00 now that the fruit reaches 100
-        assertShows("3", "已满足满100元减10元", "177.60", "¥10.00", "结算(4)");
+        // 3 x 35.90 + 79.90 + 41.20 = 228.80, less the promotion's 10.00
+        assertShows("3", "已满足满100元减10元", "218.80", "¥10.00", "结算(5)");
     }
 
     @Test
