@@ -1671,7 +1671,7 @@ final class ShopUsers {
                 return o.toString();
             // ---- tasks ----
             case "api/user/task/award": {
-                JsonObject task = task(p.getOrDefault("taskid", ""), token);
+                JsonObject task = task(p.getOrDefault("taskid", ""), u, token);
                 if (task == null) return fail(1, "任务不存在");
                 if (u.claimed.contains(p.get("taskid"))) return fail(1, "奖励已领取");
                 if (task.get("status").getAsInt() != 1 && !u.finished.contains(p.get("taskid"))) return fail(1, "任务尚未完成");
@@ -1682,20 +1682,6 @@ final class ShopUsers {
                 o.add("data", award);
                 return o.toString();
             }
-            case "api/user/task/tasklist":
-                if (d != null && d.has("task")) {
-                    JsonObject rate = d.getAsJsonObject("rate");
-                    for (JsonElement e : d.getAsJsonArray("task")) {
-                        JsonObject task = e.getAsJsonObject();
-                        if (!u.claimed.contains(task.get("id").getAsString())) continue;
-                        task.addProperty("status", 2); // done, reward taken
-                        if (rate != null) {
-                            rate.addProperty("glod", rate.get("glod").getAsInt() + task.get("glod").getAsInt());
-                            rate.addProperty("coupon", rate.get("coupon").getAsInt() + task.get("coupon").getAsInt());
-                        }
-                    }
-                }
-                return o.toString();
             // ---- live rooms, their pins and shares ----
             case "live-broadcast/create-live-broadcast-room": {
                 if (d == null || !d.has("roomId")) return o.toString();
@@ -1972,15 +1958,54 @@ final class ShopUsers {
         return u.payPassword;
     }
 
-    /** A task of the user's task topics, as its topic's list gives it. */
-    private JsonObject task(String id, String token) {
+    /** A task of the user's task topics, as its topic's list gives it to the user. */
+    private JsonObject task(String id, User u, String token) {
         JsonObject topics = data(files.read("api/user/task/topiclist", Map.of(), token));
         for (JsonElement topic : topics == null ? new JsonArray() : topics.getAsJsonArray("topic")) {
-            JsonObject list = data(files.read("api/user/task/tasklist", Map.of("topicid", topic.getAsJsonObject().get("id").getAsString()), token));
-            JsonObject task = list == null ? null : find(list.getAsJsonArray("task"), "id", id);
+            String topicId = topic.getAsJsonObject().get("id").getAsString();
+            JsonObject list = data(files.read("api/user/task/tasklist", Map.of("topicid", topicId), token));
+            JsonObject task = list == null || !list.has("task") ? null : find(tasks(list, topicId, u, token).getAsJsonArray("task"), "id", id);
             if (task != null) return task;
         }
         return null;
+    }
+
+    /**
+     * A topic's task list (changed in place) as the user has it: a claimed task is taken, a finished
+     * one's reward is to take, a locked one is open once every task of the topic before it is done;
+     * the topic's rate is what its taken tasks gave of what all its tasks give.
+     */
+    private JsonObject tasks(JsonObject list, String topicId, User u, String token) {
+        String before = null;
+        JsonObject topics = data(files.read("api/user/task/topiclist", Map.of(), token));
+        for (JsonElement topic : topics == null ? new JsonArray() : topics.getAsJsonArray("topic")) {
+            String id = topic.getAsJsonObject().get("id").getAsString();
+            if (id.equals(topicId)) break;
+            before = id;
+        }
+        JsonObject done = before == null ? null : data(files.read("api/user/task/tasklist", Map.of("topicid", before), token));
+        boolean open = done != null && done.has("task");
+        for (JsonElement e : open ? tasks(done, before, u, token).getAsJsonArray("task") : new JsonArray()) open &= e.getAsJsonObject().get("status").getAsInt() > 0;
+        int glod = 0, coupon = 0, sumGlod = 0, sumCoupon = 0;
+        for (JsonElement e : list.getAsJsonArray("task")) {
+            JsonObject task = e.getAsJsonObject();
+            String id = task.get("id").getAsString();
+            int status = task.get("status").getAsInt();
+            task.addProperty("status", u.claimed.contains(id) ? 2 : u.finished.contains(id) ? 1 : status < 0 && open ? 0 : status);
+            if (task.get("status").getAsInt() == 2) {
+                glod += task.get("glod").getAsInt();
+                coupon += task.get("coupon").getAsInt();
+            }
+            sumGlod += task.get("glod").getAsInt();
+            sumCoupon += task.get("coupon").getAsInt();
+        }
+        JsonObject rate = list.has("rate") ? list.getAsJsonObject("rate") : new JsonObject();
+        rate.addProperty("glod", glod);
+        rate.addProperty("coupon", coupon);
+        rate.addProperty("sum_glod", sumGlod);
+        rate.addProperty("sum_coupon", sumCoupon);
+        list.add("rate", rate);
+        return list;
     }
 
     // ---- the codes, the member's shop, the member count and the tasks finished ----
@@ -2042,7 +2067,8 @@ final class ShopUsers {
     /**
      * The member's shop (user/vip-modify-leader, once: then the user's info and the shop's cards name
      * the new shop), the profile's member count (the members user/saler/myfanslist lists) and the tasks
-     * finished (api/user/task/complete: then their reward can be claimed); null when the request is
+     * finished (api/user/task/complete: then their reward can be claimed, and the next topic's tasks
+     * open once a topic's are all done); null when the request is
      * answered by the rest of answer() (what is changed in d then goes with it).
      */
     private String member(String path, Map<String, String> p, String token, User u, JsonObject o, JsonObject d) {
@@ -2077,7 +2103,7 @@ final class ShopUsers {
             }
             case "api/user/task/complete": {
                 String id = p.getOrDefault("taskid", "");
-                JsonObject task = task(id, token);
+                JsonObject task = task(id, u, token);
                 if (task == null) return fail(1, "任务不存在");
                 if (task.get("status").getAsInt() != 0 || !u.finished.add(id)) return fail(1, task.get("status").getAsInt() < 0 ? "任务尚未解锁" : "任务已完成");
                 JsonObject award = new JsonObject();
@@ -2087,11 +2113,8 @@ final class ShopUsers {
                 return o.toString();
             }
             case "api/user/task/tasklist":
-                for (JsonElement e : d != null && d.has("task") ? d.getAsJsonArray("task") : new JsonArray()) {
-                    JsonObject task = e.getAsJsonObject();
-                    if (task.get("status").getAsInt() == 0 && u.finished.contains(task.get("id").getAsString())) task.addProperty("status", 1); // done, reward to take
-                }
-                return null;
+                if (d != null && d.has("task")) tasks(d, p.getOrDefault("topicid", ""), u, token);
+                return o.toString();
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class TasksTest extends WalletInviteCase {
         // the first topic still in progress opens with its own tasks; the newcomer topic is a tap away
         assertTrue(r.toString(), all(r, "api/user/task/tasklist").stream().anyMatch(q -> "2".equals(q.params.get("topicid"))));
         assertShows("新手任务", "进阶任务", "邀请一位好友注册", "完成进阶答题");
+        // its coupon goal is what its two tasks give, in yuan
+        assertShows("0/10元");
         phone.steps("tap:tv_title#1;wait");
         stub.takeNew();
         assertShows("浏览一次首页专题", "已完成", "分享一件好物给好友", "领取金币", "完成新人答题", "去测试");
@@ -46,7 +49,11 @@ public class TasksTest extends WalletInviteCase {
         // the reloaded list shows it claimed, and the topic's gold counts it
         List<String> t = phone.texts();
         assertEquals("its button", "已完成", t.get(t.indexOf("分享一件好物给好友") - 1));
-        assertShows("20/60个");
+        assertShows("40/60个");
+        // the award's picture went with its fly-up
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pritefen.live.ui.task.TaskFragment) assertFalse(((android.view.View) org.robolectric.util.ReflectionHelpers.getField(f, "imageView")).isShown());
+        }
 
         // status 2: finished and claimed -> its button opens the task's page, sending nothing
         phone.tap(button.apply("浏览一次首页专题"));
@@ -71,9 +78,17 @@ public class TasksTest extends WalletInviteCase {
         assertEquals("103", sent(r, "api/user/task/award").params.get("taskid"));
         // the second claim too reloads the list once its reward has flown up
         sent(r, "api/user/task/tasklist");
+        // all its tasks claimed: the topic's completion dialog leads to the next topic, whose quiz is open now
+        assertEquals("TaskProcessDialog", phone.dialog().getClass().getSimpleName());
+        phone.steps("tap:tv_goto_school;wait");
         t = phone.texts();
         assertEquals("its button", "已完成", t.get(t.indexOf("完成新人答题") - 1));
-        assertShows("40/60个");
+        assertShows("60/60个");
+        assertEquals("its button", "去测试", t.get(t.indexOf("完成进阶答题") - 1));
+        phone.tap(button.apply("完成进阶答题"));
+        phone.steps("wait");
+        assertEquals("202", sent(stub.takeNew(), "api/user/task/question").params.get("taskid"));
+        assertShows("完成进阶答题", "1/3");
     }
 
     @Test
