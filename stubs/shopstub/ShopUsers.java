@@ -9,7 +9,8 @@
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked; a product's reviews, seller
-// orders, materials and specs are those of the product asked. Used by ShopStub only.
+// orders, materials and specs are those of the product asked, and its legacy detail's banner its own
+// pictures. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -2268,7 +2269,8 @@ final class ShopUsers {
     /**
      * A product's list for the product asked (merchandiseId): the data file's rows that name it, with
      * the reviews sent in this run for it and, for the asking seller, the orders of it placed and paid
-     * in this run, newest first; the specs asked (merchTypeIdList). Null for any other request.
+     * in this run, newest first; the specs asked (merchTypeIdList); the legacy detail's banner
+     * (carouselFileList) from the product's detail pictures (fileList). Null for any other request.
      */
     private String productLists(String path, Map<String, String> p, String token, JsonObject o) {
         String id = p.getOrDefault("merchandiseId", "");
@@ -2308,6 +2310,22 @@ final class ShopUsers {
                 for (int i = specs.size() - 1; i >= 0; i--) {
                     if (!asked.contains(specs.get(i).getAsJsonObject().get("merchTypeId").getAsString())) specs.remove(i);
                 }
+                return o.toString();
+            }
+            case "merchandise/queryAppDetail": {
+                // the banner: the product's own pictures (and video) as its detail gives them
+                JsonObject basic = data(files.read("merchandiseDetail/getBasicDetail", Map.of("merchandiseId", id), token));
+                if (d == null || basic == null || !basic.has("fileList")) return null;
+                JsonArray carousel = new JsonArray();
+                for (JsonElement e : basic.getAsJsonArray("fileList")) {
+                    JsonObject f = e.getAsJsonObject(), page = new JsonObject();
+                    page.add("url", f.get("imageUrl"));
+                    page.add("urlVideo", f.get("videoUrl"));
+                    page.add("fileId", f.get("id"));
+                    page.add("type", f.get("type"));
+                    carousel.add(page);
+                }
+                d.add("carouselFileList", carousel);
                 return o.toString();
             }
             default:

@@ -47,7 +47,8 @@ public class ChatRoomsTest extends ContentJobCase {
         assertTop("ChatActivity");
 
         // its share card: the presentation's details, its start as a date
-        phone.steps("tap:common_head_right_lay;wait;allow;wait");
+        // (the QR code is drawn on a worker thread, which a wait does not wait for)
+        phone.steps("tap:common_head_right_lay;wait;allow;wait;wait:3");
         assertTop("ConferenceShareUIActivity");
         assertScreen("阿敏带你认识今年的高山苹果", "寻味师：寻味师阿敏", "高山苹果品鉴发布会");
         assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("2026-03-19 \\d\\d:00发布")));
@@ -60,7 +61,7 @@ public class ChatRoomsTest extends ContentJobCase {
         // all presentations
         phone.steps("back;wait;tap:group_all_tv;wait");
         assertTop("ConferenceActivity");
-        assertScreen("苹果的三种吃法", "进行中", "夏季床品怎么选", "03月26日 20:00");
+        assertScreen("苹果的三种吃法", "进行中", "215", "夏季床品怎么选", "03月26日 20:00");
         assertEquals("1", sent(stub.takeNew(), "presentation/lists").params.get("p"));
 
         // the upcoming one: its preview page
@@ -77,7 +78,8 @@ public class ChatRoomsTest extends ContentJobCase {
         tapText("苹果的三种吃法");
         phone.waitIdle(20000);
         assertTop("ChatActivity");
-        assertScreen("苹果的三种吃法", "热度 1280");
+        // its heat is the one the list showed
+        assertScreen("苹果的三种吃法", "热度 215");
         // the room's clock runs from its time, ten minutes back: minutes and seconds only
         assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("已进行 \\d\\d:\\d\\d")));
         sent = stub.takeNew();

@@ -34,6 +34,10 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertEquals("1541", materials.params.get("merchandiseId"));
         assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "¥53.90", "寻味师阿敏",
                 "评价（36)", "很甜，个头均匀");
+        // the banner pages through the product's own two pictures
+        assertScreen("1/2");
+        String banner = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) phone.find("iv_product_img")).getController());
+        assertTrue(banner, banner.contains(stub.baseUrl() + "img/p1541-1.jpg"));
         // the product block leads the page: its name and price are on the screen, above the reviews
         for (String id : new String[] {"tv_product_sub_name", "tv_product_price"}) {
             assertTrue(id + " is on the screen", phone.find(id).getGlobalVisibleRect(new android.graphics.Rect()));

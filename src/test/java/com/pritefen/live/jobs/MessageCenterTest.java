@@ -29,13 +29,13 @@ public class MessageCenterTest extends ContentJobCase {
         assertEquals(View.VISIBLE, unreadDot());
         phone.steps("tap:my_message_layout;wait");
         assertTop("MessageCenterActivity");
-        assertScreen("消息", "订单", "商品", "优惠券", "钱包", "提醒", "订单已发货", "您购买的云南高山红富士苹果已由顺丰发出，运单号 SF1302658749。");
+        assertScreen("消息", "订单", "商品", "优惠券", "钱包", "提醒", "订单已发货", "您购买的东北五常稻花香大米已发出，运单号 YT7731026459812。", "订单待付款");
         List<ShopStub.Request> sent = stub.takeNew();
         assertEquals("2", sent(sent, "message/list").params.get("type"));
         assertEquals("2", sent(sent, "message/ack").params.get("type"));
 
-        // the earlier order's message opens that order: its own rice, not another order's goods
-        phone.steps("tap:tv_desc#2;wait");
+        // the shipping message opens the order it names: its own rice, shipped, not the unpaid order's goods
+        phone.steps("tap:tv_desc#1;wait");
         assertTop("OrderDetailsActivity");
         assertEquals("5200009", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
         assertScreen("待收货", "东北五常稻花香大米 5kg", "¥59.00", "5200009");

@@ -51,6 +51,9 @@ public class ProductPickerTest extends ContentJobCase {
         phone.steps("type:search_edit=榴莲;wait");
         assertEquals("榴莲", sent(stub.takeNew(), "merchandise/search").params.get("key"));
         assertScreen("没有找到相关商品");
+        // the bedding set is found under the name its tab gave it
+        phone.steps("type:search_edit=四件套;wait");
+        assertScreen("全棉四件套 1.8m床 简约条纹");
         phone.steps("type:search_edit=苹果;wait");
         ShopStub.Request search = sent(stub.takeNew(), "merchandise/search");
         assertEquals("苹果", search.params.get("key"));
