@@ -41,6 +41,11 @@ public class MaterialShareTest extends ContentJobCase {
         phone.steps("tap:share_wechat_layout;wait");
         List<String> weChat = phone.takeWeChat();
         assertTrue(weChat.toString(), weChat.get(weChat.size() - 1).startsWith("share to a chat: 2 picture(s)"));
+        // 朋友圈 saves them and says what to do in WeChat; its button opens WeChat
+        phone.steps("tap:share_circle_layout;wait");
+        assertEquals(List.of("分享到朋友圈", "图片已保存到相册，文案已复制。打开微信发朋友圈，选择相册里的图片，长按粘贴文案即可发布", "取消", "打开微信"), phone.texts());
+        phone.steps("tap:text:打开微信");
+        assertEquals(List.of("opened"), phone.takeWeChat());
         // shared again with the storage granted: the poster's cover is saved once, ahead of the pictures
         phone.steps("back;wait;tap:tv_one_key_share;wait");
         assertTop("ChatMaterialActivity");

@@ -123,6 +123,12 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertShows("待收货", "包裹1", "【杭州市】快件已到达 西湖文三路营业点，派件员正在派件");
         // the recipient: name, number and the address's tag word
         assertShows("李晓梅", "138****8000", "家");
+        // the item's quantity shows beside its 申请售后 button, not under it
+        android.view.View num = phone.find("tvNum");
+        android.graphics.Rect n = new android.graphics.Rect(), button = new android.graphics.Rect();
+        assertEquals("x1", ((android.widget.TextView) num).getText().toString());
+        assertTrue(num.getGlobalVisibleRect(n) && ((android.view.View) num.getParent()).findViewById(com.pritefen.live.R.id.btnStatus).getGlobalVisibleRect(button));
+        assertFalse(n + " under " + button, android.graphics.Rect.intersects(n, button));
         // the package card opens the carrier's tracking page
         phone.steps("tap:packages;wait:3");
         assertEquals(WebViewActivity.class, phone.top().getClass());

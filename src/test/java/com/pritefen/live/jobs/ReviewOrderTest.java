@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.ui.evaluate.CreateEvaluateActivity;
 import com.pritefen.live.ui.evaluate.EvaluateOrderSucceedActivity;
@@ -32,7 +33,7 @@ public class ReviewOrderTest extends ShopJobCase {
         assertFalse(any(stub.takeNew(), "shareorder/create"));
         phone.steps("type:et_desc=蜂蜜很纯，结晶细腻，包装也很结实;tap:ratingBar");
         assertShows("一般");
-        phone.steps("tap:iv_evaluate_image#1;wait;pick:image=2;wait");
+        phone.steps("tap:iv_evaluate_image#1;wait;pick:image=2;wait;tap:iv_evaluate_image#4;wait;pick:video=12;wait:3");
 
         phone.steps("tap:tv_commit;wait");
         List<ShopStub.Request> r = stub.takeNew();
@@ -43,13 +44,19 @@ public class ReviewOrderTest extends ShopJobCase {
         assertEquals("3", review.params.get("grade"));
         assertEquals("蜂蜜很纯，结晶细腻，包装也很结实", review.params.get("description"));
         assertEquals(2, review.params.get("imageUrls").split(",").length);
+        assertEquals("12", review.params.get("durations"));
 
         assertEquals(EvaluateOrderSucceedActivity.class, phone.top().getClass());
         ShopStub.Request shown = sent(r, "shareorder/showOrder");
         assertEquals("5200011", shown.params.get("orderId"));
         assertEquals("1560", shown.params.get("merchandiseId"));
         assertShows("评价成功", "李晓梅", "3人已购买", "蜂蜜很纯，结晶细腻，包装也很结实");
-        // the two pictures sent show with it
-        assertEquals(2, ((android.widget.GridView) phone.find("gvList")).getAdapter().getCount());
+        // the two pictures and the video sent show with it, the video's length on its picture
+        assertEquals(3, ((android.widget.GridView) phone.find("gvList")).getAdapter().getCount());
+        android.view.View time = phone.find("tvTime");
+        android.graphics.Rect t = new android.graphics.Rect(), picture = new android.graphics.Rect();
+        assertEquals("00:12", ((android.widget.TextView) time).getText().toString());
+        assertTrue(time.getGlobalVisibleRect(t) && ((android.view.View) time.getParent().getParent()).findViewById(com.pritefen.live.R.id.item_product_image).getGlobalVisibleRect(picture));
+        assertTrue(t + " on " + picture, picture.contains(t));
     }
 }

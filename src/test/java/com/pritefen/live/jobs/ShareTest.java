@@ -99,5 +99,12 @@ public class ShareTest extends BrowseCase {
         assertEquals("3303", last("share/getMerchandiseShareItem").params.get("merchandiseId"));
         assertEquals("ProductDetailsPosterActivity", phone.top().getClass().getSimpleName());
         assertShows("陈佳", "¥71.00", "五常稻花香大米 5kg");
+        // the poster shows whole above its worded buttons; a tap on 朋友圈 sends it to Moments
+        for (String id : new String[] {"tv_product_title", "tv_normal_price", "tv_product_intro", "iv_mini_code", "ll_share_circle"}) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            assertTrue(id + " is whole on the screen", phone.find(id).getGlobalVisibleRect(r) && r.height() == phone.find(id).getHeight());
+        }
+        phone.steps("tap:text:朋友圈;wait");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, lastSent(weChat).scene);
     }
 }
