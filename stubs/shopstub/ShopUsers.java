@@ -1,15 +1,17 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
 // bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
-// after-sale applications, the withdrawals and the coins; the number logged in with, the payment
-// password, the upgrade to shopkeeper, the intern approvals, the task rewards claimed, the live rooms
-// created with their pinned products and state (preview, on air, ended, deleted) and the orders bought
+// after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
+// the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
+// approvals, the task rewards claimed, the live rooms created with their pinned products and state
+// (preview, on air, ended, deleted) and the orders bought
 // in them, the reminders set, the anchor application, the stories published, the videos released, the
 // materials, the showcase, the shop a member changed to and the tasks finished; the number each WeChat
 // code was bound to; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked; a product's reviews, seller
-// orders, materials and specs are those of the product asked. Used by ShopStub only.
+// orders, materials and specs are those of the product asked; a user's videos those of the user
+// asked. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -55,7 +57,8 @@ final class ShopUsers {
         final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
         final Set<String> readMessages = new HashSet<>(); // message/list rows read (message/ack), by id
         // the login number, the payment password, the upgrade, approvals, tasks, rooms and materials
-        String mobile;              // the number the user logged in with
+        String mobile;              // the number the user logged in with, or changed to (user/saler/editmobile)
+        String nickname, avatar;    // changed (user/saler/editinfo)
         String payPassword;         // the salted MD5 of the payment password ("": none)
         boolean upgraded;           // growth/upgrade-saler
         final Map<String, JsonObject> approvals = new LinkedHashMap<>(); // handled, by leaderApplyId
@@ -104,6 +107,8 @@ final class ShopUsers {
         // a product's lists: anyone may ask
         String listed = productLists(path, p, token, o);
         if (listed != null) return listed;
+        // a user's videos: anyone may ask
+        if (path.equals("video/myVideos")) return videosOf(o, p.getOrDefault("userId", ""), p.getOrDefault("p", "1")).toString();
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
         User u = users.computeIfAbsent(token, t -> new User());
         JsonObject d = data(o);
@@ -458,6 +463,9 @@ final class ShopUsers {
                         }
                     }
                     if (d.has("toAfterSaleNum")) d.addProperty("toAfterSaleNum", afterSaleTab(u, token).size());
+                    if (d.has("toEvaluationNum")) d.addProperty("toEvaluationNum", toReview(u, token));
+                    JsonObject videos = d.has("userid") ? files.read("video/myVideos", Map.of("p", "1", "userId", d.get("userid").getAsString()), token) : null;
+                    if (data(videos) != null) d.addProperty("videoNum", String.valueOf(data(videosOf(videos, d.get("userid").getAsString(), "1")).get("totalCount").getAsInt()));
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
                     if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size()));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
@@ -1602,6 +1610,57 @@ final class ShopUsers {
     }
 
     /**
+     * Whether a user other than the token's holds this number: one who logged in with it or changed to
+     * it in this run, or the one whose login file names it and has not changed it.
+     */
+    private boolean taken(String mobile, String token) {
+        for (Map.Entry<String, User> e : users.entrySet()) {
+            if (!e.getKey().equals(token) && mobile.equals(e.getValue().mobile)) return true;
+        }
+        if (!new File(files.dataDir(), "user-login/app/login@originalPhone=" + mobile + ".json").isFile()) return false;
+        JsonObject holder = data(files.read("user-login/app/login", Map.of("originalPhone", mobile), ""));
+        String id = holder == null || !holder.has("token") ? token : holder.get("token").getAsString();
+        return !id.equals(token) && (!users.containsKey(id) || users.get(id).mobile == null);
+    }
+
+    /**
+     * The user's received orders (全部's 已完成) not yet reviewed: a product of the order has no
+     * review sent in this run, and the list does not mark the order reviewed (showMyShareOrder).
+     */
+    private int toReview(User u, String token) {
+        JsonObject all = data(files.read("payorder/list", Map.of("orderType", "0"), token));
+        if (all == null || !all.has("data")) return 0;
+        orderList(all, u, "0");
+        int n = 0;
+        for (JsonElement e : all.getAsJsonArray("data")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderStatus").getAsInt() != 2 || row.has("showMyShareOrder") && row.get("showMyShareOrder").getAsInt() == 1) continue;
+            boolean open = false;
+            for (JsonElement m : row.getAsJsonArray("merchandiseList")) {
+                open |= !u.reviews.containsKey(row.get("orderId").getAsString() + "/" + m.getAsJsonObject().get("merchandiseId").getAsString());
+            }
+            if (open) n++;
+        }
+        return n;
+    }
+
+    /**
+     * video/myVideos' answer o for the user asked: the videos of the first page's file that this user
+     * made (authorId), on page 1; their count (totalCount) on every page.
+     */
+    private JsonObject videosOf(JsonObject o, String userId, String page) {
+        JsonObject d = data(o), first = data(files.read("video/myVideos", Map.of("p", "1", "userId", userId), ""));
+        if (d == null || !d.has("data")) return o;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : first != null && first.has("data") ? first.getAsJsonArray("data") : new JsonArray()) {
+            if (e.getAsJsonObject().has("authorId") && e.getAsJsonObject().get("authorId").getAsString().equals(userId)) list.add(e);
+        }
+        d.add("data", "1".equals(page) ? list : new JsonArray());
+        d.addProperty("totalCount", list.size());
+        return o;
+    }
+
+    /**
      * The answer computed from these records, or null when the request is answered by the rest of
      * answer() (what is changed in d then goes with it).
      */
@@ -1615,9 +1674,22 @@ final class ShopUsers {
             case "payencrypt/setPasswordByCaptcha":
                 u.payPassword = p.getOrDefault("password", "");
                 return null;
+            case "user/saler/editinfo":
+                // the nickname and avatar sent; one sent empty stays as it was
+                if (!p.getOrDefault("nickname", "").isEmpty()) u.nickname = p.get("nickname");
+                if (!p.getOrDefault("avatar", "").isEmpty()) u.avatar = p.get("avatar");
+                return null;
+            case "user/saler/editmobile":
+                // the new number (type 1), unless another user holds it
+                if (!"1".equals(p.get("type"))) return null;
+                if (taken(p.getOrDefault("mobile", ""), token)) return fail(1, "该手机号已被其他账号绑定");
+                u.mobile = p.get("mobile");
+                return null;
             case "user/saler/info":
                 if (d != null) {
                     if (u.mobile != null) d.addProperty("mobile", u.mobile);
+                    if (u.nickname != null) d.addProperty("nickname", u.nickname);
+                    if (u.avatar != null) d.addProperty("avatar", u.avatar);
                     d.addProperty("payEncryptSet", payPassword(u, token).isEmpty() ? 0 : 1);
                     if (u.upgraded) {
                         // a shopkeeper now, as the partners of grade 0 are

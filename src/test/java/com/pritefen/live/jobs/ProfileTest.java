@@ -19,8 +19,13 @@ public class ProfileTest extends AppTestCase {
         List<String> t = phone.texts();
         assertTrue(t.toString(), t.containsAll(List.of("李晓梅", "ID：100238", "我的订单", "收货地址", "售后服务", "关于我们")));
         assertEquals("1", text("tv_unpay_red"));
-        assertEquals("2", text("tv_unEvaluation_reds"));
+        assertEquals("her one received order not yet reviewed", "1", text("tv_unEvaluation_reds"));
         assertFalse("a member has no shopkeeper block", t.contains("邀请会员"));
+        // her videos: as many as 我的视频 lists
+        assertEquals("0", text("tv_video_num"));
+        phone.steps("tap:ll_video_item;wait");
+        assertTrue(phone.texts().toString(), phone.texts().contains("作品 0"));
+        phone.steps("back;wait");
         phone.steps("tap:my_unReceive;wait");
         assertTrue(phone.top().getClass().getName().endsWith("OrderManagerActivity"));
         assertEquals("待收货 is the orders' state 3", 3, phone.top().getIntent().getIntExtra("status", -1));
@@ -30,7 +35,7 @@ public class ProfileTest extends AppTestCase {
     public void aShopkeepersFiguresFollowThePeriodTabs() throws Exception {
         launchLoggedIn("13700006688");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(0)", "2人待升级")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("陈佳", "邀请码：CJ3016", "我的会员(4)", "2人待升级")));
         assertFigures("6", "58", "12860.50", "1032.40");
         phone.apply("tap:tv_today");
         assertFigures("0", "2", "268.00", "21.50");

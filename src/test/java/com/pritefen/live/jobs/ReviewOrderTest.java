@@ -51,5 +51,12 @@ public class ReviewOrderTest extends ShopJobCase {
         assertShows("评价成功", "李晓梅", "3人已购买", "蜂蜜很纯，结晶细腻，包装也很结实");
         // the two pictures sent show with it
         assertEquals(2, ((android.widget.GridView) phone.find("gvList")).getAdapter().getCount());
+
+        // Profile's 待评价: the received orders not yet reviewed; this one is reviewed, another received is not
+        phone.steps("back;wait;back;wait;back;wait");
+        assertEquals("1", ((android.widget.TextView) phone.find("tv_unEvaluation_reds")).getText().toString());
+        // the page after a receipt with coins leads home: 去逛逛, then the Profile tab
+        phone.steps("tap:my_unReceive;wait;tap:text:确认收货领5金币;tap:negativeButton;wait;tap:text:去逛逛;wait;tap:main_my_linear;wait");
+        assertEquals("2", ((android.widget.TextView) phone.find("tv_unEvaluation_reds")).getText().toString());
     }
 }

@@ -30,8 +30,8 @@ public class SettingsTest extends AppTestCase {
         assertEquals("0", last("user/saler/editmobile").params.get("type"));
         assertTrue(phone.texts().contains("请输入新的手机号"));
         // the number goes encrypted; the stand-in reads it and refuses another user's number
-        phone.steps("type:verifytelephone=13700001111;tap:getverifycode;wait;type:verifycode=445566;tap:binding_mobile_btn;wait");
-        assertEquals("13700001111", last("user/saler/editmobile").params.get("mobile"));
+        phone.steps("type:verifytelephone=13700004466;tap:getverifycode;wait;type:verifycode=445566;tap:binding_mobile_btn;wait");
+        assertEquals("13700004466", last("user/saler/editmobile").params.get("mobile"));
         assertEquals("该手机号已被其他账号绑定", toast());
         assertTrue(phone.top().getClass().getName().endsWith("MyPageEditMobileActivity"));
         phone.steps("type:verifytelephone=13700003333;tap:binding_mobile_btn;wait");
@@ -41,6 +41,11 @@ public class SettingsTest extends AppTestCase {
         assertEquals("445566", change.params.get("captcha"));
         assertTrue(phone.top().getClass().getName().endsWith("SettingActivity"));
         assertTrue(phone.texts().contains("13700003333"));
+        // both are kept: Profile and Settings opened again show them
+        phone.steps("back;wait");
+        assertTrue(phone.texts().toString(), phone.texts().contains("晓梅的小店"));
+        phone.steps("tap:my_setting_layout;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("晓梅的小店", "13700003333")));
 
         phone.steps("tap:setting_logout_btn;tap:negativeButton;wait");
         assertTrue(phone.top().getClass().getName().endsWith(".ui.MainActivity"));
