@@ -58,5 +58,12 @@ public class ReviewOrderTest extends ShopJobCase {
         assertEquals("00:12", ((android.widget.TextView) time).getText().toString());
         assertTrue(time.getGlobalVisibleRect(t) && ((android.view.View) time.getParent().getParent()).findViewById(com.pritefen.live.R.id.item_product_image).getGlobalVisibleRect(picture));
         assertTrue(t + " on " + picture, picture.contains(t));
+
+        // Profile's 待评价: the received orders not yet reviewed; this one is reviewed, another received is not
+        phone.steps("back;wait;back;wait;back;wait");
+        assertEquals("1", ((android.widget.TextView) phone.find("tv_unEvaluation_reds")).getText().toString());
+        // the page after a receipt with coins leads home: 去逛逛, then the Profile tab
+        phone.steps("tap:my_unReceive;wait;tap:text:确认收货领5金币;tap:negativeButton;wait;tap:text:去逛逛;wait;tap:main_my_linear;wait");
+        assertEquals("2", ((android.widget.TextView) phone.find("tv_unEvaluation_reds")).getText().toString());
     }
 }
