@@ -36,7 +36,7 @@ final class ShopUsers {
         String cartAddressId;       // api/cart/setaddress
         JsonArray addresses;        // address/list-address's addressList
         final JsonArray cards = new JsonArray();         // gift cards bound (coupon/exchangeCoupon)
-        final Set<String> codes = new HashSet<>();       // the codes that bound them
+        final Map<String, JsonObject> cardBinds = new HashMap<>(); // each bound card's bind row (coupon/giftCardTarde), by usercouponId
         final Map<String, JsonObject> reviews = new HashMap<>(); // by orderId/merchandiseId
         JsonArray follows;          // subscribed/listSubscribers's list
         JsonArray bankCards;        // withdraw/summary's cards
@@ -75,6 +75,8 @@ final class ShopUsers {
 
     private final ShopStub files;
     private final Map<String, User> users = new HashMap<>();
+    /** The gift-card codes bound, by anyone: each binds once. */
+    private final Set<String> cardCodes = new HashSet<>();
     /** The number each WeChat code was bound to (a phone login that carried the code). */
     private final Map<String, String> weChatNumbers = new HashMap<>();
 
@@ -85,6 +87,7 @@ final class ShopUsers {
     /** Forgets what every user changed: the data files are the state again. */
     synchronized void clear() {
         users.clear();
+        cardCodes.clear();
         weChatNumbers.clear();
     }
 
@@ -231,14 +234,30 @@ final class ShopUsers {
             }
             // ---- gift cards ----
             case "coupon/exchangeCoupon": {
+                // only a code with its card's file binds (any other answers the refusal of exchangeCoupon.json), and once
                 String code = p.getOrDefault("couponCode", "");
-                if (!u.codes.add(code)) return fail(310021, "兑换码无效或已被使用");
-                if (d == null) return json;
+                if (d == null || !cardCodes.add(code)) return fail(310021, "兑换码无效或已被使用");
                 JsonObject card = d.deepCopy();
-                card.addProperty("usercouponId", String.valueOf(70100 + u.codes.size()));
+                card.addProperty("usercouponId", String.valueOf(70100 + cardCodes.size()));
                 card.addProperty("status", "1");
                 u.cards.add(card);
+                JsonObject bind = new JsonObject();
+                bind.addProperty("userCouponTradeId", "3" + card.get("usercouponId").getAsString());
+                bind.addProperty("dateline", time(0, "yyyy-MM-dd"));
+                bind.addProperty("money", card.get("balance").getAsString());
+                bind.addProperty("tradeType", 1);
+                bind.addProperty("tradeRemark", "绑定礼品卡");
+                u.cardBinds.put(card.get("usercouponId").getAsString(), bind);
                 return json;
+            }
+            case "coupon/giftCardTarde": {
+                // the card asked: a card bound in this run has its bind row (the files hold the others')
+                JsonObject bind = u.cardBinds.get(p.getOrDefault("usercouponId", ""));
+                if (bind != null && d != null && d.has("list")) {
+                    d.getAsJsonArray("list").add(bind.deepCopy());
+                    d.addProperty("totalCount", d.getAsJsonArray("list").size());
+                }
+                return o.toString();
             }
             case "coupon/myCoupons":
                 // the gift cards in use: their list (category 3) and the order page's (category 2)

@@ -18,12 +18,11 @@ public class GiftDiscountGoldEngine {
    private volatile static GiftDiscountGoldEngine mInstance;
 
    /**
-    * The lists and gold start non-null, so isEmpty() is false until a load or release() sets one
-    * to null.
+    * The lists start empty and the gold null, so the first isEmptyGold() asks for the gold.
     */
    public List<RespGiftCardEntity.GiftCardEntity> mGiftCardEntity = new ArrayList<>();
    public List<RespDiscountInfoEntity.DiscountInfoEntity> mDiscountEntity = new ArrayList<>();
-   public RespGoldAmountEntity mGoldEntity = new RespGoldAmountEntity();
+   public RespGoldAmountEntity mGoldEntity;
 
     public static GiftDiscountGoldEngine getInstance(){
         if (mInstance == null) {
@@ -41,11 +40,11 @@ public class GiftDiscountGoldEngine {
     }
 
     /**
-     * Loads only discounts. Gift cards and gold are fetched only when the getters or setters find
-     * their field null.
+     * Reloads the discounts and gift cards. Gold is fetched when the setter finds it null.
      */
     public void request(){
         loadDiscount();
+        loadGift();
     }
 
     /**
@@ -77,8 +76,8 @@ public class GiftDiscountGoldEngine {
 
 
     private void loadGift(){
-        // The old list is cleared before the request. A response with no items leaves it empty
-        // rather than restoring the old contents.
+        // The old list is cleared before the request and refilled in place, so a page holding it
+        // sees the new cards. A response with no items leaves it empty.
         mGiftCardEntity.clear();
         ReqGiftCardEntity requestEntity = new ReqGiftCardEntity(1, 1);
         // Requests up to 100 gift cards in one call.
@@ -90,8 +89,8 @@ public class GiftDiscountGoldEngine {
                     //成功
                     if(ResponseStatus.isSucceed(status) && giftCardEntity.code == Constants.COMPLETE && giftCardEntity.data!=null){
                         if(giftCardEntity.data.items.size()>0){
-                            mGiftCardEntity = giftCardEntity.data.items;
-                            setGiftCardList(giftCardEntity.data.items);
+                            mGiftCardEntity.clear();
+                            mGiftCardEntity.addAll(giftCardEntity.data.items);
                         }
                     }
                 }

@@ -48,8 +48,8 @@ public class CouponsTest extends ShopJobCase {
         startLoggedIn();
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
         assertEquals(OrderActivity.class, phone.top().getClass());
-        // 满99减10 beats the 3-yuan coupon; the gift cards are not loaded yet on this first pass
-        assertShows("2张可用", "-¥10.00", "无可用礼品卡", "¥141.70", "余额不足，需支付¥141.70");
+        // 满99减10 beats the 3-yuan coupon; the 20.00 gift card balance goes on the rest
+        assertShows("2张可用", "-¥10.00", "1张可用", "-¥20.00", "¥121.70", "余额不足，需支付¥121.70");
 
         phone.steps("tap:rlDiscount;wait");
         assertEquals(DiscountManagerActivity.class, phone.top().getClass());

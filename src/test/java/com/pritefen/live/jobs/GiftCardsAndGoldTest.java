@@ -25,18 +25,22 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
     @Test
     public void giftCardsFromTheOrderBarBindACodeAndShowHistory() throws Exception {
         startLoggedIn();
-        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait;tap:rlGiftCard;wait");
+        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
+        // the order bar applies the user's card at once
+        assertShows("1张可用", "-¥20.00");
+        phone.steps("tap:rlGiftCard;wait");
         assertEquals(GiftCardManagerActivity.class, phone.top().getClass());
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "coupon/myCouponNum");
         assertEquals("3", sent(r, "coupon/myCoupons").params.get("category"));
         assertShows("我的礼品卡", "可使用(1)", "已失效(1)", "¥100", "优选礼品卡", "有效期至2026-12-31", "20.00");
 
-        // a used-up code: the server's refusal is shown and nothing reloads
-        phone.steps("type:edCode=YX00000000;tap:btnBiding;wait:5");
+        // a made-up code: the server's refusal is shown and nothing reloads
+        phone.steps("type:edCode=ZZ99999999;tap:btnBiding;wait:5");
         assertEquals("兑换码无效或已被使用", toast());
         r = stub.takeNew();
-        assertEquals("YX00000000", sent(r, "coupon/exchangeCoupon").params.get("couponCode"));
+        assertEquals("ZZ99999999", sent(r, "coupon/exchangeCoupon").params.get("couponCode"));
+        assertShows("可使用(1)");
         assertFalse(any(r, "coupon/myCouponNum"));
         // a good one: bound, the counts and the card list reload, the box clears
         phone.steps("type:edCode=YX52013140;tap:btnBiding;wait:5");
@@ -54,11 +58,18 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertEquals(GiftCardTradeHistoryActivity.class, phone.top().getClass());
         assertEquals("70001", sent(stub.takeNew(), "coupon/giftCardTarde").params.get("usercouponId"));
         assertShows("-48.00", "订单 5200011 抵扣", "100.00", "绑定礼品卡");
+        // the card just bound has its own history: bound today
+        phone.steps("back;tap:tvHistory#2;wait");
+        assertShows("绑定礼品卡", "50.00");
+        assertFalse(phone.texts().contains("-48.00"));
 
-        // both cards chosen and applied with 确定: the order takes their 20.00 + 50.00 off
-        phone.steps("back;tap:rl_giftcard_item#1;tap:rl_giftcard_item#2;tap:text:确定;wait");
+        // the new card chosen beside the applied one and applied with 确定: the order takes their 20.00 + 50.00 off
+        phone.steps("back;tap:rl_giftcard_item#2;tap:text:确定;wait");
         assertEquals(OrderActivity.class, phone.top().getClass());
         assertShows("-¥70.00", "¥71.70");
+        // a new checkout offers both cards at once
+        phone.steps("back;wait;tap:btnOperateAccount;wait");
+        assertShows("2张可用", "-¥70.00");
     }
 
     @Test
@@ -78,5 +89,14 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertShows("我的金币", "125", "+5", "+6", "确认收货获得", "-30", "订单抵扣", "+144");
         List<String> t = phone.texts();
         assertEquals("+5", t.get(t.indexOf("确认收货获得") + 2));
+
+        // checkout offers those 125 coins; without the coupon and the card they take ¥1.25 off the order
+        phone.steps("back;wait;back;wait;back;wait;back;wait;tap:main_car_linear;wait;tap:btnOperateAccount;wait");
+        assertShows("可用125金币，当前共125金币");
+        phone.steps("tap:rlDiscount;wait;tap:text:不使用优惠券;wait;tap:rlGiftCard;wait;tap:rl_giftcard_item#1;tap:text:确定;wait;tap:checkBoxGold;wait");
+        assertShows("-¥1.25", "¥150.45");
+        stub.takeNew();
+        phone.steps("tap:tvWeachtPay;wait:5");
+        assertEquals("125", sent(stub.takeNew(), "api/cart/pay-trade-order").params.get("gold"));
     }
 }

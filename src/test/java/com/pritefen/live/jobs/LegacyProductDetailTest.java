@@ -80,4 +80,16 @@ public class LegacyProductDetailTest extends ContentJobCase {
         List<String> shown = screenTexts();
         assertEquals(shown.toString(), "6", shown.get(shown.indexOf("购物车") + 1));
     }
+
+    /** The spec dialog's + stops at the spec's quantity (1542's 5斤装: 80), as the cart's does. */
+    @Test
+    public void specDialogPlusStopsAtTheSpecsQuantity() throws Exception {
+        launchLoggedIn();
+        phone.steps("open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1542;wait;tap:ll_add_cart;wait");
+        for (int i = 0; i < 81; i++) phone.steps("tap:rladd#2");
+        assertTrue(phone.texts().toString(), phone.texts().contains("5斤装 x80"));
+        stub.takeNew();
+        phone.steps("tap:tvPush;wait");
+        assertEquals("[{\"liveid\":\"\",\"merchtypeid\":\"4662\",\"num\":80}]", sent(stub.takeNew(), "api/cart/push").params.get("json"));
+    }
 }

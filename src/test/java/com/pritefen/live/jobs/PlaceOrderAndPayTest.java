@@ -62,8 +62,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         phone.steps("back");
         assertShows("¥151.70", "去支付", "取消订单");
         assertShowsPart("待付款");
-        // the order just placed waits there too: 151.70 less the 满99减10 coupon
-        assertShows("¥141.70");
+        // the order just placed waits there too: 151.70 less the 满99减10 coupon and the 20.00 gift card
+        assertShows("¥121.70");
         for (android.app.Activity a : new android.app.Activity[]{phone.top()}) {
             assertFalse(a instanceof OrderSucceedActivity);
         }
@@ -72,8 +72,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
     @Test
     public void balancePaymentWithTooLittleBalanceSendsNoOrder() throws Exception {
         checkOut();
-        // balance 0.00: the balance button is off and says what is missing (151.70 less the 满99减10 coupon)
-        assertShows("余额不足，需支付¥141.70");
+        // balance 0.00: the balance button is off and says what is missing (151.70 less the 满99减10 coupon and the 20.00 gift card)
+        assertShows("余额不足，需支付¥121.70");
         assertFalse(phone.find("tvWalletPay").isEnabled());
         phone.steps("tap:tvWalletPay;wait:3");
         assertFalse(any(stub.takeNew(), "api/cart/pay-trade-order"));
@@ -118,28 +118,29 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         launchLoggedIn("13700001111");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
         phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait");
-        assertShows("小计¥151.70", "余额抵扣¥141.70");
+        assertShows("小计¥151.70", "余额抵扣¥121.70");
         // a wrong password is refused on the order page, and the password can be typed again
         phone.steps("tap:tvWalletPay;type:editText=000000;wait");
         assertShows("支付密码错误，请重新输入");
         assertEquals(OrderActivity.class, phone.top().getClass());
         phone.steps("tap:text:知道了");
-        assertShows("请输入支付密码", "¥141.70");
+        assertShows("请输入支付密码", "¥121.70");
         stub.takeNew();
         phone.steps("type:editText=123456;wait");
         List<ShopStub.Request> r = stub.takeNew();
         ShopStub.Request order = sent(r, "api/cart/pay-trade-order");
         assertEquals("1", order.params.get("payType"));
         assertEquals("90001", order.params.get("couponId"));
+        assertEquals("20.00", order.params.get("giftCardMoney"));
         assertEquals("支付成功", toast());
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
         // the order just paid waits for shipping
         assertTrue(r.toString(), r.stream().anyMatch(q -> q.path.equals("payorder/list") && "2".equals(q.params.get("orderType"))));
-        assertShows("¥141.70", "已支付", "共2件商品");
-        // 151.70 less the 满99减10 coupon left the balance; the ordered pieces left the cart
+        assertShows("¥121.70", "已支付", "共2件商品");
+        // 151.70 less the 满99减10 coupon and the 20.00 gift card left the balance; the ordered pieces left the cart
         phone.steps("back;wait;tap:main_my_linear;wait");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        assertEquals("326.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
+        assertEquals("346.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
         List<String> t = phone.texts();
         assertEquals("the cart badge goes with the cart", "我的", t.get(t.indexOf("购物车") + 1));
     }

@@ -91,6 +91,6 @@ public class ShoppingCartTest extends ShopJobCase {
         assertShows("3", "已满足满100元减10元", "177.60", "¥10.00", "结算(4)");
         phone.steps("tap:btnOperateAccount;wait");
         sent(stub.takeNew(), "api/cart/check");
-        assertShows("确认订单", "x4", "小计¥187.60", "余额不足，需支付¥167.60");
+        assertShows("确认订单", "x4", "小计¥187.60", "余额不足，需支付¥147.60");
     }
 }

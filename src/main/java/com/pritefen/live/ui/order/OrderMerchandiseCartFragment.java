@@ -451,7 +451,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
 
     /**
      * On a cache miss, the request is posted 800 ms later on the order view. mGift stays unset
-     * until completeValidGiftCardInfo runs.
+     * until completeValidGiftCardInfo runs, which then applies the cards to the bar.
      */
     public void loadGiftCard(boolean ignoreCache) {
         if (GiftDiscountGoldEngine.getInstance().isEmptyGift()) {
@@ -570,7 +570,8 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
     }
 
     /**
-     * The total is cached in the engine first, so later loadGold calls read it without a request.
+     * The total is cached in the engine first, so later loadGold calls read it without a request;
+     * the bar is then recomputed with it.
      */
     @Override
     public void completeGoldTotalAmount(boolean isRefresh, int totalAmount) {
@@ -584,6 +585,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
             return;
         }
         mOrderInfoView.setGold(totalAmount);
+        refreshTotal(true, mOrderInfoView.isGoldChecked);
 
     }
 
@@ -601,8 +603,10 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
     public void completeValidGiftCardInfo(boolean isRefresh, int page, int total, RespGiftCardEntity.GiftCard data) {
         if (data != null && data.items != null && data.items.size() > 0)
             GiftDiscountGoldEngine.getInstance().setGiftCardList(data.items);
-        if (data != null && data.items != null && data.items.size() > 0)
+        if (data != null && data.items != null && data.items.size() > 0) {
             mGift = data.items;
+            gotoGiftCardHandler(mOrderInfoView.getMerchandiseFregihtTotal(), false);
+        }
     }
 
     @Override
