@@ -42,9 +42,10 @@ public abstract class AppTestCase {
     public void closeApp() throws Exception {
         if (phone != null) phone.close();
         // the next test is a new start of the app, as in a new process: the singletons that tests
-        // change (the picked city, the phone's WeChat in the app's API) go with this one
+        // change (the picked city, the phone's WeChat in the app's API, the checkout's coupons, cards and coins) go with this one
         forget(com.pritefen.live.engine.LocationEngine.class, "mInstante");
         forget(AppConfig.class, "mIWXAPI");
+        forget(com.pritefen.live.engine.GiftDiscountGoldEngine.class, "mInstance");
     }
 
     private static void forget(Class<?> owner, String staticField) throws Exception {
