@@ -2290,7 +2290,7 @@ final class ShopUsers {
         row.add("soldOut", specs.get("soldout"));
         row.addProperty("soldout", specs.get("soldout").getAsString());
         row.addProperty("merchandiseType", specs.get("merchandiseType").getAsString());
-        row.addProperty("isPromotion", 0);
+        row.add("isPromotion", spec.get("isPromotion"));
         row.add("allowActivityPrice", detail.get("allowActivityPrice"));
         row.add("tagTitle", specs.get("tagTitle"));
         row.add("labelText", specs.get("labelText"));

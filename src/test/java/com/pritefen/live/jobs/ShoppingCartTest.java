@@ -21,23 +21,32 @@ public class ShoppingCartTest extends ShopJobCase {
         assertEquals("remove_invalid=0 sent", "0", sent(stub.takeNew(), "api/cart/show").params.get("remove_invalid"));
     }
 
+    /** From the cart to the fruit category, a product added there, back to the cart. */
+    private void addFromFruits(String name) throws Exception {
+        phone.steps("tap:main_homepage_ll;wait;tap:text:生鲜水果;wait;tap:text:" + name
+                + ";wait;tap:tv_add_cart;wait:2;tap:tv_single_add_cart;wait:2;back;wait;back;wait;tap:main_car_linear;wait");
+    }
+
     @Test
-    public void cartShowsRowsAndAProductOfThePromotionReachesIt() throws Exception {
+    public void cartShowsRowsAndTheProductsOfThePromotionReachIt() throws Exception {
         openCart();
         assertShows("高山红富士苹果", "5斤装 单果75-80mm", "35.90", "2", "每日坚果30袋", "79.90",
                 "西湖区文三路 90 号 3 幢 502 室", "李晓梅", "151.70", "结算(3)");
-        // the fruit promotion (满100减10): 71.80 of fruit selected, 28.20 more needed
-        assertShows("再买28元，可享满100元减10元");
-        // 再逛逛 lists the promotion's products; a tap on one opens it
+        // the apples are in no promotion: the promotion list (801) names 1542 and 1543 only
+        assertFalse(phone.texts().toString().contains("满100元减10元"));
+        // a mango (41.20) is 58.80 short of 满100减10
+        addFromFruits("海南金煌芒果");
+        assertEquals("[{\"liveid\":\"\",\"merchtypeid\":\"4656\",\"num\":1}]", sent(stub.takeNew(), "api/cart/push").params.get("json"));
+        assertShows("海南金煌芒果", "41.20", "再买59元，可享满100元减10元", "192.90", "结算(4)");
+        // 再逛逛 lists the promotion's products; the apple of it (62.00) makes 103.20: 254.90 less 10.00
         phone.steps("tap:tvGoto;wait");
         assertEquals("801", sent(stub.takeNew(), "list-merchandise/list-merchandise-for-promotion").params.get("promoteId"));
         assertShows("满减凑单", "阿克苏冰糖心苹果", "海南金煌芒果");
-        phone.steps("tap:text:海南金煌芒果;wait");
-        assertEquals("1543", sent(stub.takeNew(), "merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
-        // added to the cart, its 41.20 counts with the 71.80 of apples: 192.90 less the promotion's 10.00
+        phone.steps("tap:text:阿克苏冰糖心苹果;wait");
+        assertEquals("1542", sent(stub.takeNew(), "merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
         phone.steps("tap:tv_add_cart;wait:2;tap:tv_single_add_cart;wait:2;back;wait;back;wait:3");
         sent(stub.takeNew(), "api/cart/push");
-        assertShows("海南金煌芒果", "41.20", "已满足满100元减10元", "182.90", "¥10.00", "结算(4)");
+        assertShows("阿克苏冰糖心苹果", "62.00", "已满足满100元减10元", "244.90", "¥10.00", "结算(5)");
 
         phone.apply("tap:rladd#1");
         phone.waitIdle(5000);
@@ -45,9 +54,9 @@ public class ShoppingCartTest extends ShopJobCase {
         ShopStub.Request update = sent(r, "api/cart/update");
         assertEquals("4654", update.params.get("merchtypeid"));
         assertEquals("3", update.params.get("num"));
-        assertEquals("4654", sent(r, "api/cart/promote").params.get("merchtypeid"));
-        // 3 x 35.90 + 79.90 + 41.20 = 228.80, less the promotion's 10.00
-        assertShows("3", "已满足满100元减10元", "218.80", "¥10.00", "结算(5)");
+        // the apples ask for no promotion: 3 x 35.90 + 79.90 + 41.20 + 62.00 = 290.80, less the promotion's 10.00
+        assertFalse(any(r, "api/cart/promote"));
+        assertShows("3", "已满足满100元减10元", "280.80", "¥10.00", "结算(6)");
     }
 
     @Test
@@ -75,24 +84,26 @@ public class ShoppingCartTest extends ShopJobCase {
     @Test
     public void onlySelectedPiecesReachThePromotionAndTheCartKeepsWhatChanged() throws Exception {
         openCart();
-        // one fruit piece (35.90) is 64.10 short of 满100减10
-        phone.apply("tap:rlsubtraction#1");
+        addFromFruits("海南金煌芒果");
+        stub.takeNew();
+        // two mangoes (82.40) are 17.60 short of 满100减10; three reach it
+        phone.apply("tap:rladd#3");
         phone.waitIdle(5000);
-        assertEquals("1", sent(stub.takeNew(), "api/cart/update").params.get("num"));
-        assertShows("再买64元，可享满100元减10元", "115.80", "结算(2)");
-        // three pieces reach it, but not once they are unselected
-        phone.steps("tap:rladd#1;wait:5;tap:rladd#1;wait:5");
-        assertShows("已满足满100元减10元", "177.60");
-        phone.steps("tap:rlSelectStatus#1;wait:5");
+        assertEquals("2", sent(stub.takeNew(), "api/cart/update").params.get("num"));
+        assertShows("再买18元，可享满100元减10元", "234.10", "结算(5)");
+        phone.steps("tap:rladd#3;wait:5");
+        assertShows("已满足满100元减10元", "265.30");
+        // but not once they are unselected
+        phone.steps("tap:rlSelectStatus#3;wait:5");
         assertEquals("0", sent(stub.takeNew(), "api/cart/select").params.get("status"));
-        assertShows("满100元减10元", "79.90", "结算(1)");
+        assertShows("满100元减10元", "151.70", "结算(3)");
         assertFalse(phone.texts().contains("已满足满100元减10元"));
 
         // selected again, the cart answers the three pieces on the next visit and at the checkout
-        phone.steps("tap:rlSelectStatus#1;wait:5;tap:main_my_linear;wait;tap:main_car_linear;wait");
-        assertShows("3", "已满足满100元减10元", "177.60", "¥10.00", "结算(4)");
+        phone.steps("tap:rlSelectStatus#3;wait:5;tap:main_my_linear;wait;tap:main_car_linear;wait");
+        assertShows("3", "已满足满100元减10元", "265.30", "¥10.00", "结算(6)");
         phone.steps("tap:btnOperateAccount;wait");
         sent(stub.takeNew(), "api/cart/check");
-        assertShows("确认订单", "x4", "小计¥187.60", "余额不足，需支付¥167.60");
+        assertShows("确认订单", "x6", "小计¥275.30", "满减优惠", "-¥10.00");
     }
 }
