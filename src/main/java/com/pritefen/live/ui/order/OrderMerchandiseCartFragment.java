@@ -355,7 +355,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
         loadGiftCard(true);
         initPay();
         // Runs with whatever mDiscounts holds at this moment. If the discounts are still being
-        // fetched, they are not set yet.
+        // fetched, completeValidDiscountInfo runs it again with them.
         initShoppingCarInfo(true);
         initGroup();
         if (UserInfoEngine.getInstante().isEmpty()) {
@@ -591,12 +591,14 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
 
     @Override
     public void completeValidDiscountInfo(boolean isRefresh, int page, int total, RespDiscountInfoEntity.DiscountInfo data) {
-        // Only non-empty results are cached. An empty page leaves the earlier cache and mDiscounts
-        // untouched.
+        // Only non-empty results are cached and applied. An empty page leaves the earlier cache and
+        // mDiscounts untouched.
         if (data != null && data.items != null && data.items.size() > 0)
             GiftDiscountGoldEngine.getInstance().setDiscountEntity(data.items);
-        if (data != null && data.items != null && data.items.size() > 0)
+        if (data != null && data.items != null && data.items.size() > 0) {
             mDiscounts = data.items;
+            initShoppingCarInfo(true);
+        }
     }
 
     @Override
