@@ -41,6 +41,16 @@ public class TeamAndVipTest extends WalletInviteCase {
         assertEquals("¥6.40", t.get(t.indexOf("佣金：") + 1));
         assertEquals("10%", t.get(t.indexOf("团队奖励比例：") + 1));
         assertEquals("2024-05-16", t.get(t.indexOf("下单日期：") + 1));
+        // scrolled, each row still shows its own items: the ¥78.00 apples are 5斤装 x2, the nuts 30袋装
+        for (int s = 0; s < 4; s++) {
+            phone.steps("scroll;wait");
+            t = phone.texts();
+            for (int i = 0; i < t.size(); i++) {
+                if (t.get(i).equals("¥78.00")) assertEquals("5斤装 x2", t.get(i - 3) + " " + t.get(i - 2));
+                if (t.get(i).equals("每日坚果30袋")) assertEquals("30袋装", t.get(i + 1));
+            }
+        }
+        assertShows("2024-05-03");
 
         // another member's bill is that member's own
         phone.steps("back;wait;back;wait;tap:team_bg_layout#2;wait");

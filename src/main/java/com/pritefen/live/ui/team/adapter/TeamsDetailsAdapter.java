@@ -47,8 +47,10 @@ public class TeamsDetailsAdapter extends AbstractAdapter<RespTeamDetailsEntity.T
 
         holder.mDetailsText.setText(entity.title);
         // A recycled row keeps its nested adapter, so each bind must hand it this entry's merch
-        // types or the previous row's items stay shown.
+        // types and lay the nested list out again: a row that left the window has a nested list
+        // that no longer hears its adapter, so it would keep the previous row's items.
         holder.mTeamsDetailsPackAdapter.update(entity.merchtype);
+        holder.mPackList.requestLayout();
         holder.mPriceValueText.setText(YHDXUtils.getFormatResString(R.string.team_item_cash_value,BigDecimalUtils.toMoney(entity.amount)));
         holder.mAwardValueRightText.setText(entity.teambrokerage+"%");
         holder.mMoneyValueText.setText(YHDXUtils.getFormatResString(R.string.team_item_award_value,BigDecimalUtils.toMoney(entity.brokerage)));
