@@ -2330,7 +2330,19 @@ final class ShopUsers {
         for (String promoteId : cart != null && cart.has("promote") ? cart.getAsJsonObject("promote").keySet() : Set.<String>of()) {
             JsonObject list = data(files.read("list-merchandise/list-merchandise-for-promotion", Map.of("promoteId", promoteId), token));
             JsonObject row = list == null ? null : find(list.getAsJsonArray("data"), "merchandiseId", id);
-            if (row != null && row.has("promote_info")) return row.getAsJsonObject("promote_info");
+            if (row == null || !row.has("promote_info")) continue;
+            // its rules as the cart's promotion holds them (fen), in yuan as a product's promote_info gives them
+            JsonObject info = row.getAsJsonObject("promote_info"), pr = cart.getAsJsonObject("promote").getAsJsonObject(promoteId);
+            JsonArray rules = new JsonArray();
+            for (JsonElement e : pr.getAsJsonArray("promote_rules")) {
+                JsonObject rule = new JsonObject();
+                rule.addProperty("k", e.getAsJsonObject().get("k").getAsLong() / 100);
+                rule.addProperty("v", e.getAsJsonObject().get("v").getAsLong() / 100);
+                rules.add(rule);
+            }
+            info.addProperty("promote_rules_type", pr.get("promote_rules_type").getAsInt());
+            info.add("promote_rules", rules);
+            return info;
         }
         JsonObject none = new JsonObject();
         none.addProperty("promote_id", 0);
@@ -2451,15 +2463,23 @@ final class ShopUsers {
                 if (d == null || !d.has("data")) return null;
                 page(d, ofProduct(d.getAsJsonArray("data"), id), p);
                 return o.toString();
+            case "merchandiseDetail/cacheMerchTypeList":
+                return promoted(d, id, token) ? o.toString() : null;
             case "merchandiseDetail/detailMerchTypeList": {
                 List<String> asked = java.util.Arrays.asList(p.getOrDefault("merchTypeIdList", "").split("\\D+"));
-                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return null;
+                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return promoted(d, id, token) ? o.toString() : null;
                 JsonArray specs = d.getAsJsonArray("intgMerchTypeList");
                 for (int i = specs.size() - 1; i >= 0; i--) {
                     if (!asked.contains(specs.get(i).getAsJsonObject().get("merchTypeId").getAsString())) specs.remove(i);
                 }
+                promoted(d, id, token);
                 return o.toString();
             }
+            case "share/getMerchandiseShareItem":
+                // the poster's promotion: the product's own, none (promote_id 0) for a product in none
+                if (d == null) return null;
+                d.add("promote_info", promoteInfo(id, token));
+                return o.toString();
             case "merchandise/queryAppDetail": {
                 // the banner: the product's own pictures (and video) as its detail gives them
                 JsonObject basic = data(files.read("merchandiseDetail/getBasicDetail", Map.of("merchandiseId", id), token));
@@ -2479,6 +2499,22 @@ final class ShopUsers {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The specs of a product that a promotion names carry it (promote_info), each with its own price
+     * before the promotion and its stock; false when the product is in none.
+     */
+    private boolean promoted(JsonObject d, String id, String token) {
+        JsonObject info = promoteInfo(id, token);
+        if (d == null || !d.has("intgMerchTypeList") || "0".equals(info.get("promote_id").getAsString())) return false;
+        for (JsonElement e : d.getAsJsonArray("intgMerchTypeList")) {
+            JsonObject spec = e.getAsJsonObject(), own = info.deepCopy();
+            own.add("originalPrice", spec.get("price"));
+            own.add("promotion_inventory", spec.get("quantity"));
+            spec.add("promote_info", own);
+        }
+        return true;
     }
 
     /** The rows of a list that name this product (merchandiseId, or their merchandise's). */

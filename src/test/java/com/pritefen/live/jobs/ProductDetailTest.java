@@ -38,6 +38,8 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("4", last("recommend/merchandise/v1.0").params.get("recommendType"));
         // price, names, the default spec (10斤 of the two) and the delivery line
         assertShows("¥62.00", "阿克苏冰糖心苹果", "新疆阿克苏冰糖心苹果 10斤 产地直发", "已售1268件", "已选1件10斤装", "至 北京市 北京市", "预计3-5天送达");
+        // its promotion (801) and its price before it
+        assertShows("促销", "满减 满100减10", "¥69.00");
         // the seller-orders row is a partner's alone
         assertTrue(sent("merchandiseDetail/salerOrderCount").isEmpty());
         // the banner starts with a video: its two tabs say which is which
