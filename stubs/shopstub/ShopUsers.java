@@ -830,7 +830,8 @@ final class ShopUsers {
             mt.addProperty("valid", "1");
             mt.addProperty("selected", "1");
             JsonObject price = new JsonObject();
-            price.addProperty("money", cents(t.get("vipPrice").getAsString()));
+            // a promotion's spec sells at its purchasePrice (the app's price for isPromotion 1), any other at its vipPrice
+            price.addProperty("money", cents(t.get(t.get("isPromotion").getAsInt() == 1 ? "purchasePrice" : "vipPrice").getAsString()));
             mt.add("price", price);
             mt.addProperty("invalid_reason", "");
             JsonArray mts = new JsonArray();
@@ -841,12 +842,8 @@ final class ShopUsers {
         return null;
     }
 
-    /**
-     * A promotion as the cart answers it: the selected pieces of its products reach a rule (hit) or
-     * are short of the next one (about). Rules of type 1 are tiers (满k减v), of type 2 repeat (每满k减v).
-     */
+    /** A promotion as the cart answers it, for the selected pieces of its products. */
     private JsonObject promotion(User u, String token, String id) {
-        JsonObject pr = cart(u, token).getAsJsonObject("promote").getAsJsonObject(id).deepCopy();
         long sum = 0;
         for (JsonElement row : cart(u, token).getAsJsonArray("y")) {
             if (!id.equals(row.getAsJsonObject().get("promote_id").getAsString())) continue;
@@ -855,6 +852,14 @@ final class ShopUsers {
                 if ("1".equals(mt.get("selected").getAsString())) sum += mt.getAsJsonObject("price").get("money").getAsLong() * mt.get("num").getAsInt();
             }
         }
+        return promotion(cart(u, token).getAsJsonObject("promote").getAsJsonObject(id).deepCopy(), sum);
+    }
+
+    /**
+     * This promotion (pr, the cart's) for pieces of its products worth sum (fen): they reach a rule
+     * (hit) or are short of the next one (about). Rules of type 1 are tiers (满k减v), of type 2 repeat (每满k减v).
+     */
+    private static JsonObject promotion(JsonObject pr, long sum) {
         JsonObject hit = null, about = null;
         for (JsonElement e : pr.getAsJsonArray("promote_rules")) {
             long k = e.getAsJsonObject().get("k").getAsLong();
@@ -1309,7 +1314,18 @@ final class ShopUsers {
         for (JsonElement e : JsonParser.parseString(p.getOrDefault("suborderListStr", "[]").isEmpty() ? "[]" : p.get("suborderListStr")).getAsJsonArray()) {
             specs.add(new String[]{e.getAsJsonObject().get("merchTypeId").getAsString(), e.getAsJsonObject().get("quantity").getAsString()});
         }
-        return newOrder(u, token, p, specs, 0, p.get("userCouponId"), p.get("addressId"));
+        // the promotions the pieces reach, as in the cart
+        long promotions = 0;
+        JsonObject promote = cart(u, token).getAsJsonObject("promote");
+        for (String id : promote == null ? Set.<String>of() : promote.keySet()) {
+            long sum = 0;
+            for (String[] s : specs) {
+                JsonObject c = catalogue(s[0], Integer.parseInt(s[1]), token);
+                if (c != null && id.equals(c.get("promote_id").getAsString())) sum += c.getAsJsonArray("merchtype_list").get(0).getAsJsonObject().getAsJsonObject("price").get("money").getAsLong() * Integer.parseInt(s[1]);
+            }
+            promotions += promotion(promote.getAsJsonObject(id).deepCopy(), sum).get("hit_target_amount").getAsLong();
+        }
+        return newOrder(u, token, p, specs, promotions, p.get("userCouponId"), p.get("addressId"));
     }
 
     /**

@@ -80,6 +80,19 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertNull(lastPay());
     }
 
+    /** A promotion product bought now (1543, 2 x 41.20) is placed at the total its page asks. */
+    @Test
+    public void aPromotionProductBoughtNowIsPlacedAtItsPagesPrice() throws Exception {
+        startLoggedIn();
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_buy_right_now;wait:2;tap:iv_increase_select_count_view;tap:tv_single_buy_right_now;wait:3");
+        List<String> t = phone.texts();
+        String total = t.get(t.indexOf("合计：") + 2);
+        assertEquals("41.20", t.get(t.indexOf("5斤装") + 2));
+        assertShows("商品金额", "¥82.40");
+        phone.steps("tap:tvWeachtPay;wait:5;back");
+        assertShows("¥" + total, "海南金煌芒果");
+    }
+
     /** The partner 王晓明 has a balance of 468.50 and a payment password. */
     @Test
     public void theBalancePaysAnUnpaidOrderWithThePaymentPassword() throws Exception {
