@@ -70,6 +70,18 @@ public class CouponsTest extends ShopJobCase {
     }
 
     @Test
+    public void theFreshCouponServesAFreshProductBoughtNow() throws Exception {
+        startLoggedIn();
+        // the mango (2 x 41.20, of the 生鲜 tag) meets 生鲜满39减5 and the 3-yuan coupon, not 满99减10
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_buy_right_now;wait:2;"
+                + "tap:iv_increase_select_count_view;tap:tv_single_buy_right_now;wait:3;tap:rlDiscount;wait");
+        assertShows("可用优惠券", "(2)", "不可用优惠券", "(1)");
+        phone.steps("tap:text:生鲜满39减5;wait");
+        assertEquals(OrderActivity.class, phone.top().getClass());
+        assertShows("-¥5", "¥82.40");
+    }
+
+    @Test
     public void theFreshCouponIsRefusedForAnOrderWithoutItsGoods() throws Exception {
         startLoggedIn();
         // the apples unselected: the nuts alone (79.90) meet only the 3-yuan coupon

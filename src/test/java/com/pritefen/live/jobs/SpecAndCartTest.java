@@ -78,8 +78,8 @@ public class SpecAndCartTest extends BrowseCase {
         assertTop(OrderActivity.class);
         assertEquals(2, phone.top().getIntent().getIntExtra("key_from", -1));
         assertShows("确认订单", "5斤装", "35.90", "2");
-        // the specs fetched again for the address bring the coupons: 71.80 less the 3.00 one and the 20.00 gift card
-        assertShows("1张可用", "¥48.80");
+        // the specs fetched again for the address bring the coupons: 71.80 of 生鲜 less 生鲜满39减5 and the 20.00 gift card
+        assertShows("2张可用", "¥46.80");
         assertTrue(sent("api/cart/push").isEmpty());
     }
 
