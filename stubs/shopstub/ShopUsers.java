@@ -830,7 +830,8 @@ final class ShopUsers {
             mt.addProperty("valid", "1");
             mt.addProperty("selected", "1");
             JsonObject price = new JsonObject();
-            price.addProperty("money", cents(t.get("vipPrice").getAsString()));
+            // a promotion's spec sells at its purchasePrice (the app's price for isPromotion 1), any other at its vipPrice
+            price.addProperty("money", cents(t.get(t.get("isPromotion").getAsInt() == 1 ? "purchasePrice" : "vipPrice").getAsString()));
             mt.add("price", price);
             mt.addProperty("invalid_reason", "");
             JsonArray mts = new JsonArray();
@@ -841,12 +842,8 @@ final class ShopUsers {
         return null;
     }
 
-    /**
-     * A promotion as the cart answers it: the selected pieces of its products reach a rule (hit) or
-     * are short of the next one (about). Rules of type 1 are tiers (满k减v), of type 2 repeat (每满k减v).
-     */
+    /** A promotion as the cart answers it, for the selected pieces of its products. */
     private JsonObject promotion(User u, String token, String id) {
-        JsonObject pr = cart(u, token).getAsJsonObject("promote").getAsJsonObject(id).deepCopy();
         long sum = 0;
         for (JsonElement row : cart(u, token).getAsJsonArray("y")) {
             if (!id.equals(row.getAsJsonObject().get("promote_id").getAsString())) continue;
@@ -855,6 +852,14 @@ final class ShopUsers {
                 if ("1".equals(mt.get("selected").getAsString())) sum += mt.getAsJsonObject("price").get("money").getAsLong() * mt.get("num").getAsInt();
             }
         }
+        return promotion(cart(u, token).getAsJsonObject("promote").getAsJsonObject(id).deepCopy(), sum);
+    }
+
+    /**
+     * This promotion (pr, the cart's) for pieces of its products worth sum (fen): they reach a rule
+     * (hit) or are short of the next one (about). Rules of type 1 are tiers (满k减v), of type 2 repeat (每满k减v).
+     */
+    private static JsonObject promotion(JsonObject pr, long sum) {
         JsonObject hit = null, about = null;
         for (JsonElement e : pr.getAsJsonArray("promote_rules")) {
             long k = e.getAsJsonObject().get("k").getAsLong();
@@ -1309,7 +1314,18 @@ final class ShopUsers {
         for (JsonElement e : JsonParser.parseString(p.getOrDefault("suborderListStr", "[]").isEmpty() ? "[]" : p.get("suborderListStr")).getAsJsonArray()) {
             specs.add(new String[]{e.getAsJsonObject().get("merchTypeId").getAsString(), e.getAsJsonObject().get("quantity").getAsString()});
         }
-        return newOrder(u, token, p, specs, 0, p.get("userCouponId"), p.get("addressId"));
+        // the promotions the pieces reach, as in the cart
+        long promotions = 0;
+        JsonObject promote = cart(u, token).getAsJsonObject("promote");
+        for (String id : promote == null ? Set.<String>of() : promote.keySet()) {
+            long sum = 0;
+            for (String[] s : specs) {
+                JsonObject c = catalogue(s[0], Integer.parseInt(s[1]), token);
+                if (c != null && id.equals(c.get("promote_id").getAsString())) sum += c.getAsJsonArray("merchtype_list").get(0).getAsJsonObject().getAsJsonObject("price").get("money").getAsLong() * Integer.parseInt(s[1]);
+            }
+            promotions += promotion(promote.getAsJsonObject(id).deepCopy(), sum).get("hit_target_amount").getAsLong();
+        }
+        return newOrder(u, token, p, specs, promotions, p.get("userCouponId"), p.get("addressId"));
     }
 
     /**
@@ -2330,7 +2346,19 @@ final class ShopUsers {
         for (String promoteId : cart != null && cart.has("promote") ? cart.getAsJsonObject("promote").keySet() : Set.<String>of()) {
             JsonObject list = data(files.read("list-merchandise/list-merchandise-for-promotion", Map.of("promoteId", promoteId), token));
             JsonObject row = list == null ? null : find(list.getAsJsonArray("data"), "merchandiseId", id);
-            if (row != null && row.has("promote_info")) return row.getAsJsonObject("promote_info");
+            if (row == null || !row.has("promote_info")) continue;
+            // its rules as the cart's promotion holds them (fen), in yuan as a product's promote_info gives them
+            JsonObject info = row.getAsJsonObject("promote_info"), pr = cart.getAsJsonObject("promote").getAsJsonObject(promoteId);
+            JsonArray rules = new JsonArray();
+            for (JsonElement e : pr.getAsJsonArray("promote_rules")) {
+                JsonObject rule = new JsonObject();
+                rule.addProperty("k", e.getAsJsonObject().get("k").getAsLong() / 100);
+                rule.addProperty("v", e.getAsJsonObject().get("v").getAsLong() / 100);
+                rules.add(rule);
+            }
+            info.addProperty("promote_rules_type", pr.get("promote_rules_type").getAsInt());
+            info.add("promote_rules", rules);
+            return info;
         }
         JsonObject none = new JsonObject();
         none.addProperty("promote_id", 0);
@@ -2451,15 +2479,23 @@ final class ShopUsers {
                 if (d == null || !d.has("data")) return null;
                 page(d, ofProduct(d.getAsJsonArray("data"), id), p);
                 return o.toString();
+            case "merchandiseDetail/cacheMerchTypeList":
+                return promoted(d, id, token) ? o.toString() : null;
             case "merchandiseDetail/detailMerchTypeList": {
                 List<String> asked = java.util.Arrays.asList(p.getOrDefault("merchTypeIdList", "").split("\\D+"));
-                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return null;
+                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return promoted(d, id, token) ? o.toString() : null;
                 JsonArray specs = d.getAsJsonArray("intgMerchTypeList");
                 for (int i = specs.size() - 1; i >= 0; i--) {
                     if (!asked.contains(specs.get(i).getAsJsonObject().get("merchTypeId").getAsString())) specs.remove(i);
                 }
+                promoted(d, id, token);
                 return o.toString();
             }
+            case "share/getMerchandiseShareItem":
+                // the poster's promotion: the product's own, none (promote_id 0) for a product in none
+                if (d == null) return null;
+                d.add("promote_info", promoteInfo(id, token));
+                return o.toString();
             case "merchandise/queryAppDetail": {
                 // the banner: the product's own pictures (and video) as its detail gives them
                 JsonObject basic = data(files.read("merchandiseDetail/getBasicDetail", Map.of("merchandiseId", id), token));
@@ -2479,6 +2515,22 @@ final class ShopUsers {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The specs of a product that a promotion names carry it (promote_info), each with its own price
+     * before the promotion and its stock; false when the product is in none.
+     */
+    private boolean promoted(JsonObject d, String id, String token) {
+        JsonObject info = promoteInfo(id, token);
+        if (d == null || !d.has("intgMerchTypeList") || "0".equals(info.get("promote_id").getAsString())) return false;
+        for (JsonElement e : d.getAsJsonArray("intgMerchTypeList")) {
+            JsonObject spec = e.getAsJsonObject(), own = info.deepCopy();
+            own.add("originalPrice", spec.get("price"));
+            own.add("promotion_inventory", spec.get("quantity"));
+            spec.add("promote_info", own);
+        }
+        return true;
     }
 
     /** The rows of a list that name this product (merchandiseId, or their merchandise's). */
