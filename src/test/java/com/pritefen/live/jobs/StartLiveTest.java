@@ -47,7 +47,9 @@ public class StartLiveTest extends LiveJobCase {
         assertEquals("2", text("live_recording_right_bottom_cart_num"));
 
         // the trial's end: its own summary, its products, no order placed in it, its length
-        phone.steps("tap:rlClose;tap:live_recording_iv_right_close;wait;tap:dialog_live_close_tv_sure;wait");
+        phone.steps("tap:rlClose;tap:live_recording_iv_right_close;wait");
+        assertEquals(Arrays.asList("确定要结束试播吗？", "取消", "确定"), phone.texts());
+        phone.steps("tap:text:确定;wait");
         sent = stub.takeNew();
         assertEquals("1", sent(sent, "live-broadcast/clodsLive").params.get("trialBroadcastFlag"));
         assertEquals("393", sent(sent, "live-broadcast/closedLiveInfo").params.get("roomId"));
