@@ -80,6 +80,8 @@ public class TasksTest extends WalletInviteCase {
         sent(r, "api/user/task/tasklist");
         // all its tasks claimed: the topic's completion dialog leads to the next topic, whose quiz is open now
         assertEquals("TaskProcessDialog", phone.dialog().getClass().getSimpleName());
+        // each figure under its label: the topic's 60 gold and 0 yuan of coupons
+        assertEquals(java.util.Arrays.asList("恭喜您", "新手任务", "已完成", "60", "金币奖励", "0", "优惠券奖励", "进阶任务"), phone.texts());
         phone.steps("tap:tv_goto_school;wait");
         t = phone.texts();
         assertEquals("its button", "已完成", t.get(t.indexOf("完成新人答题") - 1));
