@@ -38,6 +38,10 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("4", last("recommend/merchandise/v1.0").params.get("recommendType"));
         // price, names, the default spec (10斤 of the two) and the delivery line
         assertShows("¥62.00", "阿克苏冰糖心苹果", "新疆阿克苏冰糖心苹果 10斤 产地直发", "已售1268件", "已选1件10斤装", "至 北京市 北京市", "预计3-5天送达");
+        // 1542 is on promotion: its header reads as the normal one, the price over the name and subtitle, 已售 at the right
+        java.util.List<String> t = phone.texts();
+        assertTrue(t.toString(), t.indexOf("¥62.00") < t.indexOf("阿克苏冰糖心苹果") && t.indexOf("阿克苏冰糖心苹果") < t.indexOf("已售1268件"));
+        assertTrue(phone.find("text:已售1268件").getLeft() > 0);
         // the seller-orders row is a partner's alone
         assertTrue(sent("merchandiseDetail/salerOrderCount").isEmpty());
         // the banner starts with a video: its two tabs say which is which
