@@ -92,7 +92,7 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
 
         // checkout offers those 125 coins; without the coupon and the card they take ¥1.25 off the order
         phone.steps("back;wait;back;wait;back;wait;back;wait;tap:main_car_linear;wait;tap:btnOperateAccount;wait");
-        assertShows("可用125金币，当前共125金币");
+        assertShows("共125金币", "可用125金币，当前共125金币");
         phone.steps("tap:rlDiscount;wait;tap:text:不使用优惠券;wait;tap:rlGiftCard;wait;tap:rl_giftcard_item#1;tap:text:确定;wait;tap:checkBoxGold;wait");
         assertShows("-¥1.25", "¥150.45");
         stub.takeNew();

@@ -154,6 +154,9 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         List<String> t = phone.texts();
         String total = t.get(t.indexOf("合计：") + 2);
         assertShows("商品金额", "¥71.80", "余额抵扣¥" + total);
+        // the partner's 120 coins are offered, and the upper coin row takes nothing off
+        assertShows("共120金币", "可用120金币，当前共120金币");
+        assertFalse(phone.texts().contains("-¥120"));
         phone.steps("tap:tvWalletPay;type:editText=123456;wait:5");
         ShopStub.Request order = sent(stub.takeNew(), "payorder/pay-trade-order");
         assertEquals("1", order.params.get("payType"));

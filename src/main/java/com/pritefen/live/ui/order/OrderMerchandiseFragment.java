@@ -1411,6 +1411,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
     public void gold(int integer) {
         mGoldFinsh = true;
         mOrderInfoView.setGold(integer);
+        refreshTotal(true, mOrderInfoView.isGoldChecked);
 
     }
 
