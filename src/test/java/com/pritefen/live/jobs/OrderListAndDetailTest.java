@@ -158,5 +158,11 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertEquals("5200009", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
         assertShows("订单编号：5200009", "订单时间：2026-02-12 10:22:31", "李晓梅   138****8000", "五常稻花香大米", "59.00", "0.00");
         assertFalse(phone.texts().contains("秦岭土蜂蜜"));
+        // an order that does not exist is refused, and the error prompt's 刷新 is white on its black button
+        phone.steps("back;wait;open:ui.order.OrderDetailsActivity?key_order_id=9999999;wait");
+        assertEquals("订单不存在", toast());
+        android.widget.TextView refresh = (android.widget.TextView) phone.find("generic_iconEmpty_bt");
+        assertEquals("刷新", refresh.getText().toString());
+        assertEquals(android.graphics.Color.WHITE, refresh.getCurrentTextColor());
     }
 }
