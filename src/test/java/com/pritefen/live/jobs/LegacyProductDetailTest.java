@@ -71,7 +71,8 @@ public class LegacyProductDetailTest extends ContentJobCase {
 
         // add to cart: the counts chosen on two specs go to the cart
         phone.steps("back;wait;open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1542;wait;tap:ll_add_cart;wait");
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("10斤装", "69.00", "5斤装", "39.00")));
+        // the band tells how many pieces are still needed before any is chosen
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("1件起售", "还需1件", "10斤装", "69.00", "5斤装", "39.00")));
         stub.takeNew();
         phone.steps("tap:rladd#1;tap:rladd#1;tap:rladd#2;wait");
         assertTrue(phone.texts().toString(), phone.texts().contains("10斤装 x2 5斤装 x1"));
