@@ -11,7 +11,9 @@
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked; a product's reviews, seller
 // orders, materials and specs are those of the product asked, and its legacy detail's banner its own
-// pictures; a user's videos are those of the user asked. Used by ShopStub only.
+// pictures; a user's videos and showcase are those of the user asked, and the home page of a user
+// the fans or follow list names, with no file of their own, is made from what the stand-in holds of
+// them; a review's share names the reviewed order's own product. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -288,6 +290,20 @@ final class ShopUsers {
                 if (r != null && d != null) {
                     for (String k : r.keySet()) d.add(k, r.get(k));
                 }
+                // the reviewed order's own product: its names, picture and the price it was bought at
+                JsonObject good = ordered(u, token, p.getOrDefault("orderId", ""), p.getOrDefault("merchandiseId", ""));
+                if (good != null && d != null) {
+                    JsonArray pictures = new JsonArray();
+                    pictures.add(good.get("coverImage"));
+                    d.add("showImageList", pictures);
+                    d.add("coverimage", good.get("coverImage"));
+                    d.add("shareImage", good.get("squareCoverImage"));
+                    d.add("title", good.get("title"));
+                    d.add("abbreviation", good.get("abbreviation"));
+                    JsonElement price = good.getAsJsonArray("merchTypeList").get(0).getAsJsonObject().get("price");
+                    d.add("price", price);
+                    d.add("grouponPrice", price);
+                }
                 return o.toString();
             }
             // ---- the showcase: what the user added, pinned and deleted ----
@@ -301,6 +317,7 @@ final class ShopUsers {
             }
             case "merchandise-showcase/list-showcase-merchandise":
                 if (d != null && p.getOrDefault("merchandiseShowcaseUserId", "").isEmpty()) page(d, showcase(u, token).deepCopy(), p);
+                else if (d != null && d.has("data")) page(d, showcaseOf(p.get("merchandiseShowcaseUserId"), token), p);
                 return o.toString();
             case "merchandise-showcase/add-merchandise-showcase": {
                 String id = p.getOrDefault("merchandiseId", "");
@@ -430,6 +447,8 @@ final class ShopUsers {
                 }
                 return o.toString();
             case "user/shopkeeperInfo":
+                // a user with no file of their own: the home page made from what the stand-in holds of them
+                if (d == null && (d = homeOf(u, token, p.getOrDefault("shopkeeperId", ""))) != null) o.add("data", d);
                 if (d != null && d.has("userFollowStatus")) {
                     String id = p.getOrDefault("shopkeeperId", "");
                     int now = find(follows(u, token), "subscriberId", id) != null ? 1 : 0;
@@ -1062,6 +1081,16 @@ final class ShopUsers {
         return d;
     }
 
+    /** The item of this product in one of the user's orders (a merchandiseDetailList row of its detail), null when none. */
+    private JsonObject ordered(User u, String token, String orderId, String merchandiseId) {
+        JsonObject detail = detailOf(u, token, orderId);
+        for (JsonElement pack : detail != null && detail.has("expressMerchandiseList") ? detail.getAsJsonArray("expressMerchandiseList") : new JsonArray()) {
+            JsonObject good = find(pack.getAsJsonObject().getAsJsonArray("merchandiseDetailList"), "merchandiseId", merchandiseId);
+            if (good != null) return good;
+        }
+        return null;
+    }
+
     /**
      * Makes the shop's detail d (another order's) this row's order: the row's goods (d's own item for a
      * product d has, else one of the product's first spec, in as many pieces of its price as the rest
@@ -1640,6 +1669,44 @@ final class ShopUsers {
         row.addProperty("isLeader", "0");
         row.addProperty("subscribed", fan != null ? 2 : 1);
         return row;
+    }
+
+    /**
+     * The home page (user/shopkeeperInfo's data) of a user with no file of their own that the user's
+     * fans or follow list names: its name and picture, the follows as the stand-in holds them, the
+     * user's own videos and showcase; null for a user the stand-in does not know.
+     */
+    private JsonObject homeOf(User u, String token, String id) {
+        JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
+        JsonObject fan = fans == null ? null : find(fans.getAsJsonArray("data"), "userId", id);
+        JsonObject row = fan != null ? fan : find(follows(u, token), "subscriberId", id);
+        if (id.isEmpty() || row == null) return null;
+        JsonObject home = new JsonObject();
+        home.addProperty("roomId", "");
+        home.addProperty("userId", id);
+        home.addProperty("nickName", row.get("nickname").getAsString());
+        home.addProperty("avatar", row.get("avatar").getAsString());
+        // the follows known: a fan follows the asker; the asker's follow is counted below
+        home.addProperty("followNumber", fan != null ? 1 : 0);
+        home.addProperty("fansNumber", 0);
+        JsonObject videos = files.read("video/myVideos", Map.of("p", "1", "userId", id), token);
+        home.addProperty("videoNum", data(videos) == null ? 0 : data(videosOf(videos, id, "1")).get("totalCount").getAsInt());
+        home.addProperty("merchNum", showcaseOf(id, token).size());
+        home.addProperty("liveRoomStatus", 0);
+        home.addProperty("userFollowStatus", 0);
+        home.addProperty("userType", 0);
+        return home;
+    }
+
+    /** The rows of another user's showcase: those of the list asked for that user which the user put there. */
+    private JsonArray showcaseOf(String id, String token) {
+        JsonObject d = data(files.read("merchandise-showcase/list-showcase-merchandise", Map.of("merchandiseShowcaseUserId", id, "p", "1"), token));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data")) {
+            JsonElement owner = e.getAsJsonObject().get("merchandiseShowcaseUserId");
+            if (owner != null && owner.getAsString().equals(id)) rows.add(e);
+        }
+        return rows;
     }
 
     // ---- a time-limited task's orders ----

@@ -44,6 +44,11 @@ public class FansAndPersonHomeTest extends LiveJobCase {
         assertEquals("关注", text("person_home_tv_focus"));
         assertTrue(phone.texts().contains("粉丝 85  |  关注 3"));
         assertFalse(phone.texts().contains("已关注"));
+
+        // a fan who has no shop: her own name and follows, no one else's products
+        phone.steps("back;wait;tap:iv_avatar#2;wait");
+        assertEquals("300115", sent(stub.takeNew(), "user/shopkeeperInfo").params.get("shopkeeperId"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("爱吃水果的王阿姨", "粉丝 1  |  关注 1", "已关注", "商品 0")));
     }
 
     @Test

@@ -66,4 +66,14 @@ public class ReviewOrderTest extends ShopJobCase {
         phone.steps("tap:my_unReceive;wait;tap:text:确认收货领5金币;tap:negativeButton;wait;tap:text:去逛逛;wait;tap:main_my_linear;wait");
         assertEquals("2", ((android.widget.TextView) phone.find("tv_unEvaluation_reds")).getText().toString());
     }
+
+    @Test
+    public void aReviewIsSharedAsTheReviewedProduct() throws Exception {
+        startLoggedIn();
+        phone.steps("tap:my_unReceive;wait;tap:text:确认收货领5金币;tap:negativeButton;wait;tap:tvEvaluate;wait");
+        assertShows("五常稻花香大米");
+        phone.steps("type:et_desc=五常大米煮饭很香，颗粒饱满;tap:tv_commit;wait;tap:text:微信好友;wait");
+        List<String> weChat = phone.takeWeChat();
+        assertTrue(weChat.toString(), weChat.get(weChat.size() - 1).contains("\"东北五常稻花香大米 5kg\" (五常稻花香大米)"));
+    }
 }
