@@ -40,6 +40,8 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         assertEquals("5200018", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
         assertShows("待付款", "云南高山红富士苹果 5斤装 脆甜多汁", "x2", "¥71.80", "每日坚果 30袋装 混合果仁", "¥151.70", "微信支付");
+        // the item rows name their product, as the headers above them do
+        assertEquals(2, java.util.Collections.frequency(phone.texts(), "每日坚果 30袋装 混合果仁"));
 
         // cancel: the dialog's "cancel" keeps the order, "OK" revokes it
         phone.steps("tap:tvCancelOrder;tap:tvLeft");
