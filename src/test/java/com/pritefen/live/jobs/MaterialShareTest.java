@@ -21,7 +21,9 @@ public class MaterialShareTest extends ContentJobCase {
         launchToHome();
         logIn(SELECTOR_PHONE);
         tapText("素材管理");
-        phone.steps("wait;tap:tv_one_key_share;wait");
+        phone.steps("wait");
+        assertTrue("the material's price is its product's", phone.texts().contains("¥179.00"));
+        phone.steps("tap:tv_one_key_share;wait");
         assertTop("ChatMaterialActivity");
         boolean storyAsked = false;
         for (ShopStub.Request r : stub.takeNew()) storyAsked |= r.path.equals("share/getShareInfo") && "7301".equals(r.params.get("storyId"));

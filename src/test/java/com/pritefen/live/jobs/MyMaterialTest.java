@@ -32,7 +32,7 @@ public class MyMaterialTest extends ContentJobCase {
 
         phone.steps("tap:rl_bottom;wait");
         assertTop("PublishMaterialYsActivity");
-        assertScreen("全棉四件套", "每日坚果 30袋装");
+        assertScreen("全棉四件套", "每日坚果30袋");
         phone.steps("tap:mUploadMaterial#1;tap:ll_upload_image;wait");
         assertTop("CreateMaterialUploadActivity");
         assertScreen("图片素材", "全棉四件套 1.8m床 简约条纹");
@@ -63,6 +63,7 @@ public class MyMaterialTest extends ContentJobCase {
         openMyMaterial();
         phone.steps("tap:rl_bottom;wait;tap:mUploadMaterial#2;tap:ll_upload_video;wait");
         assertTop("CreateMaterialVideoActivity");
+        assertScreen("每日坚果 30袋装 混合果仁");
         phone.steps("type:et_desc=坚果配酸奶很香;tap:item_upload_video;wait;pick:video=20;wait:5");
         assertFalse("no cover yet: no submit", phone.find("tv_commit").isEnabled());
         phone.steps("tap:item_upload_img;wait;pick:image;wait");

@@ -93,7 +93,7 @@ public class TasksTest extends WalletInviteCase {
 
     @Test
     public void timeLimitedSalesTasks() throws Exception {
-        launchLoggedIn();
+        launchLoggedInAs(PARTNER);
         stub.takeNew();
         phone.steps("open:ui.tasktimelimit.TaskTimeLimitActivity;wait");
         ShopStub.Request list = all(stub.takeNew(), "task/list-saler-limit-task").get(0);
@@ -103,6 +103,7 @@ public class TasksTest extends WalletInviteCase {
 
         // each task's orders and sales are those of its own window
         phone.steps("tap:tvMoney#1;wait");
+        assertEquals("the partner's own tasks", "100239", sent(stub.takeNew(), "task/list-saler-payorders-fortask").params.get("salerId"));
         assertShows("有效订单销售额", "¥860.00", "孙女士", "周先生");
         assertShowsNot("陈阿姨");
         phone.steps("back;wait;tap:tvMoney#2;wait");
