@@ -33,7 +33,7 @@ public class LegacyProductDetailTest extends ContentJobCase {
         assertEquals("merch", materials.params.get("type"));
         assertEquals("1541", materials.params.get("merchandiseId"));
         assertScreen("商品", "评价", "详情", "云南高山红富士苹果 5斤装 脆甜多汁", "59.90", "¥53.90", "寻味师阿敏",
-                "评价（36)", "很甜，个头均匀");
+                "评价（36)", "很甜，个头均匀", "配送", "查看全部");
         // the banner pages through the product's own two pictures
         assertScreen("1/2");
         String banner = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) phone.find("iv_product_img")).getController());
