@@ -106,5 +106,9 @@ public class ShareTest extends BrowseCase {
         }
         phone.steps("tap:text:朋友圈;wait");
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, lastSent(weChat).scene);
+        // 微信好友 on the other product's poster: the card drawn from it goes to a chat
+        phone.steps("tap:text:分享#1;wait:3;tap:text:微信好友;wait:3");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, lastSent(weChat).scene);
+        assertEquals("pages/goods/detail?id=3301", ((WXMiniProgramObject) lastSent(weChat).message.mediaObject).path);
     }
 }
