@@ -1534,6 +1534,8 @@ final class ShopUsers {
             // the street runs on over the parts that a number or a street word ends ("漕溪北路 88 号 2 单元")
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^\\s,，;；]*(\\s+([^\\s,，;；]*\\d[^\\s,，;；]*|[^\\s,，;；]*(号|室|楼|幢|栋|单元|层|座|弄|巷|路|街|道|村|院))(?![^\\s,，;；]))*").matcher(rest.substring(end));
             street = m.find() ? m.group() : "";
+            // a name run on after the house number without a blank ("漕溪北路88号吴丽") is left for the name
+            street = street.replaceFirst("(?<=号|室|弄|栋|幢|单元|楼|层|座)[^\\d\\s号室弄栋幢单元楼层座]+$", "");
             name = rest.substring(0, start) + " " + rest.substring(end + street.length());
             street = street.replaceAll("\\s+", "");
         }

@@ -47,6 +47,9 @@ public class AddressBookTest extends ShopJobCase {
         // blanks in the street, the name after it: the whole street, and the name
         phone.steps("type:edFind=北京市朝阳区建国路 88 号 2 单元 吴丽 13800001234;tap:tvRecognition;wait:5");
         assertShows("吴丽", "13800001234", "北京市/北京市/朝阳区", "建国路88号2单元");
+        // no blanks: the name after the house number is no part of the street
+        phone.steps("type:edFind=上海市徐汇区漕溪北路88号吴丽13800001234;tap:tvRecognition;wait:5");
+        assertShows("吴丽", "13800001234", "上海市/上海市/徐汇区", "漕溪北路88号");
         phone.steps("type:edFind=宁波市鄞州区天童南路588号，王建国，13700137000;tap:tvRecognition;wait:5");
         assertEquals("宁波市鄞州区天童南路588号，王建国，13700137000", sent(stub.takeNew(), "address/get-user-address").params.get("text"));
         assertShows("王建国", "13700137000", "浙江省/宁波市/鄞州区", "天童南路588号");
