@@ -1888,7 +1888,7 @@ final class ShopUsers {
                 if (task.get("status").getAsInt() != 1 && !u.finished.contains(p.get("taskid"))) return fail(1, "任务尚未完成");
                 u.claimed.add(p.get("taskid"));
                 JsonObject award = d == null ? new JsonObject() : d;
-                award.addProperty("awardAmount", task.get("award").getAsInt());
+                award.addProperty("awardAmount", task.get(task.get("awardType").getAsInt() == 2 ? "coupon" : "glod").getAsInt());
                 award.add("awardType", task.get("awardType"));
                 o.add("data", award);
                 return o.toString();
@@ -2318,7 +2318,7 @@ final class ShopUsers {
                 if (task == null) return fail(1, "任务不存在");
                 if (task.get("status").getAsInt() != 0 || !u.finished.add(id)) return fail(1, task.get("status").getAsInt() < 0 ? "任务尚未解锁" : "任务已完成");
                 JsonObject award = new JsonObject();
-                award.addProperty("awardAmount", task.get("award").getAsInt());
+                award.addProperty("awardAmount", task.get(task.get("awardType").getAsInt() == 2 ? "coupon" : "glod").getAsInt());
                 award.add("awardType", task.get("awardType"));
                 o.add("data", award);
                 return o.toString();

@@ -91,6 +91,12 @@ public class TasksTest extends WalletInviteCase {
         phone.steps("wait");
         assertEquals("202", sent(stub.takeNew(), "api/user/task/question").params.get("taskid"));
         assertShows("完成进阶答题", "1/3");
+        // its coupon claimed: the app counts the award in the cents of the topic's goal
+        phone.steps("tap:text:签收后48小时内申请售后;wait:2;tap:text:2到3天;wait:2;tap:text:按原支付方式退回;wait;tap:tv_go_task_home_task;wait");
+        phone.tap(button.apply("完成进阶答题"));
+        phone.steps("wait:3;wait");
+        assertShows("5/10元");
+        assertTrue(((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.pritefen.live.ui.task.TaskFragment && (int) org.robolectric.util.ReflectionHelpers.getField(f, "curAwardAmount") == 500));
     }
 
     @Test
