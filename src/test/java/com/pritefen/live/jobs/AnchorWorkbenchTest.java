@@ -70,6 +70,7 @@ public class AnchorWorkbenchTest extends LiveJobCase {
         // (the phone has granted storage before: the share draws its card to a file)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.steps("tap:text:微信好友;wait:5");
+        assertEquals("one tap, one card", 1, phone.weChat().sent.size());
         assertEquals("392", sent(stub.takeNew(), "share/getShareInfo").params.get("roomId"));
         SendMessageToWX.Req card = (SendMessageToWX.Req) phone.weChat().sent.get(phone.weChat().sent.size() - 1);
         assertTrue(((WXMiniProgramObject) card.message.mediaObject).path.startsWith("pages/live/room?roomId=392&"));

@@ -525,7 +525,6 @@ public class ShareMiniImageDialog extends Dialog {
     }
 
     private void setLiveData() {
-        this.requestImageResouce(this.imageUrl, ivSquareLiveRoom, false);
         tvLiveRoomStatus.setText("直播中");
         // With an empty liveDate, the status stays "直播中" whatever liveStatus is. Otherwise 200
         // gives "直播中", 300 or 400 give "直播", and anything else, including the default -1, shows
