@@ -29,6 +29,12 @@ public class WatchLiveTest extends LiveJobCase {
         expectTop("LivePlayerActivity");
         // anchor card, audience, products count, the first product pinned with its member price
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("小美优选店", "1268人观看", "关注", "¥62.00", "我想问主播…")));
+        // the share asks for storage: refused, it says so; granted, the next tap shows the room's poster
+        phone.steps("allow;tap:live_recording_right_bottom_share;deny;wait");
+        assertEquals("存储卡读写权限已被禁止", toast());
+        phone.steps("tap:live_recording_right_bottom_share;allow;wait;tap:live_recording_right_bottom_share;wait");
+        assertTrue(phone.texts().contains("产地直播：阿克苏苹果开箱"));
+        phone.steps("back");
         stub.takeNew();
 
         phone.steps("tap:live_left_top_tv_focus;wait");

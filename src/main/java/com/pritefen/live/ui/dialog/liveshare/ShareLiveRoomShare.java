@@ -126,6 +126,9 @@ public class ShareLiveRoomShare extends Dialog implements ShareManager.onShareIn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
+        if (mLiveShareEntity != null) {
+            dealData(mLiveShareEntity);
+        }
     }
 
     private void initView() {
@@ -136,8 +139,9 @@ public class ShareLiveRoomShare extends Dialog implements ShareManager.onShareIn
     }
 
     /**
-     * Called from onFinish. Fields whose value is empty keep what the layout shows. Listeners are
-     * attached at the end, so before any data arrives a tap on the share buttons does nothing.
+     * Called from onFinish, or from onCreate when the data came before show() bound the views.
+     * Fields whose value is empty keep what the layout shows. Listeners are attached at the end,
+     * so before any data arrives a tap on the share buttons does nothing.
      */
     public void dealData(RespShareDetailsEntity.LiveShareInfo entity) {
         mLiveShareEntity = entity;
@@ -371,7 +375,8 @@ public class ShareLiveRoomShare extends Dialog implements ShareManager.onShareIn
                         mLiveShareEntity.liveCoverImage, mLiveShareEntity.weappUrl, mLiveShareEntity.liveStatus);
                 dismiss();
             }
-        } else {
+        } else if (tvTitle != null) {
+            // Until onCreate has bound the views, the data waits in mLiveShareEntity.
             dealData(entity.liveShareInfo);
         }
     }
