@@ -1,5 +1,5 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// bound and what orders took from them, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -40,7 +40,7 @@ final class ShopUsers {
         String cartAddressId;       // api/cart/setaddress
         JsonArray addresses;        // address/list-address's addressList
         final JsonArray cards = new JsonArray();         // gift cards bound (coupon/exchangeCoupon)
-        final Map<String, JsonObject> cardBinds = new HashMap<>(); // each bound card's bind row (coupon/giftCardTarde), by usercouponId
+        final Map<String, JsonArray> cardTrades = new HashMap<>(); // each card's coupon/giftCardTarde rows of this run (bound, spent by an order), by usercouponId
         final Map<String, JsonObject> reviews = new HashMap<>(); // by orderId/merchandiseId
         JsonArray follows;          // subscribed/listSubscribers's list
         JsonArray bankCards;        // withdraw/summary's cards
@@ -53,7 +53,7 @@ final class ShopUsers {
         final Map<String, JsonObject> afterSales = new HashMap<>();   // check-sale-support's data, by suborderId
         final JsonArray withdrawals = new JsonArray();   // withdraw/lists rows, in the order made
         long withdrawn;                                  // their sum, in fen
-        final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned
+        final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned or spent
         long gold;                                       // their sum
         final JsonArray ledger = new JsonArray();        // accountlog/list rows of what left the balance, in the order made
         final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
@@ -254,26 +254,38 @@ final class ShopUsers {
                 bind.addProperty("money", card.get("balance").getAsString());
                 bind.addProperty("tradeType", 1);
                 bind.addProperty("tradeRemark", "绑定礼品卡");
-                u.cardBinds.put(card.get("usercouponId").getAsString(), bind);
+                u.cardTrades.computeIfAbsent(card.get("usercouponId").getAsString(), k -> new JsonArray()).add(bind);
                 return json;
             }
             case "coupon/giftCardTarde": {
-                // the card asked: a card bound in this run has its bind row (the files hold the others')
-                JsonObject bind = u.cardBinds.get(p.getOrDefault("usercouponId", ""));
-                if (bind != null && d != null && d.has("list")) {
-                    d.getAsJsonArray("list").add(bind.deepCopy());
+                // the card asked: its rows of this run (a card bound in this run, the orders it paid), the latest first, over the file's
+                JsonArray rows = u.cardTrades.get(p.getOrDefault("usercouponId", ""));
+                if (rows != null && d != null && d.has("list")) {
+                    for (int i = rows.size() - 1; i >= 0; i--) d.getAsJsonArray("list").add(rows.get(i).deepCopy());
+                    newestFirst(d.getAsJsonArray("list"), "dateline");
                     d.addProperty("totalCount", d.getAsJsonArray("list").size());
                 }
                 return o.toString();
             }
             case "coupon/myCoupons":
-                // the gift cards in use: their list (category 3) and the order page's (category 2)
-                if (d != null && ("2".equals(p.get("category")) || "3".equals(p.get("category"))) && "1".equals(p.get("expire")) && d.has("items")) {
-                    d.getAsJsonArray("items").addAll(u.cards.deepCopy());
+                // the gift cards: their list (category 3) and the order page's (category 2), less what orders took;
+                // one used up is no longer in use (expire 1) but spent (expire 0)
+                if (d != null && ("2".equals(p.get("category")) || "3".equals(p.get("category"))) && ("1".equals(p.get("expire")) || "0".equals(p.get("expire"))) && d.has("items")) {
+                    boolean inUse = "1".equals(p.get("expire"));
+                    if (inUse) d.add("items", new JsonArray());
+                    for (JsonElement e : giftCards(u, token, p.get("category"))) {
+                        boolean left = new BigDecimal(e.getAsJsonObject().get("balance").getAsString()).signum() > 0;
+                        if (!left) {
+                            e.getAsJsonObject().addProperty("balance", "0");
+                            e.getAsJsonObject().addProperty("status", "2");
+                        }
+                        if (inUse == left) d.getAsJsonArray("items").add(e);
+                    }
                 }
                 return o.toString();
             case "coupon/myCouponNum":
-                if (d != null && d.has("numUnExpired")) d.addProperty("numUnExpired", d.get("numUnExpired").getAsInt() + u.cards.size());
+                if (d != null && d.has("numUnExpired")) d.addProperty("numUnExpired", d.get("numUnExpired").getAsInt() + u.cards.size() - usedUp(u, token));
+                if (d != null && d.has("numExpired")) d.addProperty("numExpired", d.get("numExpired").getAsInt() + usedUp(u, token));
                 return o.toString();
             // ---- reviews ----
             case "shareorder/create": {
@@ -518,7 +530,7 @@ final class ShopUsers {
                     JsonObject videos = d.has("userid") ? files.read("video/myVideos", Map.of("p", "1", "userId", d.get("userid").getAsString()), token) : null;
                     if (data(videos) != null) d.addProperty("videoNum", String.valueOf(data(videosOf(videos, d.get("userid").getAsString(), "1")).get("totalCount").getAsInt()));
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
-                    if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size()));
+                    if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size() - usedUp(u, token)));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
                         if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
                     }
@@ -572,6 +584,7 @@ final class ShopUsers {
                     // placed now: it waits for payment, unless the balance pays it at once
                     u.orders.put(id, order);
                     u.placed.put(id, placing[1]);
+                    spend(u, token, id, p);
                     if (cart) removeFromCart(u, token, ordered(p));
                     if (d.has("orderId")) d.addProperty("orderId", id);
                 }
@@ -1444,6 +1457,60 @@ final class ShopUsers {
         return new JsonObject[]{row, detail};
     }
 
+    /**
+     * What the order placed takes from the user: its coins (gold, a gold/trade row) and its gift card money
+     * (giftCardMoney), taken from the cards giftCardIds names in turn, each up to its balance (a coupon/giftCardTarde row).
+     */
+    private void spend(User u, String token, String orderId, Map<String, String> p) {
+        long coins = Long.parseLong(p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold"));
+        if (coins > 0) {
+            JsonObject trade = new JsonObject();
+            trade.addProperty("goldMsg", "订单抵扣");
+            trade.addProperty("goldNum", String.valueOf(-coins));
+            trade.addProperty("tradeDateline", time(0, "yyyy-MM-dd"));
+            u.goldTrades.add(trade);
+            u.gold -= coins;
+        }
+        BigDecimal rest = new BigDecimal(p.getOrDefault("giftCardMoney", "0").isEmpty() ? "0" : p.get("giftCardMoney"));
+        for (String id : p.getOrDefault("giftCardIds", "").split(",")) {
+            JsonObject card = find(giftCards(u, token, "2"), "usercouponId", id.trim());
+            BigDecimal taken = card == null ? BigDecimal.ZERO : rest.min(new BigDecimal(card.get("balance").getAsString()));
+            if (taken.signum() <= 0) continue;
+            rest = rest.subtract(taken);
+            JsonArray rows = u.cardTrades.computeIfAbsent(id.trim(), k -> new JsonArray());
+            JsonObject row = new JsonObject();
+            row.addProperty("userCouponTradeId", "4" + orderId + rows.size());
+            row.addProperty("dateline", time(0, "yyyy-MM-dd"));
+            row.addProperty("money", "-" + money(taken));
+            row.addProperty("tradeType", 2);
+            row.addProperty("tradeRemark", "订单 " + orderId + " 抵扣");
+            rows.add(row);
+        }
+    }
+
+    /** The gift cards held (the files' in use, then those bound in this run) as this category's list shows them, each less what orders took. */
+    private JsonArray giftCards(User u, String token, String category) {
+        JsonObject held = data(files.read("coupon/myCoupons", Map.of("category", category, "expire", "1"), token));
+        JsonArray cards = held == null || !held.has("items") ? new JsonArray() : held.getAsJsonArray("items");
+        cards.addAll(u.cards.deepCopy());
+        for (JsonElement e : cards) {
+            JsonObject card = e.getAsJsonObject();
+            BigDecimal balance = new BigDecimal(card.get("balance").getAsString());
+            for (JsonElement r : u.cardTrades.getOrDefault(card.get("usercouponId").getAsString(), new JsonArray())) {
+                if (r.getAsJsonObject().get("tradeType").getAsInt() == 2) balance = balance.add(new BigDecimal(r.getAsJsonObject().get("money").getAsString()));
+            }
+            card.addProperty("balance", money(balance));
+        }
+        return cards;
+    }
+
+    /** How many of the gift cards held orders used up. */
+    private int usedUp(User u, String token) {
+        int n = 0;
+        for (JsonElement e : giftCards(u, token, "3")) if (new BigDecimal(e.getAsJsonObject().get("balance").getAsString()).signum() <= 0) n++;
+        return n;
+    }
+
     /** What an order placed before costs (payorder/detail's finalCost). */
     private BigDecimal orderCost(User u, String orderId, String token) {
         JsonObject d = u.placed.containsKey(orderId) ? u.placed.get(orderId) : data(files.read("payorder/detail", Map.of("orderId", orderId), token));
@@ -1824,9 +1891,7 @@ final class ShopUsers {
                 return null;
             case "user/saler/info":
                 if (d != null) {
-                    if (u.mobile != null) d.addProperty("mobile", u.mobile);
-                    if (u.nickname != null) d.addProperty("nickname", u.nickname);
-                    if (u.avatar != null) d.addProperty("avatar", u.avatar);
+                    profile(token, d);
                     d.addProperty("payEncryptSet", payPassword(u, token).isEmpty() ? 0 : 1);
                     if (u.upgraded) {
                         // a shopkeeper now, as the partners of grade 0 are
@@ -1908,7 +1973,7 @@ final class ShopUsers {
                         for (JsonElement e : other.rooms) id = Math.max(id, e.getAsJsonObject().get("roomId").getAsLong() + 1);
                     }
                 }
-                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
                 room = new JsonObject();
                 room.addProperty("roomId", String.valueOf(id));
                 room.addProperty("trial", trial);
@@ -2123,7 +2188,7 @@ final class ShopUsers {
                 if (m == null) {
                     long id = 0;
                     for (JsonElement e : materials(u, token)) id = Math.max(id, e.getAsJsonObject().get("storyId").getAsLong());
-                    JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+                    JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
                     JsonObject product = product(p.getOrDefault("merchandiseId", ""), token);
                     if (product == null) return fail(1, "商品不存在");
                     JsonObject merchandise = new JsonObject();
@@ -2436,7 +2501,7 @@ final class ShopUsers {
 
     /** A story the user published (story/create), as the stories feed lists it. */
     private JsonObject story(String id, Map<String, String> p, String token) {
-        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
         JsonObject product = product(p.getOrDefault("merchandiseid", ""), token);
         JsonArray images = new JsonArray();
         for (String url : p.getOrDefault("images", "").split(",")) if (!url.isEmpty()) images.add(url);
@@ -2627,7 +2692,7 @@ final class ShopUsers {
         for (Map.Entry<String, User> e : users.entrySet()) {
             for (Map.Entry<String, JsonObject> r : e.getValue().reviews.entrySet()) {
                 if (!r.getKey().endsWith("/" + id)) continue;
-                JsonObject info = data(files.read("user/saler/info", Map.of(), e.getKey()));
+                JsonObject info = profile(e.getKey(), data(files.read("user/saler/info", Map.of(), e.getKey())));
                 JsonObject row = new JsonObject();
                 row.addProperty("nickname", masked(info));
                 row.add("avatar", info == null ? null : info.get("avatar"));
@@ -2655,7 +2720,7 @@ final class ShopUsers {
         User u = users.get(token);
         List<String> placed = new java.util.ArrayList<>(u == null ? List.of() : u.placed.keySet());
         placed.sort(java.util.Comparator.reverseOrder());
-        JsonObject info = data(files.read("user/saler/info", Map.of(), token));
+        JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
         for (String orderId : placed) {
             if (u.orders.get(orderId).get("orderStatus").getAsInt() != 5) continue;
             JsonObject detail = u.placed.get(orderId);
@@ -2730,6 +2795,16 @@ final class ShopUsers {
 
     private static JsonObject data(JsonObject answer) {
         return answer != null && answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+    }
+
+    /** This user/saler/info data of the token's user, with the number, nickname and avatar the user changed. */
+    synchronized JsonObject profile(String token, JsonObject info) {
+        User u = users.get(token);
+        if (u == null || info == null) return info;
+        if (u.mobile != null) info.addProperty("mobile", u.mobile);
+        if (u.nickname != null) info.addProperty("nickname", u.nickname);
+        if (u.avatar != null) info.addProperty("avatar", u.avatar);
+        return info;
     }
 
     /** The first object of the list whose key has this value. */
