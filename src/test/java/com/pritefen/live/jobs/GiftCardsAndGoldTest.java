@@ -70,6 +70,11 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         // a new checkout offers both cards at once
         phone.steps("back;wait;tap:btnOperateAccount;wait");
         assertShows("2张可用", "-¥70.00");
+        // the order placed with them uses both up: no card left in use, the order in the card's history
+        phone.steps("tap:tvWeachtPay;wait:5;open:ui.giftcard.GiftCardManagerActivity;wait");
+        assertShows("可使用(0)", "已失效(3)");
+        phone.steps("tap:text:已失效(3);wait;tap:tvHistory#2;wait");
+        assertShows("订单 5200019 抵扣", "-20.00", "-48.00");
     }
 
     @Test
@@ -98,5 +103,10 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         stub.takeNew();
         phone.steps("tap:tvWeachtPay;wait:5");
         assertEquals("125", sent(stub.takeNew(), "api/cart/pay-trade-order").params.get("gold"));
+        // the order took them: none left, the order's row in the ledger
+        phone.steps("open:ui.gold.GoldInfoActivity;wait");
+        t = phone.texts();
+        assertEquals("0", t.get(t.indexOf("金币余额") + 1));
+        assertEquals("-125", t.get(t.indexOf("订单抵扣") + 2));
     }
 }

@@ -156,6 +156,9 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("346.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
         List<String> t = phone.texts();
         assertEquals("the cart badge goes with the cart", "我的", t.get(t.indexOf("购物车") + 1));
+        // the order took the card's 20.00, its whole balance: the next order has no card to offer
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1541;wait;tap:tv_add_cart;wait:2;tap:text:立即购买;wait");
+        assertShows("无可用礼品卡");
     }
 
     /** One product bought now (2 x 35.90 less its coupon and gift card) is paid from the balance as the cart's order is. */

@@ -44,7 +44,10 @@ public class SettingsTest extends AppTestCase {
         // both are kept: Profile and Settings opened again show them
         phone.steps("back;wait");
         assertTrue(phone.texts().toString(), phone.texts().contains("晓梅的小店"));
-        phone.steps("tap:my_setting_layout;wait");
+        // the other answers naming the user name the new nickname too: a product's poster
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:iv_share_product;wait:3");
+        assertTrue(phone.texts().toString(), phone.texts().contains("晓梅的小店") && !phone.texts().contains("李晓梅"));
+        phone.steps("back;back;wait;tap:my_setting_layout;wait");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("晓梅的小店", "13700003333")));
 
         phone.steps("tap:setting_logout_btn;tap:negativeButton;wait");
