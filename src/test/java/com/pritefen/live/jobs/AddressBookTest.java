@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.ui.address.AddressAddActivity;
 import com.pritefen.live.ui.address.AddressManagerActivity;
@@ -111,5 +112,16 @@ public class AddressBookTest extends ShopJobCase {
 
         phone.steps("back;wait;tap:main_car_linear;wait");
         assertShows("李晓梅家", "13800138001", "西湖区文三路 90 号 3 幢 502 室");
+    }
+
+    /** Emptied, the book shows its empty prompt and the 新增收货地址 bar stays on the screen, ready to tap. */
+    @Test
+    public void anEmptyBookKeepsTheAddBarOnTheScreen() throws Exception {
+        openAddressBook();
+        phone.steps("hold:rlLayout#1;wait;tap:negativeButton;wait:5;hold:rlLayout#1;wait;tap:negativeButton;wait:5");
+        assertShows("您还没有添加收货地址", "新增收货地址");
+        assertTrue(phone.find("llAdd").getGlobalVisibleRect(new android.graphics.Rect()));
+        phone.steps("tap:llAdd;wait");
+        assertEquals(AddressAddActivity.class, phone.top().getClass());
     }
 }

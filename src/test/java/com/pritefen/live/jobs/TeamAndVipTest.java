@@ -99,4 +99,15 @@ public class TeamAndVipTest extends WalletInviteCase {
             assertTrue(id + " is on the screen", phone.find(id).getGlobalVisibleRect(new android.graphics.Rect()));
         }
     }
+
+    /** TeamActivity's tabs draw their own members: 阿杰 under 进行中, 林林 under 已结束(2) with its label. */
+    @Test
+    public void teamTabsShowTheirMembers() throws Exception {
+        launchLoggedInAs(PARTNER);
+        phone.steps("open:ui.team.TeamActivity;wait");
+        assertTrue(phone.find("text:阿杰").getGlobalVisibleRect(new android.graphics.Rect()));
+        phone.steps("tap:text:已结束(2);wait;scroll:text:林林");
+        assertTrue(phone.find("text:林林").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(phone.find("text:已关闭的团队成员").getGlobalVisibleRect(new android.graphics.Rect()));
+    }
 }
