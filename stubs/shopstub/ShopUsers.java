@@ -55,6 +55,7 @@ final class ShopUsers {
         long withdrawn;                                  // their sum, in fen
         final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned or spent
         long gold;                                       // their sum
+        final Map<String, JsonObject> took = new HashMap<>(); // what each unpaid order placed took: "gold" (its coins) and each card's money (by usercouponId), by orderId
         final JsonArray ledger = new JsonArray();        // accountlog/list rows of what left the balance, in the order made
         final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
         final Set<String> readMessages = new HashSet<>(); // message/list rows read (message/ack), by id
@@ -588,10 +589,14 @@ final class ShopUsers {
                     if (cart) removeFromCart(u, token, ordered(p));
                     if (d.has("orderId")) d.addProperty("orderId", id);
                 }
-                if (!byBalance) return o.toString();
-                u.spent = u.spent.add(cost);
-                u.paid.add(id);
-                paidToLedger(u, token, id, cost);
+                // WeChat pays what is left; an order that coins and gift cards cover in full is paid at once
+                if (!byBalance && cost.signum() > 0) return o.toString();
+                if (byBalance) {
+                    u.spent = u.spent.add(cost);
+                    u.paid.add(id);
+                    paidToLedger(u, token, id, cost);
+                }
+                u.took.remove(id);
                 order.addProperty("orderStatus", 5);
                 order.addProperty("endime", "");
                 JsonObject paid = new JsonObject();
@@ -602,7 +607,7 @@ final class ShopUsers {
                 return o.toString();
             }
             case "api/salesupport": {
-                // cancelling: an unpaid order is cancelled, a paid one not yet shipped waits for the shop's approval
+                // cancelling: an unpaid order is cancelled (its coins and card money come back), a paid one not yet shipped waits for the shop's approval
                 JsonObject order = order(u, token, p.getOrDefault("orderid", ""), "1");
                 if (order == null) return fail(1, "订单不存在");
                 int status = order.get("orderStatus").getAsInt();
@@ -610,6 +615,7 @@ final class ShopUsers {
                 if (status != 1 && (status != 5 || shipped)) return fail(1, status == 5 ? "订单已发货，不能取消" : "订单不能取消");
                 order.addProperty("orderStatus", status == 1 ? 3 : 6);
                 order.addProperty("endime", "");
+                if (status == 1) giveBack(u, order.get("orderId").getAsString());
                 if (d != null && status == 5) {
                     d.addProperty("resultType", "2");
                     d.addProperty("resultMsg", "取消申请已提交，等待商家审核");
@@ -1463,7 +1469,10 @@ final class ShopUsers {
      */
     private void spend(User u, String token, String orderId, Map<String, String> p) {
         long coins = Long.parseLong(p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold"));
+        JsonObject took = new JsonObject();
+        u.took.put(orderId, took);
         if (coins > 0) {
+            took.addProperty("gold", coins);
             JsonObject trade = new JsonObject();
             trade.addProperty("goldMsg", "订单抵扣");
             trade.addProperty("goldNum", String.valueOf(-coins));
@@ -1485,10 +1494,34 @@ final class ShopUsers {
             row.addProperty("tradeType", 2);
             row.addProperty("tradeRemark", "订单 " + orderId + " 抵扣");
             rows.add(row);
+            took.addProperty(id.trim(), money(taken));
         }
     }
 
-    /** The gift cards held (the files' in use, then those bound in this run) as this category's list shows them, each less what orders took. */
+    /** What a cancelled unpaid order took comes back: its coins (a gold/trade row) and each card's money (a coupon/giftCardTarde row). */
+    private void giveBack(User u, String orderId) {
+        JsonObject took = u.took.remove(orderId);
+        for (String key : took == null ? Set.<String>of() : took.keySet()) {
+            JsonObject row = new JsonObject();
+            if (key.equals("gold")) {
+                row.addProperty("goldMsg", "订单取消退回");
+                row.addProperty("goldNum", took.get(key).getAsString());
+                row.addProperty("tradeDateline", time(0, "yyyy-MM-dd"));
+                u.goldTrades.add(row);
+                u.gold += took.get(key).getAsLong();
+            } else {
+                JsonArray rows = u.cardTrades.get(key);
+                row.addProperty("userCouponTradeId", "5" + orderId + rows.size());
+                row.addProperty("dateline", time(0, "yyyy-MM-dd"));
+                row.addProperty("money", took.get(key).getAsString());
+                row.addProperty("tradeType", 3);
+                row.addProperty("tradeRemark", "订单 " + orderId + " 取消退回");
+                rows.add(row);
+            }
+        }
+    }
+
+    /** The gift cards held (the files' in use, then those bound in this run) as this category's list shows them, each less what orders took, plus what their cancels gave back. */
     private JsonArray giftCards(User u, String token, String category) {
         JsonObject held = data(files.read("coupon/myCoupons", Map.of("category", category, "expire", "1"), token));
         JsonArray cards = held == null || !held.has("items") ? new JsonArray() : held.getAsJsonArray("items");
@@ -1497,7 +1530,7 @@ final class ShopUsers {
             JsonObject card = e.getAsJsonObject();
             BigDecimal balance = new BigDecimal(card.get("balance").getAsString());
             for (JsonElement r : u.cardTrades.getOrDefault(card.get("usercouponId").getAsString(), new JsonArray())) {
-                if (r.getAsJsonObject().get("tradeType").getAsInt() == 2) balance = balance.add(new BigDecimal(r.getAsJsonObject().get("money").getAsString()));
+                if (r.getAsJsonObject().get("tradeType").getAsInt() != 1) balance = balance.add(new BigDecimal(r.getAsJsonObject().get("money").getAsString()));
             }
             card.addProperty("balance", money(balance));
         }

@@ -75,6 +75,11 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertShows("可使用(0)", "已失效(3)");
         phone.steps("tap:text:已失效(3);wait;tap:tvHistory#2;wait");
         assertShows("订单 5200019 抵扣", "-20.00", "-48.00");
+        // cancelled unpaid, the order gives the cards their money back; an order they cover in full is paid without WeChat
+        phone.steps("back;back;tap:text:暂不支付;tap:btnLeft#1;tap:tvRight;wait:5;open:ui.giftcard.GiftCardManagerActivity;wait");
+        assertShows("可使用(2)", "已失效(1)", "20.00", "50.00");
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
+        assertEquals("支付成功", toast());
     }
 
     @Test
@@ -108,5 +113,8 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         t = phone.texts();
         assertEquals("0", t.get(t.indexOf("金币余额") + 1));
         assertEquals("-125", t.get(t.indexOf("订单抵扣") + 2));
+        // the order cancelled unpaid gives them back
+        phone.steps("back;tap:text:暂不支付;tap:btnLeft#1;tap:tvRight;wait:5;open:ui.gold.GoldInfoActivity;wait");
+        assertShows("125", "订单取消退回", "+125");
     }
 }
