@@ -46,12 +46,12 @@ public class ChatRoomsTest extends ContentJobCase {
         phone.steps("back;wait");
         assertTop("ChatActivity");
 
-        // its share card: the presentation's details, its start as a date
+        // its share card: the presentation's details, its start as the feed gives it
         // (the QR code is drawn on a worker thread, which a wait does not wait for)
         phone.steps("tap:common_head_right_lay;wait;allow;wait;wait:3");
         assertTop("ConferenceShareUIActivity");
         assertScreen("阿敏带你认识今年的高山苹果", "寻味师：寻味师阿敏", "高山苹果品鉴发布会");
-        assertTrue(screenTexts().toString(), screenTexts().stream().anyMatch(t -> t.matches("2026-03-19 \\d\\d:00发布")));
+        assertScreen("2026-03-19 20:00发布"); // the feed's 03月19日 20:00: the phone in China time
         // its QR code: the presentation's share page, drawn to a file for the card
         java.io.File qr = new java.io.File(com.pritefen.live.AppConfig.getInstant().getShareQrImagePath(), (stub.baseUrl() + "presentation/share/6105").hashCode() + ".jpg");
         assertTrue("QR code at " + qr, qr.isFile() && qr.length() > 0);

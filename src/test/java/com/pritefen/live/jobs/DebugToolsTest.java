@@ -73,8 +73,9 @@ public class DebugToolsTest extends AppTestCase {
                     stored = files.filter(Files::isRegularFile).map(f -> bucketRoot.relativize(f).toString().replaceFirst("^[^/]+/", "")).sorted().collect(Collectors.toList());
                 }
             }
-            assertEquals(List.of("livelog/im/2026-12-17/name:李晓梅,id:100238/imsdk_20261217.log",
-                    "livelog/live/2026-12-17/name:李晓梅,id:100238/LiteAV_20261217.xlog"), stored);
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); // the phone's today
+            assertEquals(List.of("livelog/im/" + day + "/name:李晓梅,id:100238/imsdk_20261217.log",
+                    "livelog/live/" + day + "/name:李晓梅,id:100238/LiteAV_20261217.xlog"), stored);
         } finally {
             System.clearProperty("cos.bucket.dir");
         }

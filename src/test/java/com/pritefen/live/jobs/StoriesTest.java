@@ -17,7 +17,7 @@ import shopstub.ShopStub;
  * Job 35, the stories feed and publishing (legacy "seek"): a page reaches the seller pages only
  * through the sellerindex bridge (code 1001), which opens a seller the app knows (the feed loads the
  * sellers) and ignores others; nothing in the app opens the feed itself, so it is opened as
- * ViewUtility.skipToConference would. In the feed a story is liked; a selector publishes pictures with a linked product.
+ * ViewUtility.skipToConference would. In the feed a story is liked; a selector publishes pictures with a linked product, then a video.
  */
 public class StoriesTest extends ContentJobCase {
 
@@ -136,5 +136,14 @@ public class StoriesTest extends ContentJobCase {
         assertEquals("all", sent(stub.takeNew(), "material/list-materials").params.get("type"));
         scrollList("selectionfragment_layout_pulltorefreshpaginglistview", 1);
         assertScreen("陈佳", "高山苹果到了，脆甜多汁", "高山红富士苹果", "0人收藏");
+
+        // a single video picked with 上传视频 is posted as a video
+        phone.steps("tap:common_head_right_lay;wait");
+        tapText("上传视频");
+        phone.steps("wait;pick:video=30;wait;type:publish_content_edit=芒果一刀切开;tap:publish_product_layout;wait");
+        tapText("云南高山红富士苹果 5斤装 脆甜多汁");
+        phone.steps("wait;tap:common_head_right_lay;wait:3");
+        story = sent(stub.takeNew(), "story/create");
+        assertTrue(story.params.toString(), story.params.get("videopath").matches("https://img-test\\.shop\\.example/story/videos/\\d+/\\d+/VID_\\d+\\.mp4") && !story.params.containsKey("images"));
     }
 }

@@ -8,17 +8,19 @@ import android.text.TextUtils;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritefen.live.AppContext;
 import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;
+import com.pritefen.live.ui.video.bean.Video;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts SeekFragment and turns the pictures picked with request code 188 into a
+ * Hosts SeekFragment and turns the pictures or the video picked with request code 188 into a
  * SeekPublishActivity launch.
  */
 public class SeekActivity extends BaseActivity {
@@ -84,11 +86,17 @@ public class SeekActivity extends BaseActivity {
     }
 
     /**
-     * Prefers each item's compressed path and falls back to the original path. Items with neither
-     * are skipped, and nothing opens when no path is left.
+     * A single video opens the video form. Otherwise prefers each item's compressed path and falls
+     * back to the original path. Items with neither are skipped, and nothing opens when no path is
+     * left.
      */
     private void takeSuccess(List<LocalMedia> list) {
         if (list == null || list.size() == 0) {
+            return;
+        }
+        if (list.size() == 1 && PictureMimeType.isHasVideo(list.get(0).getMimeType())) {
+            LocalMedia m = list.get(0);
+            SeekPublishActivity.gotoActivity(this, new Video(1, m.getCompressPath(), m.getPath(), Video.builderSize(m.getPath()), m.getDuration()));
             return;
         }
         List<String> list1 = new ArrayList<>();
