@@ -13,7 +13,8 @@
 // orders, materials and specs are those of the product asked, and its legacy detail's banner its own
 // pictures; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
-// them; a review's share names the reviewed order's own product. Used by ShopStub only.
+// them, and a home page's share (share/getShareInfo type 8) is its user's showcase; a review's share
+// names the reviewed order's own product; 限时购's earnings go to partners alone. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -114,6 +115,16 @@ final class ShopUsers {
         if (listed != null) return listed;
         // a user's videos: anyone may ask
         if (path.equals("video/myVideos")) return videosOf(o, p.getOrDefault("userId", ""), p.getOrDefault("p", "1")).toString();
+        // 限时购's earnings: a partner's answer alone carries them
+        if (path.equals("indexRecommend/new/promotion-package") && !partner(token)) {
+            JsonObject body = data(o) == null ? null : data(o).getAsJsonObject("body");
+            for (Map.Entry<String, JsonElement> day : body == null ? Set.<Map.Entry<String, JsonElement>>of() : body.entrySet()) {
+                for (Map.Entry<String, JsonElement> round : day.getValue().getAsJsonObject().entrySet()) {
+                    for (JsonElement row : round.getValue().getAsJsonArray()) row.getAsJsonObject().remove("brokerageAmount");
+                }
+            }
+            return o.toString();
+        }
         if (token.isEmpty() || o.has("code") && o.get("code").getAsInt() != ShopStub.COMPLETE) return json;
         User u = users.computeIfAbsent(token, t -> new User());
         JsonObject d = data(o);
@@ -1902,6 +1913,7 @@ final class ShopUsers {
                         d.addProperty("upgradedSaler", 0);
                         d.addProperty("gradeType", 0);
                         d.addProperty("tag", "甄选师");
+                        d.addProperty("inviteMemberUrl", files.baseUrl() + "h5/vip/invite"); // the page that invites members, as a shopkeeper's
                     }
                 }
                 return null;
@@ -2014,6 +2026,19 @@ final class ShopUsers {
                 }
                 return o.toString();
             case "share/getShareInfo": {
+                if ("8".equals(p.get("type")) && d != null && d.has("showcaseInfo")) {
+                    // a home page's showcase: the user asked (shopkeeperId) as the home page shows them
+                    String id = p.getOrDefault("shopkeeperId", "");
+                    JsonObject home = data(files.read("user/shopkeeperInfo", Map.of("shopkeeperId", id), token));
+                    if (home == null) home = homeOf(u, token, id);
+                    if (home == null) return fail(1, "该用户不存在");
+                    JsonObject show = d.getAsJsonObject("showcaseInfo");
+                    show.addProperty("shareTitle", home.get("nickName").getAsString() + "的商品橱窗，好物都在这里");
+                    for (String k : new String[]{"nickName", "avatar", "merchNum", "videoNum"}) show.add(k, home.get(k));
+                    JsonArray rows = showcaseOf(id, token);
+                    if (rows.size() > 0) d.getAsJsonObject("merchandise").add("coverImage", rows.get(0).getAsJsonObject().get("coverImage"));
+                    return o.toString();
+                }
                 JsonObject room = room(p.getOrDefault("roomId", ""));
                 if (!"7".equals(p.get("type")) || room == null || d == null || !d.has("liveShareInfo")) return null;
                 JsonObject share = d.getAsJsonObject("liveShareInfo");
@@ -2797,6 +2822,12 @@ final class ShopUsers {
 
     private static JsonObject data(JsonObject answer) {
         return answer != null && answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+    }
+
+    /** Whether the token's user is a partner (userType 0): by the user/saler/info file, or upgraded in this run. */
+    private boolean partner(String token) {
+        JsonObject info = token.isEmpty() ? null : data(files.read("user/saler/info", Map.of(), token));
+        return info != null && info.has("userType") && info.get("userType").getAsInt() == 0 || users.containsKey(token) && users.get(token).upgraded;
     }
 
     /** This user/saler/info data of the token's user, with the number, nickname and avatar the user changed. */

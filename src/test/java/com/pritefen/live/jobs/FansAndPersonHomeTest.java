@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -38,6 +40,9 @@ public class FansAndPersonHomeTest extends LiveJobCase {
         assertEquals("200031", sent(stub.takeNew(), "user/shopkeeperInfo").params.get("shopkeeperId"));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(
                 "果园老陈", "粉丝 86  |  关注 3", "已关注", "商品 1", "海南金煌芒果")));
+        // its 分享 (storage granted first) hands WeChat this user's showcase card
+        phone.steps("tap:person_home_iv_share;allow;tap:person_home_iv_share;allow;tap:person_home_iv_share;wait:3");
+        assertEquals("果园老陈的商品橱窗，好物都在这里", ((SendMessageToWX.Req) phone.weChat().sent.get(phone.weChat().sent.size() - 1)).message.title);
         // unfollowing there counts the fan out at once
         phone.steps("tap:person_home_tv_focus;wait");
         assertEquals("200031", sent(stub.takeNew(), "subscribed/cancelSubscribe").params.get("subscriberId"));

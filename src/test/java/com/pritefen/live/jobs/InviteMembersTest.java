@@ -35,6 +35,13 @@ public class InviteMembersTest extends WalletInviteCase {
     }
 
     @Test
+    public void shopkeeperOpensHerOwnMemberInvitePage() throws Exception {
+        launchLoggedInAs("13700006688");
+        phone.steps("tap:tv_go_to_invite;wait");
+        assertEquals(stub.baseUrl() + "h5/vip/invite?token=stub-token-100301&utm_source=app&token=stub-token-100301&platform=Android", pageUrl());
+    }
+
+    @Test
     public void partnerPosterFromTheBanner() throws Exception {
         launchLoggedInAs(PARTNER);
         phone.steps("tap:iv_invite_partner;wait");

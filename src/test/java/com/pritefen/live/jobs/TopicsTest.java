@@ -42,6 +42,8 @@ public class TopicsTest extends BrowseCase {
         last("indexRecommend/new/promotion-package");
         // every round of the day with its products: the running one and the next one
         assertShows("限时购", "10:00场", "已开抢", "五常稻花香大米", "20:00场", "即将开抢", "婴儿纸尿裤L码");
+        // the earnings are a partner's: a guest's answer has none
+        assertNotShown("赚¥4.70");
     }
 
     @Test
