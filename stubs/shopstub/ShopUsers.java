@@ -10,8 +10,8 @@
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked; a product's reviews, seller
-// orders, materials and specs are those of the product asked, and its legacy detail's banner its own
-// pictures; a user's videos and showcase are those of the user asked, and the home page of a user
+// orders, materials and specs are those of the product asked (the specs priced for the asking user),
+// its delivery line names the city asked, and its legacy detail's banner is its own pictures; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
 // them; a review's share names the reviewed order's own product. Used by ShopStub only.
 package shopstub;
@@ -2579,8 +2579,9 @@ final class ShopUsers {
     /**
      * A product's list for the product asked (merchandiseId): the data file's rows that name it, with
      * the reviews sent in this run for it and, for the asking seller, the orders of it placed and paid
-     * in this run, newest first; the specs asked (merchTypeIdList); the legacy detail's banner
-     * (carouselFileList) from the product's detail pictures (fileList). Null for any other request.
+     * in this run, newest first; the specs asked (merchTypeIdList), priced for the asking user; the
+     * legacy detail's banner (carouselFileList) from the product's detail pictures (fileList); the
+     * delivery line for the city asked (municAndCityId). Null for any other request.
      */
     private String productLists(String path, Map<String, String> p, String token, JsonObject o) {
         String id = p.getOrDefault("merchandiseId", "");
@@ -2614,16 +2615,33 @@ final class ShopUsers {
                 page(d, ofProduct(d.getAsJsonArray("data"), id), p);
                 return o.toString();
             case "merchandiseDetail/cacheMerchTypeList":
-                return promoted(d, id, token) ? o.toString() : null;
+                return promoted(d, id, token) | paid(d, token) ? o.toString() : null;
             case "merchandiseDetail/detailMerchTypeList": {
                 List<String> asked = java.util.Arrays.asList(p.getOrDefault("merchTypeIdList", "").split("\\D+"));
-                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return promoted(d, id, token) ? o.toString() : null;
+                if (d == null || !d.has("intgMerchTypeList") || p.getOrDefault("merchTypeIdList", "").isEmpty()) return promoted(d, id, token) | paid(d, token) ? o.toString() : null;
                 JsonArray specs = d.getAsJsonArray("intgMerchTypeList");
                 for (int i = specs.size() - 1; i >= 0; i--) {
                     if (!asked.contains(specs.get(i).getAsJsonObject().get("merchTypeId").getAsString())) specs.remove(i);
                 }
                 promoted(d, id, token);
+                paid(d, token);
                 return o.toString();
+            }
+            case "merchandiseDetail/deliveryInfo": {
+                // the province and city of address/list-pcd that the app names (its header municAndCityId)
+                JsonObject pcd = data(files.read("address/list-pcd", Map.of(), token));
+                for (JsonElement pe : d == null || pcd == null ? new JsonArray() : pcd.getAsJsonArray("provinceList")) {
+                    JsonObject city = find(pe.getAsJsonObject().getAsJsonArray("cityList"), "districtId", p.getOrDefault("municAndCityId", ""));
+                    if (city == null) continue;
+                    JsonObject flat = new JsonObject();
+                    flat.addProperty("provinceId", pe.getAsJsonObject().get("districtId").getAsInt());
+                    flat.add("provinceTitle", pe.getAsJsonObject().get("title"));
+                    flat.addProperty("cityId", city.get("districtId").getAsInt());
+                    flat.add("cityTitle", city.get("title"));
+                    d.add("flatDistrict", flat);
+                    return o.toString();
+                }
+                return null;
             }
             case "share/getMerchandiseShareItem":
                 // the poster's promotion: the product's own, none (promote_id 0) for a product in none
@@ -2665,6 +2683,22 @@ final class ShopUsers {
             spec.add("promote_info", own);
         }
         return true;
+    }
+
+    /**
+     * A logged-in user pays a spec in no promotion its vipPrice (as the order is placed), so its
+     * purchasePrice is that; a promotion's spec keeps its own. False when no spec changed.
+     */
+    private static boolean paid(JsonObject d, String token) {
+        boolean changed = false;
+        for (JsonElement e : d == null || token.isEmpty() || !d.has("intgMerchTypeList") ? new JsonArray() : d.getAsJsonArray("intgMerchTypeList")) {
+            JsonObject spec = e.getAsJsonObject();
+            if (spec.has("vipPrice") && !"1".equals(spec.has("isPromotion") ? spec.get("isPromotion").getAsString() : "")) {
+                spec.add("purchasePrice", spec.get("vipPrice"));
+                changed = true;
+            }
+        }
+        return changed;
     }
 
     /** The rows of a list that name this product (merchandiseId, or their merchandise's). */

@@ -21,6 +21,8 @@ public class HomePageTest extends BrowseCase {
         assertEquals("5", last("recommend/merchandise/v1.0").params.get("recommendType"));
         // class icons, the flash-sale rounds with their products, and the "more" entry
         assertShows("休闲零食", "母婴用品", "10:00", "20:00", "五常稻花香大米", "¥71.00", "更多");
+        // the fourth class icon opens category 14, and is named as the category list names it
+        assertEquals("粮油米面", phone.texts().get(phone.texts().indexOf("美妆个护") + 1));
 
         // further down: the live timeline (a running live with its countdown) and "recommended for you"
         phone.apply("scroll:text:直播中");

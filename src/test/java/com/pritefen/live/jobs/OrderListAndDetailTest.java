@@ -159,6 +159,8 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertEquals(OrderReceiptActivity.class, phone.top().getClass());
         assertEquals("5200009", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
         assertShows("订单编号：5200009", "订单时间：2026-02-12 10:22:31", "李晓梅   138****8000", "五常稻花香大米", "59.00", "0.00");
+        // the spec line is the product's spec, not its name again
+        assertEquals("5kg", phone.texts().get(phone.texts().indexOf("五常稻花香大米") + 1));
         assertFalse(phone.texts().contains("秦岭土蜂蜜"));
         // an order that does not exist is refused, and the error prompt's 刷新 is white on its black button
         phone.steps("back;wait;open:ui.order.OrderDetailsActivity?key_order_id=9999999;wait");

@@ -170,6 +170,8 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         List<String> t = phone.texts();
         String total = t.get(t.indexOf("合计：") + 2);
         assertShows("商品金额", "¥71.80", "余额抵扣¥" + total);
+        // the partner's line reads the price the sum counts (35.90 x 2), not the list price 39.90
+        assertEquals("35.90", t.get(t.indexOf("5斤装") + 2));
         // the partner's 120 coins are offered, and the upper coin row takes nothing off
         assertShows("共120金币", "可用120金币，当前共120金币");
         assertFalse(phone.texts().contains("-¥120"));

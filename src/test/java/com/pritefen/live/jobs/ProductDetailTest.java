@@ -92,6 +92,9 @@ public class ProductDetailTest extends BrowseCase {
         tapText("上海市");
         phone.waitIdle(10000);
         assertShows("至 上海市 上海市");
+        // any city the dialog offers
+        phone.steps("tap:infobar_delivery;wait:5;tap:text:江苏省;wait:2;tap:text:南京市;wait");
+        assertShows("至 江苏省 南京市");
     }
 
     @Test

@@ -84,6 +84,9 @@ public class TeamAndVipTest extends WalletInviteCase {
         phone.steps("open:ui.rights.MyTeamManagerActivity;wait");
         sent(stub.takeNew(), "user/saler/myteamlist");
         assertShows("我的团队", "¥356.80", "42单", "阿杰", "团队流水¥3610.00", "团队收益¥180.50");
+        // the ranking's period, a date range
+        phone.steps("back;open:ui.team.TeamActivity;wait");
+        assertShows("2024-05-01至2024-05-31期间，奖励比例15");
 
         phone.steps("back;open:ui.rights.MyVipManagerActivity;wait");
         sent(stub.takeNew(), "user/saler/myfanslist");
