@@ -2626,9 +2626,10 @@ final class ShopUsers {
                 return o.toString();
             }
             case "share/getMerchandiseShareItem":
-                // the poster's promotion: the product's own, none (promote_id 0) for a product in none
+                // the poster's promotion: the product's own; a product in none has no promote_info
                 if (d == null) return null;
-                d.add("promote_info", promoteInfo(id, token));
+                JsonObject promote = promoteInfo(id, token);
+                if (!"0".equals(promote.get("promote_id").getAsString())) d.add("promote_info", promote);
                 return o.toString();
             case "merchandise/queryAppDetail": {
                 // the banner: the product's own pictures (and video) as its detail gives them

@@ -40,11 +40,12 @@ public class GiftDiscountGoldEngine {
     }
 
     /**
-     * Reloads the discounts and gift cards. Gold is fetched when the setter finds it null.
+     * Reloads the discounts, gift cards and gold.
      */
     public void request(){
         loadDiscount();
         loadGift();
+        loadGold();
     }
 
     /**

@@ -108,5 +108,8 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         t = phone.texts();
         assertEquals("0", t.get(t.indexOf("金币余额") + 1));
         assertEquals("-125", t.get(t.indexOf("订单抵扣") + 2));
+        // and the next order page offers none of them
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3");
+        assertShows("共0金币", "可用0金币，当前共0金币");
     }
 }

@@ -98,7 +98,8 @@ public class ShareTest extends BrowseCase {
         phone.steps("open:ui.practice.PracticeTaskActivity;wait;tap:text:分享#2;wait:3");
         assertEquals("3303", last("share/getMerchandiseShareItem").params.get("merchandiseId"));
         assertEquals("ProductDetailsPosterActivity", phone.top().getClass().getSimpleName());
-        assertShows("陈佳", "¥71.00", "五常稻花香大米 5kg");
+        // in no promotion: the normal slogan
+        assertShows("陈佳", "¥71.00", "五常稻花香大米 5kg", "长按识别二维码，查看商品详情");
         // the poster shows whole above its worded buttons; a tap on 朋友圈 sends it to Moments
         for (String id : new String[] {"tv_product_title", "tv_normal_price", "tv_product_intro", "iv_mini_code", "ll_share_circle"}) {
             android.graphics.Rect r = new android.graphics.Rect();

@@ -21,6 +21,7 @@ import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;
 import com.pritefen.live.common.imageloader.ImageLoader;
+import com.pritefen.live.engine.GiftDiscountGoldEngine;
 import com.pritefen.live.engine.UserInfoEngine;
 import com.pritefen.live.enviroment.ConstantsURL;
 import com.pritefen.live.protocol.entity.ReqShareOrderEvaluateSettingEntity;
@@ -165,6 +166,8 @@ public class OrderAffirmActivity extends BaseActivity implements EvaluateContrac
     protected void initData() {
         super.initData();
         load();
+        // the receipt may have earned coins: the order page reads them afresh, as after a payment
+        GiftDiscountGoldEngine.getInstance().request();
         // Only the exact string "1" means full refund. Null or any other value shows no dialog.
         if ("1".equals(isAllReturn)) {//全额退款
             // gold must be a decimal integer string. For example, "5" opens the gold dialog, while

@@ -106,7 +106,7 @@ public class ProductCreateMiniImageActivity extends BaseActivity {
         jsAppUrl = getIntent().getStringExtra("key_js_app_url");
         newComerPrice = getIntent().getStringExtra("key_new_comer_price");
         qrCodeImg = getIntent().getStringExtra("key_qr_code_img");
-        // Callers must supply this entity. initData reads its status without a null check.
+        // Null when the product is in no promotion; initData then shows no pre-sale date.
         promoteInfoBean = (RespProductSpecifyType.PromoteInfoBean) getIntent().getSerializableExtra("key_entity");
         // Stored under "promote_id". gotoActivity puts its promoteId argument there, and it is
         // shown as the discount label text.
@@ -181,7 +181,7 @@ public class ProductCreateMiniImageActivity extends BaseActivity {
 
         // This runs last, so a status of 4 with a start date hides the discount badge even when a
         // promotionText or fee made it visible above.
-        if (promoteInfoBean.status == 4 && !TextUtils.isEmpty(promoteInfoBean.start_date)) {
+        if (promoteInfoBean != null && promoteInfoBean.status == 4 && !TextUtils.isEmpty(promoteInfoBean.start_date)) {
             tvPreheatDate.setText(promoteInfoBean.start_date + "开售");
             tvPreheatDate.setVisibility(View.VISIBLE);
             discountAmount.setVisibility(View.INVISIBLE);
