@@ -113,8 +113,11 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         t = phone.texts();
         assertEquals("0", t.get(t.indexOf("金币余额") + 1));
         assertEquals("-125", t.get(t.indexOf("订单抵扣") + 2));
+        // and the next order page offers none of them
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3");
+        assertShows("共0金币", "可用0金币，当前共0金币");
         // the order cancelled unpaid gives them back
-        phone.steps("back;tap:text:暂不支付;tap:btnLeft#1;tap:tvRight;wait:5;open:ui.gold.GoldInfoActivity;wait");
+        phone.steps("back;wait;back;wait;back;tap:text:暂不支付;tap:btnLeft#1;tap:tvRight;wait:5;open:ui.gold.GoldInfoActivity;wait");
         assertShows("125", "订单取消退回", "+125");
     }
 }
