@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.AppTestCase;
@@ -73,6 +74,11 @@ public class SettingsTest extends AppTestCase {
         launchLoggedIn("13700006688");
         phone.steps("tap:dialog_fragment_zxs_write_iv_close;tap:my_setting_layout;wait;tap:setting_avatar_wx_info;wait");
         assertTrue(phone.top().getClass().getName().endsWith("WeChatIdCardActivity"));
+        // an empty card: 保存 is off and sends nothing; typing an id turns it on
+        assertFalse(phone.find("btn_save").isEnabled());
+        stub.takeNew();
+        phone.steps("tap:btn_save;wait");
+        assertTrue(stub.takeNew().stream().noneMatch(r -> r.path.equals("user/saler/uploadWeChatCard")));
         phone.steps("type:et_wechat_code=cj301;tap:btn_save");
         assertEquals("微信号长度应为6-20个字符", toast());
         phone.steps("type:et_wechat_code=陈佳3016;tap:btn_save");
