@@ -103,14 +103,29 @@ public class TeamAndVipTest extends WalletInviteCase {
         }
     }
 
+    @Test
+    public void aShopkeeperSeesHerOwnEmptySuperVipInvites() throws Exception {
+        launchLoggedInAs("13700006688");
+        phone.steps("open:ui.rights.InviteToSuperVipActivity;wait");
+        assertShows("陈佳", "0.00元优惠券", "已邀请0人");
+        assertShowsNot("小周");
+    }
+
     /** TeamActivity's tabs draw their own members: 阿杰 under 进行中, 林林 under 已结束(2) with its label. */
     @Test
     public void teamTabsShowTheirMembers() throws Exception {
         launchLoggedInAs(PARTNER);
         phone.steps("open:ui.team.TeamActivity;wait");
         assertTrue(phone.find("text:阿杰").getGlobalVisibleRect(new android.graphics.Rect()));
+        // the bestir control says what it does and lists the ranking rows
+        stub.takeNew();
+        phone.steps("tap:text:按排名查看;wait");
+        assertEquals("bestir", sent(stub.takeNew(), "user/saler/myteam").params.get("bestir"));
+        assertShows("当前排名前10，已持续12天");
         phone.steps("tap:text:已结束(2);wait;scroll:text:林林");
         assertTrue(phone.find("text:林林").getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(phone.find("text:已关闭的团队成员").getGlobalVisibleRect(new android.graphics.Rect()));
+        // closed on the dates TeamManagerActivity's list shows
+        assertShows("2024-03-20关闭", "2024-04-11关闭");
     }
 }
