@@ -11,7 +11,7 @@
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
 // time-limited task's orders and sales are those of the window asked; a product's reviews, seller
 // orders, materials and specs are those of the product asked (the specs priced for the asking user),
-// its delivery line names the city asked, and its legacy detail's banner is its own pictures; a user's videos and showcase are those of the user asked, and the home page of a user
+// its delivery line names the city asked, and its legacy detail's banner is its own pictures and its earnings its brokerage; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
 // them, and a home page's share (share/getShareInfo type 8) is its user's showcase; a review's share
 // names the reviewed order's own product; 限时购's earnings go to partners alone. Used by ShopStub only.
@@ -2721,6 +2721,8 @@ final class ShopUsers {
                     carousel.add(page);
                 }
                 d.add("carouselFileList", carousel);
+                // the invite line's earnings (a percentage): the product's brokerage, as its groupon gives it
+                d.add("earnings", d.getAsJsonObject("groupon").get("brokerage"));
                 return o.toString();
             }
             default:
