@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -84,6 +85,25 @@ public class LegacyProductDetailTest extends ContentJobCase {
         phone.steps("back;back;wait");
         List<String> shown = screenTexts();
         assertEquals(shown.toString(), "6", shown.get(shown.indexOf("购物车") + 1));
+    }
+
+    /** A partner reads the product's earnings inside the invite bar (1544: 4.70%). */
+    @Test
+    public void partnerReadsTheEarningsInTheInviteBar() throws Exception {
+        launchLoggedIn("13700001111");
+        phone.steps("open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1544;wait");
+        assertScreen("邀请新用户或会员下单,享受", "4.70%", "返现");
+        assertSame(phone.find("rl_product_invite"), phone.find("tv_invite_notice2").getParent());
+    }
+
+    /** A VIP sees none of the invite bar: it is hidden with its words. */
+    @Test
+    public void vipSeesNoInviteBar() throws Exception {
+        launchToHome();
+        phone.steps("tap:main_my_linear;type:verifytelephone=13700007788;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        phone.steps("open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1545;wait");
+        assertScreen("每日坚果 30袋装 混合果仁", "79.90");
+        assertFalse(screenTexts().toString(), screenTexts().contains("开通vip会员，下单享"));
     }
 
     /** The spec dialog's + stops at the spec's quantity (1542's 5斤装: 80), as the cart's does. */
