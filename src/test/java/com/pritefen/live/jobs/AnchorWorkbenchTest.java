@@ -66,8 +66,10 @@ public class AnchorWorkbenchTest extends LiveJobCase {
         expectTop("LiveCreateSucceedActivity");
         assertTrue(phone.texts().contains("直播创建成功"));
 
+        // 微信好友 before storage is granted asks for it (and throws nothing)
+        phone.steps("tap:text:微信好友;wait;allow");
         // its share is its own: the card handed to WeChat opens the new room, with its title
-        // (the phone has granted storage before: the share draws its card to a file)
+        // (storage granted: the share draws its card to a file)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         phone.steps("tap:text:微信好友;wait:5");
         assertEquals("one tap, one card", 1, phone.weChat().sent.size());

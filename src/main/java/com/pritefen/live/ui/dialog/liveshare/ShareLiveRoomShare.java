@@ -236,7 +236,9 @@ public class ShareLiveRoomShare extends Dialog implements ShareManager.onShareIn
                 }
                 break;
             case 1001:
-                rlProductShareMain.setVisibility(View.GONE);
+                if (rlProductShareMain != null) {
+                    rlProductShareMain.setVisibility(View.GONE);
+                }
                 if (llBottom != null) {
                     llBottom.setVisibility(View.GONE);
                 }
