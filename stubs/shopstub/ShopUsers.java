@@ -4,7 +4,8 @@
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
 // (preview, on air, ended, deleted) and the orders bought
-// in them, the reminders set, the anchor application, the stories published, the videos released, the
+// in them, the reminders set, the anchor application, the stories published, the groupons opened (which
+// the stories of their product then carry), the videos released, the
 // materials, the showcase, the shop a member changed to and the tasks finished; the number each WeChat
 // code was bound to; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
@@ -72,6 +73,7 @@ final class ShopUsers {
         final Set<String> reminders = new HashSet<>();   // rooms whose start the user asked to be reminded of
         JsonObject anchorApplication; // live-broadcast/apply-anchor, under review
         final JsonArray stories = new JsonArray();       // story/create, in the order published
+        final Map<String, JsonObject> groupons = new HashMap<>(); // merchandise/creategroupon's data (grouponid, copyurl), by product
         final Set<String> released = new HashSet<>();    // products whose video was released (video/release)
         JsonArray materials;        // material/paged-user-materials' list
         JsonArray showcase;         // the own list-showcase-merchandise's rows, the pinned one first
@@ -2217,9 +2219,31 @@ final class ShopUsers {
                     if (d.has("total")) d.addProperty("total", d.get("total").getAsInt() + list.size());
                     list.addAll(d.getAsJsonArray("data"));
                     d.add("data", list);
-                    return o.toString();
                 }
-                return null;
+                // a story whose product the user opened a groupon for carries it
+                for (JsonElement e : d != null && d.has("data") && d.get("data").isJsonArray() ? d.getAsJsonArray("data") : new JsonArray()) {
+                    JsonObject share = e.getAsJsonObject().getAsJsonObject("share");
+                    JsonObject groupon = share == null ? null : u.groupons.get(share.get("merchandiseid").getAsString());
+                    if (groupon == null) continue;
+                    share.add("grouponid", groupon.get("grouponid"));
+                    share.add("shareurl", groupon.get("copyurl"));
+                }
+                return o.toString();
+            case "merchandise/creategroupon": {
+                // the user's groupon for the product asked (one per product), numbered across users
+                String id = p.getOrDefault("merchandiseid", "");
+                if (!files.catalogue().knows(id)) return fail(1, "商品不存在");
+                if (!u.groupons.containsKey(id)) {
+                    int n = 7001;
+                    for (User other : users.values()) n += other.groupons.size();
+                    JsonObject groupon = new JsonObject();
+                    groupon.addProperty("grouponid", n);
+                    groupon.addProperty("copyurl", "https://h5.shop.example/#/share/merchandise?merchandiseId=" + id + "&grouponid=" + n);
+                    u.groupons.put(id, groupon);
+                }
+                o.add("data", u.groupons.get(id).deepCopy());
+                return o.toString();
+            }
             case "video/release":
                 u.released.add(p.getOrDefault("spuId", ""));
                 return o.toString();

@@ -81,6 +81,11 @@ public class StoriesTest extends ContentJobCase {
         assertEquals("8801", sent(stub.takeNew(), "story/unfavor").params.get("storyid"));
         assertScreen("36人收藏");
         assertEquals("已取消收藏", toast());
+        // 分享 on a story with no groupon opens one for its product, then shares
+        phone.steps("tap:seek_option_share_layout#1;wait:2");
+        assertEquals("1541", sent(stub.takeNew(), "merchandise/creategroupon").params.get("merchandiseid"));
+        assertTop("ProductDetailsPosterActivity");
+        phone.steps("back;wait");
 
         // back on the page, its seller link opens the seller
         phone.steps("back;wait");
@@ -91,6 +96,10 @@ public class StoriesTest extends ContentJobCase {
         assertEquals("300017", sent(sent, "user/seller/detail").params.get("sellerid"));
         assertEquals("300017", sent(sent, "material/list-materials").params.get("userid"));
         assertScreen("寻味师：寻味师阿敏", "十年果园走访经验，只推荐自己吃过的果。");
+        // the seller's stories carry the groupon opened: 分享 goes straight to the share
+        phone.steps("tap:seek_option_share_layout#1;wait:2");
+        assertEquals(0, count(stub.takeNew(), "merchandise/creategroupon"));
+        assertTop("ProductDetailsPosterActivity");
     }
 
     @Test
