@@ -5,11 +5,11 @@
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
 // (preview, on air, ended, deleted) and the orders bought
 // in them, the reminders set, the anchor application, the stories published, the videos released, the
-// materials, the showcase, the shop a member changed to and the tasks finished; the number each WeChat
+// materials, the showcase, the shop a member changed to and the tasks finished (a task topic's status follows its tasks); the number each WeChat
 // code was bound to; and its reading of a pasted address. What a
 // logged-in user changes is kept in memory for the rest of the run, and the later answers are computed
 // from it (a live room's or video's follow mark among them); the data files are the first state. A
-// time-limited task's orders and sales are those of the window asked; a product's reviews, seller
+// time-limited task's orders and sales are the seller's own (their token's file) in the window asked; a product's reviews, seller
 // orders, materials and specs are those of the product asked (the specs priced for the asking user),
 // its delivery line names the city asked, and its legacy detail's banner is its own pictures; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
@@ -431,7 +431,7 @@ final class ShopUsers {
                     d.addProperty("subscriberStatus", find(follows(u, token), "subscriberId", d.get("authorId").getAsString()) != null ? 1 : 0);
                 }
                 return o.toString();
-            // ---- a time-limited task's orders: those placed in the window asked ----
+            // ---- a time-limited task's orders: the seller's own (the token's file) placed in the window asked ----
             case "task/list-saler-payorders-fortask":
                 if (d != null && d.has("data")) {
                     JsonArray rows = placedWithin(d.getAsJsonArray("data"), p.get("startTime"), p.get("endTime"));
@@ -2402,7 +2402,7 @@ final class ShopUsers {
      * The member's shop (user/vip-modify-leader, once: then the user's info and the shop's cards name
      * the new shop), the profile's member count (the members user/saler/myfanslist lists) and the tasks
      * finished (api/user/task/complete: then their reward can be claimed, and the next topic's tasks
-     * open once a topic's are all done); null when the request is
+     * open once a topic's are all done, and each topic's status follows its tasks); null when the request is
      * answered by the rest of answer() (what is changed in d then goes with it).
      */
     private String member(String path, Map<String, String> p, String token, User u, JsonObject o, JsonObject d) {
@@ -2448,6 +2448,16 @@ final class ShopUsers {
             }
             case "api/user/task/tasklist":
                 if (d != null && d.has("task")) tasks(d, p.getOrDefault("topicid", ""), u, token);
+                return o.toString();
+            case "api/user/task/topiclist":
+                // a topic's status is its tasks' lowest as the user has them (-1 locked, 0 open, 1 done and unclaimed, 2 claimed)
+                for (JsonElement e : d != null && d.has("topic") ? d.getAsJsonArray("topic") : new JsonArray()) {
+                    String id = e.getAsJsonObject().get("id").getAsString();
+                    JsonObject list = data(files.read("api/user/task/tasklist", Map.of("topicid", id), token));
+                    int status = 2;
+                    for (JsonElement t : list != null && list.has("task") ? tasks(list, id, u, token).getAsJsonArray("task") : new JsonArray()) status = Math.min(status, t.getAsJsonObject().get("status").getAsInt());
+                    e.getAsJsonObject().addProperty("status", status);
+                }
                 return o.toString();
             default:
                 return null;

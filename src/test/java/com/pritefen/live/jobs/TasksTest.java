@@ -23,8 +23,9 @@ public class TasksTest extends WalletInviteCase {
         phone.steps("open:ui.task.TaskActivity;wait");
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "api/user/task/topiclist");
-        // the first topic still in progress opens with its own tasks; the newcomer topic is a tap away
-        assertTrue(r.toString(), all(r, "api/user/task/tasklist").stream().anyMatch(q -> "2".equals(q.params.get("topicid"))));
+        // a user who hasn't finished the newcomer topic lands on it; the next topic is a tap away
+        assertEquals(r.toString(), "1", all(r, "api/user/task/tasklist").get(0).params.get("topicid"));
+        phone.steps("tap:tv_title#2;wait");
         assertShows("新手任务", "进阶任务", "邀请一位好友注册", "完成进阶答题");
         // its coupon goal is what its two tasks give, in yuan
         assertShows("0/10元");
@@ -117,5 +118,14 @@ public class TasksTest extends WalletInviteCase {
         phone.steps("back;wait;tap:tvMoney#2;wait");
         assertShows("有效订单销售额", "¥1280.00", "陈阿姨", "张小北");
         assertShowsNot("孙女士");
+    }
+
+    @Test
+    public void aSellerSeesHerOwnTimeLimitedTasks() throws Exception {
+        launchLoggedInAs("13700006688");
+        phone.steps("open:ui.tasktimelimit.TaskTimeLimitActivity;wait");
+        // 陈佳 has none: the partner's tasks and sales are his alone
+        assertShows("暂无限时任务");
+        assertShowsNot("六月限时销售冲刺");
     }
 }
