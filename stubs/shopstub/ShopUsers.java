@@ -1,5 +1,5 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound and what orders took from them, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// bound and what orders took from them and from the coupons, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -56,7 +56,8 @@ final class ShopUsers {
         long withdrawn;                                  // their sum, in fen
         final JsonArray goldTrades = new JsonArray();    // gold/trade rows, in the order earned or spent
         long gold;                                       // their sum
-        final Map<String, JsonObject> took = new HashMap<>(); // what each unpaid order placed took: "gold" (its coins) and each card's money (by usercouponId), by orderId
+        final Map<String, JsonObject> took = new HashMap<>(); // what each unpaid order placed took: "gold" (its coins), "coupon" (its coupon's usercouponId) and each card's money (by usercouponId), by orderId
+        final Set<String> usedCoupons = new HashSet<>(); // coupons (category 1) orders took, by usercouponId
         final JsonArray ledger = new JsonArray();        // accountlog/list rows of what left the balance, in the order made
         final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
         final Set<String> readMessages = new HashSet<>(); // message/list rows read (message/ack), by id
@@ -292,6 +293,18 @@ final class ShopUsers {
                             e.getAsJsonObject().addProperty("status", "2");
                         }
                         if (inUse == left) d.getAsJsonArray("items").add(e);
+                    }
+                }
+                // the coupons (category 1): one an order took is no longer unused (expire 1) but used (expire 88)
+                if (d != null && "1".equals(p.get("category")) && d.has("items")) {
+                    JsonArray items = d.getAsJsonArray("items");
+                    for (JsonElement e : data(files.read(path, Map.of("category", "1", "expire", "1"), token)).getAsJsonArray("items")) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (!u.usedCoupons.contains(c.get("usercouponId").getAsString())) continue;
+                        if ("1".equals(p.get("expire"))) items.remove(find(items, "usercouponId", c.get("usercouponId").getAsString()));
+                        c.addProperty("status", "3");
+                        c.addProperty("canUseStatus", 0);
+                        if ("88".equals(p.get("expire"))) items.add(c);
                     }
                 }
                 return o.toString();
@@ -542,6 +555,7 @@ final class ShopUsers {
                     JsonObject videos = d.has("userid") ? files.read("video/myVideos", Map.of("p", "1", "userId", d.get("userid").getAsString()), token) : null;
                     if (data(videos) != null) d.addProperty("videoNum", String.valueOf(data(videosOf(videos, d.get("userid").getAsString(), "1")).get("totalCount").getAsInt()));
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
+                    if (d.has("couponInfo")) d.getAsJsonObject("couponInfo").addProperty("count", d.getAsJsonObject("couponInfo").get("count").getAsInt() - u.usedCoupons.size());
                     if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size() - usedUp(u, token)));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
                         if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
@@ -618,7 +632,7 @@ final class ShopUsers {
                 return o.toString();
             }
             case "api/salesupport": {
-                // cancelling: an unpaid order is cancelled (its coins and card money come back), a paid one not yet shipped waits for the shop's approval
+                // cancelling: an unpaid order is cancelled (its coupon, coins and card money come back), a paid one not yet shipped waits for the shop's approval
                 JsonObject order = order(u, token, p.getOrDefault("orderid", ""), "1");
                 if (order == null) return fail(1, "订单不存在");
                 int status = order.get("orderStatus").getAsInt();
@@ -1475,13 +1489,15 @@ final class ShopUsers {
     }
 
     /**
-     * What the order placed takes from the user: its coins (gold, a gold/trade row) and its gift card money
+     * What the order placed takes from the user: its coupon (the one it was priced with), its coins (gold, a gold/trade row) and its gift card money
      * (giftCardMoney), taken from the cards giftCardIds names in turn, each up to its balance (a coupon/giftCardTarde row).
      */
     private void spend(User u, String token, String orderId, Map<String, String> p) {
         long coins = Long.parseLong(p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold"));
         JsonObject took = new JsonObject();
         u.took.put(orderId, took);
+        String coupon = p.getOrDefault("couponId", p.getOrDefault("userCouponId", "")); // the cart's, or bought now
+        if (new BigDecimal(u.placed.get(orderId).getAsJsonObject("order").get("couponMoney").getAsString()).signum() > 0 && u.usedCoupons.add(coupon)) took.addProperty("coupon", coupon);
         if (coins > 0) {
             took.addProperty("gold", coins);
             JsonObject trade = new JsonObject();
@@ -1509,12 +1525,14 @@ final class ShopUsers {
         }
     }
 
-    /** What a cancelled unpaid order took comes back: its coins (a gold/trade row) and each card's money (a coupon/giftCardTarde row). */
+    /** What a cancelled unpaid order took comes back: its coupon (unused again), its coins (a gold/trade row) and each card's money (a coupon/giftCardTarde row). */
     private void giveBack(User u, String orderId) {
         JsonObject took = u.took.remove(orderId);
         for (String key : took == null ? Set.<String>of() : took.keySet()) {
             JsonObject row = new JsonObject();
-            if (key.equals("gold")) {
+            if (key.equals("coupon")) {
+                u.usedCoupons.remove(took.get(key).getAsString());
+            } else if (key.equals("gold")) {
                 row.addProperty("goldMsg", "订单取消退回");
                 row.addProperty("goldNum", took.get(key).getAsString());
                 row.addProperty("tradeDateline", time(0, "yyyy-MM-dd"));

@@ -79,6 +79,11 @@ public class CouponsTest extends ShopJobCase {
         phone.steps("tap:text:生鲜满39减5;wait");
         assertEquals(OrderActivity.class, phone.top().getClass());
         assertShows("-¥5", "¥82.40");
+        // the unpaid order takes the coupon (Profile counts 2), and cancelling it gives the coupon back
+        phone.steps("tap:tvWeachtPay;wait:5;tap:text:暂不支付;back;wait;back;wait;tap:main_my_linear;wait");
+        assertEquals("2", ((android.widget.TextView) phone.find("tv_coupons_num")).getText().toString());
+        phone.steps("tap:my_allOrderTv;wait;tap:text:取消订单#1;wait;tap:text:确定;wait;back;wait");
+        assertEquals("3", ((android.widget.TextView) phone.find("tv_coupons_num")).getText().toString());
     }
 
     @Test
