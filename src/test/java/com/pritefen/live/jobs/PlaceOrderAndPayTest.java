@@ -188,5 +188,10 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         // the paid order is the partner's one order of the product (1541 had none)
         phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1541;wait;scroll:tv_order_num;tap:tv_order_num;wait");
         assertShows("订单数", "1", "王**", "待发货", "5斤装", "x2");
+        // a promotion spec's line reads the price its sum counts too (1542 10斤装: 62.00, not 86.00)
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3");
+        t = phone.texts();
+        assertEquals("62.00", t.get(t.indexOf("10斤装") + 2));
+        assertShows("商品金额", "¥62.00");
     }
 }
