@@ -109,6 +109,8 @@ public class TasksTest extends WalletInviteCase {
         assertEquals("1", list.params.get("p"));
         assertShows("限时任务", "六月限时销售冲刺", "销售满2000元奖励80元", "2024/06/01-2024/06/30",
                 "五月限时销售冲刺", "已结束", "2024/05/01-2024/05/09");
+        // both windows are over: each task reads 已结束, none counts down
+        assertEquals(2, phone.texts().stream().filter("已结束"::equals).count());
 
         // each task's orders and sales are those of its own window
         phone.steps("tap:tvMoney#1;wait");
