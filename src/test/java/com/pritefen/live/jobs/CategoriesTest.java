@@ -1,6 +1,7 @@
 package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.ui.classification.ClassificationActivity;
 import com.pritefen.live.ui.location.LocationActivity;
@@ -8,7 +9,7 @@ import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.Test;
 
-/** Job 8: browse categories (from the home class icons) and pick a city from the title bar. */
+/** Job 8: browse categories (from the home class icons), pick a city from the title bar and open the cart from it. */
 public class CategoriesTest extends BrowseCase {
 
     @Test
@@ -46,5 +47,19 @@ public class CategoriesTest extends BrowseCase {
         phone.waitIdle(10000);
         assertTop(ProductDetailThirdActivity.class);
         assertEquals("1544", last("merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
+
+        // logged out, the bar's cart icon: a guest has no cart, the server's 401 leads to the login
+        phone.steps("back;wait");
+        phone.takeToasts();
+        phone.steps("tap:rl_car;wait");
+        last("api/cart/show");
+        assertTop(com.pritefen.live.ui.verification.VerficationActivity.class);
+        assertTrue(phone.takeToasts().contains("身份失效，请重新登录"));
+        // logged in, the same icon opens the user's own cart
+        phone.steps("type:verifytelephone=13700001111;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        tapText("生鲜水果");
+        phone.steps("wait;tap:rl_car;wait");
+        assertTop(com.pritefen.live.ui.shoppingcart.ShoppingCarActivity.class);
+        assertShows("王晓明", "13700001111", "结算(3)");
     }
 }
