@@ -1,5 +1,5 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound and what orders took from them and from the coupons, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// bound and the coupons claimed (a key with its coupon's file, once each) and what orders took from them, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -59,6 +59,7 @@ final class ShopUsers {
         long gold;                                       // their sum
         final Map<String, JsonObject> took = new HashMap<>(); // what each unpaid order placed took: "gold" (its coins), "coupon" (its coupon's usercouponId) and each card's money (by usercouponId), by orderId
         final Set<String> usedCoupons = new HashSet<>(); // coupons (category 1) orders took, by usercouponId
+        final Map<String, JsonObject> coupons = new LinkedHashMap<>(); // coupons (category 1) claimed (coupon/receive), by key
         final JsonArray ledger = new JsonArray();        // accountlog/list rows of what left the balance, in the order made
         final Map<String, JsonObject> ledgerDetails = new HashMap<>(); // their accountlog/detail data, by accountLogId
         final Set<String> readMessages = new HashSet<>(); // message/list rows read (message/ack), by id
@@ -282,6 +283,16 @@ final class ShopUsers {
                 }
                 return o.toString();
             }
+            case "coupon/receive": {
+                // only a key with its coupon's file gives that coupon (any other answers the refusal of receive.json), once to each user
+                String key = p.getOrDefault("key", "");
+                if (u.coupons.containsKey(key)) return fail(1, "您已领取过该优惠券");
+                if (d == null || !d.has("coupon")) return json;
+                JsonObject coupon = d.getAsJsonObject("coupon").deepCopy();
+                coupon.addProperty("usercouponId", String.valueOf(90100 + u.coupons.size()));
+                u.coupons.put(key, coupon);
+                return json;
+            }
             case "coupon/myCoupons":
                 // the gift cards: their list (category 3) and the order page's (category 2), less what orders took;
                 // one used up is no longer in use (expire 1) but spent (expire 0)
@@ -297,10 +308,11 @@ final class ShopUsers {
                         if (inUse == left) d.getAsJsonArray("items").add(e);
                     }
                 }
-                // the coupons (category 1): one an order took is no longer unused (expire 1) but used (expire 88)
+                // the coupons (category 1): those claimed are unused (expire 1) too; one an order took is no longer unused but used (expire 88)
                 if (d != null && "1".equals(p.get("category")) && d.has("items")) {
                     JsonArray items = d.getAsJsonArray("items");
-                    for (JsonElement e : data(files.read(path, Map.of("category", "1", "expire", "1"), token)).getAsJsonArray("items")) {
+                    if ("1".equals(p.get("expire"))) for (JsonObject c : u.coupons.values()) items.add(c.deepCopy());
+                    for (JsonElement e : coupons(u, token)) {
                         JsonObject c = e.getAsJsonObject();
                         if (!u.usedCoupons.contains(c.get("usercouponId").getAsString())) continue;
                         if ("1".equals(p.get("expire"))) items.remove(find(items, "usercouponId", c.get("usercouponId").getAsString()));
@@ -557,7 +569,7 @@ final class ShopUsers {
                     JsonObject videos = d.has("userid") ? files.read("video/myVideos", Map.of("p", "1", "userId", d.get("userid").getAsString()), token) : null;
                     if (data(videos) != null) d.addProperty("videoNum", String.valueOf(data(videosOf(videos, d.get("userid").getAsString(), "1")).get("totalCount").getAsInt()));
                     if (d.has("goldNum")) d.addProperty("goldNum", String.valueOf(d.get("goldNum").getAsLong() + u.gold));
-                    if (d.has("couponInfo")) d.getAsJsonObject("couponInfo").addProperty("count", d.getAsJsonObject("couponInfo").get("count").getAsInt() - u.usedCoupons.size());
+                    if (d.has("couponInfo")) d.getAsJsonObject("couponInfo").addProperty("count", d.getAsJsonObject("couponInfo").get("count").getAsInt() + u.coupons.size() - u.usedCoupons.size());
                     if (d.has("giftCardNum")) d.addProperty("giftCardNum", String.valueOf(d.get("giftCardNum").getAsInt() + u.cards.size() - usedUp(u, token)));
                     for (String k : new String[]{"revenue", "amount", "withdrawAmount"}) {
                         if (d.has(k) && u.spent.signum() > 0) d.addProperty(k, money(new BigDecimal(d.get(k).getAsString()).subtract(u.spent)));
@@ -1444,8 +1456,7 @@ final class ShopUsers {
             listed.add(item);
         }
         pack.add("merchandiseDetailList", goods);
-        JsonObject coupons = data(files.read("coupon/myCoupons", Map.of("category", "1", "expire", "1"), token));
-        JsonObject coupon = coupons == null ? null : find(coupons.getAsJsonArray("items"), "usercouponId", couponId == null ? "" : couponId);
+        JsonObject coupon = find(coupons(u, token), "usercouponId", couponId == null ? "" : couponId);
         BigDecimal couponMoney = coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("money").getAsString());
         BigDecimal cardMoney = new BigDecimal(p.getOrDefault("giftCardMoney", "0").isEmpty() ? "0" : p.get("giftCardMoney"));
         String gold = p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold");
@@ -1550,6 +1561,14 @@ final class ShopUsers {
                 rows.add(row);
             }
         }
+    }
+
+    /** The coupons (category 1) held: the file's unused ones, then those claimed in this run (coupon/receive). */
+    private JsonArray coupons(User u, String token) {
+        JsonObject held = data(files.read("coupon/myCoupons", Map.of("category", "1", "expire", "1"), token));
+        JsonArray coupons = held == null || !held.has("items") ? new JsonArray() : held.getAsJsonArray("items");
+        for (JsonObject c : u.coupons.values()) coupons.add(c.deepCopy());
+        return coupons;
     }
 
     /** The gift cards held (the files' in use, then those bound in this run) as this category's list shows them, each less what orders took, plus what their cancels gave back. */
