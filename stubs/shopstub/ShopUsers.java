@@ -1,5 +1,6 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound and the coupons claimed (a key with its coupon's file, once each) and what orders took from them, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// bound and the coupons claimed (a key with its coupon's file, once each) and what orders took from them (an order
+// naming a used coupon or more coins than the user holds is refused), the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -609,6 +610,13 @@ final class ShopUsers {
             case "api/cart/pay-trade-order": {
                 if (d == null) return json;
                 boolean cart = path.startsWith("api/"), byBalance = "1".equals(p.get("payType"));
+                // a new order may spend a coupon not yet used and no more coins than the user holds
+                if (!path.equals("payorder/to-pay")) {
+                    if (u.usedCoupons.contains(p.getOrDefault("couponId", p.getOrDefault("userCouponId", "")))) return fail(1, "优惠券已使用");
+                    JsonObject gold = data(files.read("gold", Map.of(), token));
+                    String coins = p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold");
+                    if (Long.parseLong(coins) > (gold == null ? 0 : gold.get("totalGold").getAsLong()) + u.gold) return fail(1, "金币不足");
+                }
                 // a new order (the cart's pieces, or one product bought now), or one placed before
                 JsonObject[] placing = path.equals("payorder/to-pay") ? null : cart ? placeFromCart(u, token, p) : placeNow(u, token, p);
                 // pieces no longer in the cart, or a product the shop sells apart (a membership): the file's answer, unpaid
