@@ -87,6 +87,23 @@ public class CouponsTest extends ShopJobCase {
     }
 
     @Test
+    public void anH5LinkClaimsTheCouponItsKeyNamesOnce() throws Exception {
+        startLoggedIn();
+        String link = "link:https://h5.shop.example/#/share/receiveCoupon?key=";
+        phone.steps("tap:my_custom_service_layout;wait;" + link + "CP2612;wait");
+        assertEquals("领取成功", toast());
+        phone.steps(link + "CP2612;wait");
+        assertEquals("您已领取过该优惠券", toast());
+        phone.steps(link + "CP9999;wait");
+        assertEquals("优惠券不存在或已失效", toast());
+        // the one coupon claimed: Profile counts 4, 未使用 lists it
+        phone.steps("back;wait");
+        assertEquals("4", ((android.widget.TextView) phone.find("tv_coupons_num")).getText().toString());
+        phone.steps("tap:ll_coupon;wait");
+        assertShows("双12满129减12", "满129元可用", "2026.12.01 至 2026.12.31");
+    }
+
+    @Test
     public void theFreshCouponIsRefusedForAnOrderWithoutItsGoods() throws Exception {
         startLoggedIn();
         // the apples unselected: the nuts alone (79.90) meet only the 3-yuan coupon

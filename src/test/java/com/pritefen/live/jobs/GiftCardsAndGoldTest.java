@@ -80,6 +80,25 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         assertShows("可使用(2)", "已失效(1)", "20.00", "50.00");
         phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
         assertEquals("支付成功", toast());
+        // the order page bought again from that detail still offers its coupon (not reloaded): the order is refused
+        phone.steps("back;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
+        assertShows("优惠券已使用");
+    }
+
+    /** The partner pays for himself from his balance with his 120 coins, twice from the same product detail. */
+    @Test
+    public void coinsSpentAreNotSpentAgain() throws Exception {
+        startLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        String coinsOnly = "tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3;tap:rlDiscount;wait;tap:text:不使用优惠券;wait;"
+                + "tap:rlGiftCard;wait;tap:rl_giftcard_item#1;tap:text:确定;wait;tap:checkBoxGold;wait;tap:tvWalletPay;type:editText=123456;wait:5";
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;" + coinsOnly);
+        assertEquals("支付成功", toast());
+        // the page, not reloaded after a payment without WeChat, offers the 120 coins again: the order is refused
+        phone.steps("back;wait;" + coinsOnly);
+        assertShows("金币不足");
+        phone.steps("back;back;open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3");
+        assertShows("共0金币");
     }
 
     @Test

@@ -27,10 +27,15 @@ public abstract class ShopJobCase extends AppTestCase {
      * new process, whatever an earlier test in this sandbox left in it.
      */
     protected void startLoggedIn() throws Exception {
+        startLoggedIn(PHONE);
+    }
+
+    /** {@link #startLoggedIn()} as the stand-in's user of this phone number. */
+    protected void startLoggedIn(String phoneNumber) throws Exception {
         java.lang.reflect.Field cache = GiftDiscountGoldEngine.class.getDeclaredField("mInstance");
         cache.setAccessible(true);
         cache.set(null, null);
-        launchLoggedIn();
+        launchLoggedIn(phoneNumber);
         stub.takeNew();
     }
 
