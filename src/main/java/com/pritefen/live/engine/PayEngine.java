@@ -333,6 +333,7 @@ public class PayEngine {
                                 new PayResultMsg(310013, payfrom, response.data.merchs).publish();
                             } else {
 
+                                GiftDiscountGoldEngine.getInstance().request();
                                 SharedPreferencesUtils.setParam(PayEngine.KEY_ORDERID, response.data.orderId);
                                 new PayResultMsg(0, payfrom).publish();
                             }
@@ -416,6 +417,7 @@ public class PayEngine {
                         // publish nothing.
                         if (TextUtils.equals("0",response.data.toWeixin)) {
 
+                            GiftDiscountGoldEngine.getInstance().request();
                             // Saved first, so the order id is already stored before
                             // PayResultMsg(0) is published.
                             SharedPreferencesUtils.setParam(PayEngine.KEY_ORDERID, response.data.orderId);

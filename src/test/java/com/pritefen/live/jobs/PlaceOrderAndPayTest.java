@@ -181,7 +181,12 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals("支付成功", toast());
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
         assertShows("¥" + total, "已支付", "高山红富士苹果");
-        phone.steps("back;wait;back;wait;tap:main_my_linear;wait");
+        // 立即购买 again on the same page offers what the order left: the other coupon, no card
+        phone.steps("back;wait;tap:tv_add_cart;wait:2;tap:text:立即购买;wait");
+        t = phone.texts();
+        assertEquals("1张可用", t.get(t.indexOf("优惠券") + 1));
+        assertShows("无可用礼品卡");
+        phone.steps("back;wait;back;wait;back;wait;tap:main_my_linear;wait");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
         assertEquals(new java.math.BigDecimal("468.50").subtract(new java.math.BigDecimal(total)).toPlainString(),
                 ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
