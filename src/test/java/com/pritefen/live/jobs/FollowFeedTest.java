@@ -56,4 +56,15 @@ public class FollowFeedTest extends LiveJobCase {
         assertEquals("300115", sent(stub.takeNew(), "live-broadcast/followUserLive").params.get("videoUserId"));
         assertEquals("爱吃水果的王阿姨", text("fragment_attention_title"));
     }
+
+    /** 林小溪 follows only 果园老陈: once she unfollows him, the tab says so and leads home. */
+    @Test
+    public void withNobodyFollowedTheTabLeadsHome() throws Exception {
+        launchLoggedIn(APPLICANT_PHONE);
+        phone.steps("tap:main_rights_linear;wait;tap:fragment_attention_tab_iv_more;wait;tap:btnStatus#1;wait;back;wait;tap:main_my_linear;wait;tap:main_rights_linear;wait");
+        assertTrue(phone.texts().toString(), phone.texts().contains("还没有关注的人"));
+        phone.steps("tap:fragment_attention_empty_go_home;wait");
+        assertFalse(phone.texts().contains("去首页逛逛"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("休闲零食"));
+    }
 }
