@@ -45,6 +45,10 @@ public class ProfileTest extends AppTestCase {
         phone.steps("tap:ll_total_order;wait");
         assertEquals(stub.baseUrl() + "h5/partner/orders?range=month&token=stub-token-100301&platform=Android",
                 phone.top().getIntent().getStringExtra("key_webview_url"));
+        // back on Profile (累计 again), the profit cell opens the total's profit page
+        phone.steps("back;wait;tap:ll_profit;wait");
+        assertEquals(stub.baseUrl() + "h5/partner/rebate?range=total&token=stub-token-100301&platform=Android",
+                phone.top().getIntent().getStringExtra("key_webview_url"));
     }
 
     @Test
