@@ -1,5 +1,5 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
-// bound and what orders took from them and from the coupons, the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// bound and what orders took from them and from the coupons, the reviews sent, the follows, the bank and WeChat cards (a card saved is the user's own from then on), the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -531,9 +531,11 @@ final class ShopUsers {
                 return json;
             case "user/getWeChatCard":
             case "user/get-wechat-card-for-modify-leader": {
-                // the card the user saved shows wherever the answer is the user's own card
-                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
-                if (u.weChatCard != null && d != null && info != null && d.has("userId") && d.get("userId").getAsString().equals(info.get("userid").getAsString())) {
+                // a card the user saved is the user's own card from then on (a shop's card before, as a VIP upgraded had)
+                JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
+                if (u.weChatCard != null && d != null && info != null) {
+                    d.add("userId", info.get("userid"));
+                    for (String k : new String[]{"nickname", "avatar"}) d.add(k, info.get(k));
                     for (String k : u.weChatCard.keySet()) d.add(k, u.weChatCard.get(k));
                     d.addProperty("show", "0"); // filled in: no more asking to fill it in
                 }

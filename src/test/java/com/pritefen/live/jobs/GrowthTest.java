@@ -48,10 +48,14 @@ public class GrowthTest extends AppTestCase {
         phone.steps("tap:my_transform_to_shopkeeper;wait;tap:dialog_grow_up_button;wait");
         assertEquals("恭喜您！成功升级为掌柜～", toast());
         assertFalse("the upgrade dialog closes", phone.texts().contains("立即升级为掌柜"));
-        // the profile loads her again as a shopkeeper (asked for her WeChat card as they are)
-        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        // the profile loads her again as a shopkeeper, asked for her WeChat card as they are; the card she
+        // saves is hers from then on: no more asking, and Settings shows it
+        phone.steps("tap:text:去填写;wait;type:et_wechat_code=yueyue_2027;tap:btn_save;wait");
+        assertFalse(phone.texts().contains("填写你的微信名片，会员可以直接添加你为好友"));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("邀请码：WY5566", "我的会员(0)")));
         assertFalse(phone.texts().contains("成为店主"));
+        phone.steps("tap:my_setting_layout;wait");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("微信名片", "yueyue_2027")));
         int n = 0;
         for (ShopStub.Request r : stub.all()) if (r.path.equals("growth/upgrade-saler")) n++;
         assertEquals(1, n);
