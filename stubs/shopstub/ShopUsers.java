@@ -15,7 +15,8 @@
 // its delivery line names the city asked, and its legacy detail's banner is its own pictures and its earnings its brokerage; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
 // them, and a home page's share (share/getShareInfo type 8) is its user's showcase; a review's share
-// names the reviewed order's own product; 限时购's earnings go to partners alone. Used by ShopStub only.
+// names the reviewed order's own product; 限时购's earnings go to partners alone; a ledger row no one has
+// (accountlog/detail) is refused, as an order no one has is. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -764,6 +765,7 @@ final class ShopUsers {
             case "accountlog/detail": {
                 JsonObject log = u.ledgerDetails.get(p.getOrDefault("accountLogId", ""));
                 if (log != null) o.add("data", log.deepCopy());
+                else if (d == null) return fail(1, "流水不存在"); // a row no one has, as an unknown order
                 return o.toString();
             }
             // ---- messages: the ones read ----

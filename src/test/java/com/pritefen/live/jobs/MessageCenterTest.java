@@ -92,6 +92,13 @@ public class MessageCenterTest extends ContentJobCase {
         assertEquals("m-9021", sent(sent, "message/ack").params.get("id"));
         assertTop("OrderDetailsActivity");
         assertEquals("5200018", sent(sent, "payorder/detail").params.get("orderId"));
+
+        // a wallet push naming a ledger row nobody has: refused, so its error page shows with that message
+        phone.steps("back;wait;push:message={\"contentType\":4,\"messageId\":\"m-9023\",\"title\":\"钱包消息\","
+                + "\"platformData\":{\"changeType\":4,\"accountLogId\":\"99999\"}};wait;notification;wait");
+        assertTop("WalletWithdrawActivity");
+        assertEquals("流水不存在", toast());
+        assertTrue(phone.texts().toString(), phone.texts().contains("页面加载失败，请检查网络"));
     }
 
     @Test
