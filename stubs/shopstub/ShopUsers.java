@@ -1,6 +1,6 @@
 // Stand-in for the shop backend's records of each user: the cart, the address book, the gift cards
 // bound and the coupons claimed (a key with its coupon's file, once each) and what orders took from them (an order
-// naming a used coupon or more coins than the user holds is refused), the reviews sent, the follows, the bank and WeChat cards, the balance, the orders, the
+// naming a used coupon or more coins than the user holds is refused), the reviews sent, the follows, the bank and WeChat cards (a card saved is the user's own from then on), the balance, the orders, the
 // after-sale applications, the withdrawals and the coins; the number logged in with (or changed to),
 // the nickname and avatar changed, the payment password, the upgrade to shopkeeper, the intern
 // approvals, the task rewards claimed, the live rooms created with their pinned products and state
@@ -16,7 +16,8 @@
 // its delivery line names the city asked, and its legacy detail's banner is its own pictures and its earnings its brokerage; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
 // them, and a home page's share (share/getShareInfo type 8) is its user's showcase; a review's share
-// names the reviewed order's own product; 限时购's earnings go to partners alone. Used by ShopStub only.
+// names the reviewed order's own product; 限时购's earnings go to partners alone; a ledger row no one has
+// (accountlog/detail) is refused, as an order no one has is. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -544,9 +545,11 @@ final class ShopUsers {
                 return json;
             case "user/getWeChatCard":
             case "user/get-wechat-card-for-modify-leader": {
-                // the card the user saved shows wherever the answer is the user's own card
-                JsonObject info = data(files.read("user/saler/info", Map.of(), token));
-                if (u.weChatCard != null && d != null && info != null && d.has("userId") && d.get("userId").getAsString().equals(info.get("userid").getAsString())) {
+                // a card the user saved is the user's own card from then on (a shop's card before, as a VIP upgraded had)
+                JsonObject info = profile(token, data(files.read("user/saler/info", Map.of(), token)));
+                if (u.weChatCard != null && d != null && info != null) {
+                    d.add("userId", info.get("userid"));
+                    for (String k : new String[]{"nickname", "avatar"}) d.add(k, info.get(k));
                     for (String k : u.weChatCard.keySet()) d.add(k, u.weChatCard.get(k));
                     d.addProperty("show", "0"); // filled in: no more asking to fill it in
                 }
@@ -782,6 +785,7 @@ final class ShopUsers {
             case "accountlog/detail": {
                 JsonObject log = u.ledgerDetails.get(p.getOrDefault("accountLogId", ""));
                 if (log != null) o.add("data", log.deepCopy());
+                else if (d == null) return fail(1, "流水不存在"); // a row no one has, as an unknown order
                 return o.toString();
             }
             // ---- messages: the ones read ----
