@@ -78,24 +78,30 @@ public class GiftCardsAndGoldTest extends ShopJobCase {
         // cancelled unpaid, the order gives the cards their money back; an order they cover in full is paid without WeChat
         phone.steps("back;back;tap:text:暂不支付;tap:btnLeft#1;tap:tvRight;wait:5;open:ui.giftcard.GiftCardManagerActivity;wait");
         assertShows("可使用(2)", "已失效(1)", "20.00", "50.00");
-        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
+        // (the mango in the cart and its checkout open, the mango bought now from a push about it)
+        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;tap:tv_add_cart;wait:2;tap:text:加入购物车;wait;"
+                + "open:ui.MainActivity;wait;tap:main_car_linear;wait;tap:btnOperateAccount;wait;" + PUSH_1543
+                + "tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
         assertEquals("支付成功", toast());
-        // the order page bought again from that detail still offers its coupon (not reloaded): the order is refused
-        phone.steps("back;wait;tap:tv_buy_right_now;wait:2;tap:tv_single_buy_right_now;wait:3;tap:tvWeachtPay;wait:5");
+        // the checkout left open below names the coupon that order took: refused
+        phone.steps("back;wait;back;wait;tap:tvWeachtPay;wait:5");
         assertShows("优惠券已使用");
     }
 
-    /** The partner pays for himself from his balance with his 120 coins, twice from the same product detail. */
+    private static final String PUSH_1543 = "push:notification={\"contentType\":5,\"messageId\":\"m-9031\",\"title\":\"降价提醒\","
+            + "\"platformData\":{\"merchandiseId\":\"1543\"}};wait;notification;wait;";
+
+    /** The partner pays with his 120 coins for a product a push opened over his checkout, then on that checkout. */
     @Test
     public void coinsSpentAreNotSpentAgain() throws Exception {
         startLoggedIn("13700001111");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        String coinsOnly = "tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3;tap:rlDiscount;wait;tap:text:不使用优惠券;wait;"
-                + "tap:rlGiftCard;wait;tap:rl_giftcard_item#1;tap:text:确定;wait;tap:checkBoxGold;wait;tap:tvWalletPay;type:editText=123456;wait:5";
-        phone.steps("open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1543;wait;" + coinsOnly);
+        String coinsOnly = "tap:rlDiscount;wait;tap:text:不使用优惠券;wait;tap:rlGiftCard;wait;tap:rl_giftcard_item#1;tap:text:确定;wait;"
+                + "tap:checkBoxGold;wait;tap:tvWalletPay;type:editText=123456;wait:5";
+        phone.steps("tap:main_car_linear;wait;tap:btnOperateAccount;wait;" + PUSH_1543 + "tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3;" + coinsOnly);
         assertEquals("支付成功", toast());
-        // the page, not reloaded after a payment without WeChat, offers the 120 coins again: the order is refused
-        phone.steps("back;wait;" + coinsOnly);
+        // the checkout left open below still offers the 120 coins: the order is refused
+        phone.steps("back;wait;back;wait;" + coinsOnly);
         assertShows("金币不足");
         phone.steps("back;back;open:ui.product.third.ProductDetailThirdActivity?key_productg_details_id=1542;wait;tap:tv_add_cart;wait:2;tap:text:立即购买;wait:3");
         assertShows("共0金币");
