@@ -15,7 +15,10 @@
 // its delivery line names the city asked, and its legacy detail's banner is its own pictures and its earnings its brokerage; a user's videos and showcase are those of the user asked, and the home page of a user
 // the fans or follow list names, with no file of their own, is made from what the stand-in holds of
 // them, and a home page's share (share/getShareInfo type 8) is its user's showcase; a review's share
-// names the reviewed order's own product; 限时购's earnings go to partners alone. Used by ShopStub only.
+// names the reviewed order's own product; 限时购's earnings go to partners alone. The order book (the
+// lists, an order's detail, receipt and parcels) and the messages about orders are the user's own: the
+// data files' orders are those of the user they are sent to (李晓梅), anyone else starts with the orders
+// they place, and an order that is not the asker's is 订单不存在. Used by ShopStub only.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -546,7 +549,7 @@ final class ShopUsers {
                     JsonObject fans = data(files.read("subscribed/listFans", Map.of(), token));
                     if (fans != null && fans.has("totalCount")) d.addProperty("fansNum", fans.get("totalCount").getAsString());
                     for (String[] n : new String[][]{{"toPayNum", "1"}, {"toShipNum", "2"}, {"toReceiptNum", "3"}}) {
-                        JsonObject tab = d.has(n[0]) ? data(files.read("payorder/list", Map.of("orderType", n[1]), token)) : null;
+                        JsonObject tab = d.has(n[0]) ? fileTab(n[1], token) : null;
                         if (tab != null) {
                             orderList(tab, u, n[1]);
                             d.addProperty(n[0], tab.getAsJsonArray("data").size());
@@ -565,6 +568,7 @@ final class ShopUsers {
                 }
                 return o.toString();
             case "payorder/list":
+                if (d != null && d.has("data")) ownOrders(d, token);
                 if (d != null && d.has("data") && "1".equals(p.getOrDefault("p", "1"))) {
                     if ("5".equals(p.get("orderType"))) {
                         d.add("data", afterSaleTab(u, token));
@@ -583,11 +587,20 @@ final class ShopUsers {
             case "payorder/receipt": {
                 // an order's own receipt file, else its receipt from its detail
                 String id = p.getOrDefault("orderId", "");
-                if (new File(files.dataDir(), "payorder/receipt@orderId=" + id + ".json").isFile()) return json;
                 JsonObject detail = detailOf(u, token, id);
                 if (detail == null) return fail(1, "订单不存在");
+                if (new File(files.dataDir(), "payorder/receipt@orderId=" + id + ".json").isFile()) return json;
                 o.add("data", receipt(detail, token));
                 return o.toString();
+            }
+            case "express/get-express-package":
+                // an order's parcels: the asker's own orders only
+                return order(u, token, p.getOrDefault("orderId", ""), "0") == null ? fail(1, "订单不存在") : json;
+            case "express/queryexpress": {
+                // a parcel's tracking: a parcel of the asker's own orders only
+                JsonObject all = fileTab("0", token);
+                if (all != null) orderList(all, u, "0");
+                return all == null || find(all.getAsJsonArray("data"), "expressId", p.getOrDefault("expressId", "")) == null ? fail(1, "订单不存在") : json;
             }
             case "balancepay/check-balance":
                 if (d != null) d.addProperty("withdrawAmount", money(balance(u, token)));
@@ -767,13 +780,13 @@ final class ShopUsers {
             // ---- messages: the ones read ----
             case "message/ack":
                 if (!p.getOrDefault("id", "").isEmpty()) u.readMessages.add(p.get("id"));
-                for (JsonElement e : p.getOrDefault("type", "").isEmpty() ? new JsonArray() : messages(p.get("type"), token)) {
+                for (JsonElement e : p.getOrDefault("type", "").isEmpty() ? new JsonArray() : messages(u, p.get("type"), token)) {
                     u.readMessages.add(e.getAsJsonObject().get("id").getAsString());
                 }
                 return json;
             case "message/list":
                 if (d != null && d.has("data")) {
-                    for (JsonElement e : d.getAsJsonArray("data")) {
+                    for (JsonElement e : ownMessages(u, token, d.getAsJsonArray("data"))) {
                         if (u.readMessages.contains(e.getAsJsonObject().get("id").getAsString())) e.getAsJsonObject().addProperty("is_read", 1);
                     }
                     if (d.has("isNotRead")) d.addProperty("isNotRead", unread(u, token, p.getOrDefault("type", "")) > 0 ? 1 : 0);
@@ -791,11 +804,13 @@ final class ShopUsers {
                 return o.toString();
             }
             case "message/lists":
-                // the latest message of each category, and how many of its messages are not read
+                // the latest message of each category, and how many of its messages are not read; a category with none of the user's is left out
                 if (d != null && d.has("data")) {
-                    for (JsonElement e : d.getAsJsonArray("data")) {
-                        JsonObject category = find(categories(token), "title", e.getAsJsonObject().get("title").getAsString());
-                        if (category != null) e.getAsJsonObject().addProperty("pushcount", unread(u, token, category.get("type").getAsString()));
+                    JsonArray rows = d.getAsJsonArray("data");
+                    for (int i = rows.size() - 1; i >= 0; i--) {
+                        JsonObject e = rows.get(i).getAsJsonObject(), category = find(categories(token), "title", e.get("title").getAsString());
+                        if (category != null && messages(u, category.get("type").getAsString(), token).size() == 0) rows.remove(i);
+                        else if (category != null) e.addProperty("pushcount", unread(u, token, category.get("type").getAsString()));
                     }
                 }
                 return o.toString();
@@ -1059,7 +1074,7 @@ final class ShopUsers {
     private JsonObject order(User u, String token, String id, String tab) {
         if (u.orders.containsKey(id)) return u.orders.get(id);
         for (String type : new String[]{tab, "0", "1", "2", "3", "5"}) {
-            JsonObject d = data(files.read("payorder/list", Map.of("orderType", type), token));
+            JsonObject d = fileTab(type, token);
             JsonObject row = d == null ? null : find(d.getAsJsonArray("data"), "orderId", id);
             if (row != null) {
                 u.orders.put(id, row);
@@ -1067,6 +1082,25 @@ final class ShopUsers {
             }
         }
         return null;
+    }
+
+    /** A tab's list (payorder/list's data) as the data files hold it for this user (ownOrders). */
+    private JsonObject fileTab(String type, String token) {
+        JsonObject d = data(files.read("payorder/list", Map.of("orderType", type), token));
+        if (d != null && d.has("data")) ownOrders(d, token);
+        return d;
+    }
+
+    /**
+     * The data files' orders are those of the user they are sent to (payorder/detail's consignee,
+     * address.userid): a list's rows stay for that user alone, anyone else's start empty.
+     */
+    private void ownOrders(JsonObject list, String token) {
+        JsonObject info = data(files.read("user/saler/info", Map.of(), token)), detail = data(files.read("payorder/detail", Map.of(), token));
+        JsonObject to = detail == null || !detail.has("address") ? null : detail.getAsJsonObject("address");
+        if (info == null || to == null || !info.has("userid") || !to.has("userid") || !info.get("userid").getAsString().equals(to.get("userid").getAsString())) {
+            list.add("data", new JsonArray());
+        }
     }
 
     /** A tab's list (payorder/list's data) as the user's orders stand: changed ones moved, placed ones added. */
@@ -1121,12 +1155,9 @@ final class ShopUsers {
      */
     private JsonObject detailOf(User u, String token, String id) {
         JsonObject d = u.placed.containsKey(id) ? u.placed.get(id).deepCopy() : data(files.read("payorder/detail", Map.of("orderId", id), token));
-        if (d == null || !d.has("order")) return null;
-        if (!u.placed.containsKey(id) && !new File(files.dataDir(), "payorder/detail@orderId=" + id + ".json").isFile()) {
-            JsonObject row = order(u, token, id, "0");
-            if (row == null) return null;
-            fromRow(d, row, token);
-        }
+        JsonObject row = order(u, token, id, "0");
+        if (d == null || !d.has("order") || row == null) return null;
+        if (!u.placed.containsKey(id) && !new File(files.dataDir(), "payorder/detail@orderId=" + id + ".json").isFile()) fromRow(d, row, token);
         if (u.orders.containsKey(id)) orderDetail(d, u.orders.get(id), u.paid.contains(id));
         afterSaleMarks(d, u);
         return d;
@@ -1253,7 +1284,7 @@ final class ShopUsers {
      * those with an item in after-sale (applied for in the data files or in this run), the latest first.
      */
     private JsonArray afterSaleTab(User u, String token) {
-        JsonObject tab = data(files.read("payorder/list", Map.of("orderType", "5"), token)), all = data(files.read("payorder/list", Map.of("orderType", "0"), token));
+        JsonObject tab = fileTab("5", token), all = fileTab("0", token);
         if (tab == null || all == null) return new JsonArray();
         orderList(tab, u, "5");
         orderList(all, u, "0");
@@ -1349,16 +1380,26 @@ final class ShopUsers {
         return o != null && o.has("data") && o.get("data").isJsonArray() ? o.getAsJsonArray("data") : new JsonArray();
     }
 
-    /** A category's messages (message/list's rows of this type). */
-    private JsonArray messages(String type, String token) {
+    /** A category's messages (message/list's rows of this type) that are the user's own (ownMessages). */
+    private JsonArray messages(User u, String type, String token) {
         JsonObject d = data(files.read("message/list", Map.of("type", type), token));
-        return d == null || !d.has("data") ? new JsonArray() : d.getAsJsonArray("data");
+        return d == null || !d.has("data") ? new JsonArray() : ownMessages(u, token, d.getAsJsonArray("data"));
+    }
+
+    /** These message rows less those about an order (extraData.orderId) the user has not. */
+    private JsonArray ownMessages(User u, String token, JsonArray rows) {
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonElement m = rows.get(i).getAsJsonObject().get("message");
+            JsonElement extra = m != null && m.isJsonObject() ? m.getAsJsonObject().get("extraData") : null;
+            if (extra != null && extra.isJsonObject() && extra.getAsJsonObject().has("orderId") && order(u, token, extra.getAsJsonObject().get("orderId").getAsString(), "0") == null) rows.remove(i);
+        }
+        return rows;
     }
 
     /** How many of a category's messages the user has not read. */
     private int unread(User u, String token, String type) {
         int n = 0;
-        for (JsonElement e : messages(type, token)) {
+        for (JsonElement e : messages(u, type, token)) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("is_read").getAsInt() == 0 && !u.readMessages.contains(m.get("id").getAsString())) n++;
         }
@@ -1469,6 +1510,9 @@ final class ShopUsers {
             }
             String tel = a.get("tel").getAsString();
             to.addProperty("tel", tel.length() == 11 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel);
+            // the detail names its consignee as idName and the address's tag word as type
+            to.add("idName", a.get("recipient"));
+            to.add("type", a.get("typeName"));
             order.add("provinceId", a.get("province"));
         }
         detail.getAsJsonObject("payHistory").addProperty("money", money(cost));
@@ -1898,7 +1942,7 @@ final class ShopUsers {
      * review sent in this run, and the list does not mark the order reviewed (showMyShareOrder).
      */
     private int toReview(User u, String token) {
-        JsonObject all = data(files.read("payorder/list", Map.of("orderType", "0"), token));
+        JsonObject all = fileTab("0", token);
         if (all == null || !all.has("data")) return 0;
         orderList(all, u, "0");
         int n = 0;
