@@ -24,6 +24,8 @@ public abstract class AppTestCase {
     /** The phone number and SMS code the login helpers type (the stand-in accepts any). */
     protected static final String PHONE = "13912345678";
     protected static final String SMS_CODE = "246810";
+    /** Checks the user's cart out with WeChat, which never pays: the order waits first on 我的订单's 待付款 tab. */
+    protected static final String UNPAID_CART_ORDER = "tap:main_car_linear;wait;tap:btnOperateAccount;wait;tap:tvWeachtPay;wait:5;back";
 
     protected static ShopStub stub;
     protected AppDriver phone;

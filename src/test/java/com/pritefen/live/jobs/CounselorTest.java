@@ -34,8 +34,8 @@ public class CounselorTest extends WalletInviteCase {
     @Test
     public void choosingAGuideAfterPayingFromTheBalanceAndSavingTheirQrCode() throws Exception {
         launchLoggedInAs(BALANCE_PAYER);
-        // the unpaid order's 去支付 opens its detail, which pays it from the balance
-        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait");
+        // the order left unpaid: its 去支付 opens its detail, which pays it from the balance
+        phone.steps(UNPAID_CART_ORDER + ";tap:btnRight#1;wait");
         assertTop("ui.order.OrderDetailsActivity");
         phone.steps("tap:tvWalletPay;wait:3");
         stub.takeNew();

@@ -64,6 +64,16 @@ public class MessageCenterTest extends ContentJobCase {
         assertEquals("1547", phone.top().getIntent().getStringExtra("key_productg_details_id"));
     }
 
+    /** The order messages are about 李晓梅's orders: the partner's 订单 tab has none of them. */
+    @Test
+    public void anotherUsersOrderMessagesAreNotThePartners() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        phone.steps("tap:my_message_layout;wait");
+        assertScreen("订单", "暂无消息");
+        assertFalse(screenTexts().contains("订单待付款"));
+    }
+
     /** The unread dot of the Profile's message icon. */
     private int unreadDot() {
         View profile = phone.top().getWindow().getDecorView();

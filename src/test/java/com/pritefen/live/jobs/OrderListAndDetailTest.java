@@ -145,6 +145,21 @@ public class OrderListAndDetailTest extends ShopJobCase {
         assertShows("物流详情", "确认收货", "顺丰速运", "SF1402877361520", "【西安市】顺丰速运 已收取快件", "2026-02-21 18:26:51");
     }
 
+    /** The data files' orders are 李晓梅's: the partner's Profile counts and list hold none of them, and her order is not his to open. */
+    @Test
+    public void anotherUsersOrdersAreNotThePartners() throws Exception {
+        launchLoggedIn("13700001111");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        List<String> t = phone.texts();
+        assertEquals("待发货", t.get(t.indexOf("待付款") + 1));
+        phone.steps("tap:my_allOrderTv;wait");
+        assertShows("您还没有相关订单");
+        assertFalse(phone.texts().contains("¥151.70"));
+        phone.steps("open:ui.order.OrderDetailsActivity?key_order_id=5200018;wait");
+        assertEquals("订单不存在", toast());
+        assertFalse(phone.texts().contains("李晓梅"));
+    }
+
     @Test
     public void receiptOfAnOrderSharedByLink() throws Exception {
         startLoggedIn();

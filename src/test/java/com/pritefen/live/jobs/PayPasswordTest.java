@@ -50,7 +50,7 @@ public class PayPasswordTest extends AppTestCase {
         assertEquals("修改成功", toast());
         phone.steps("back;wait");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait;tap:tvWalletPay;type:editText=123456;wait");
+        phone.steps(UNPAID_CART_ORDER + ";tap:btnRight#1;wait;tap:tvWalletPay;type:editText=123456;wait");
         assertEquals("支付密码错误，请重新输入", toast());
         phone.steps("type:editText=369258;wait");
         assertEquals(md5("PAY_PASSWORD_SALT369258"), last("payorder/to-pay").params.get("encryptPd"));

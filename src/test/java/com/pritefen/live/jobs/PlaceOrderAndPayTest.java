@@ -93,16 +93,17 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertShows("¥" + total, "海南金煌芒果");
     }
 
-    /** The partner 王晓明 has a balance of 468.50 and a payment password. */
+    /** The partner 王晓明 has a balance of 468.50 and a payment password; his order left unpaid is his own, to his own name. */
     @Test
     public void theBalancePaysAnUnpaidOrderWithThePaymentPassword() throws Exception {
         launchLoggedIn("13700001111");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait");
+        phone.steps(UNPAID_CART_ORDER + ";tap:btnRight#1;wait");
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
-        assertShows("余额抵扣¥151.70");
+        // 151.70 less the 满99减10 coupon and the 20.00 gift card
+        assertShows("王晓明", "5200019", "余额抵扣¥121.70");
         phone.steps("tap:tvWalletPay");
-        assertShows("¥151.70", "请输入支付密码");
+        assertShows("¥121.70", "请输入支付密码");
         stub.takeNew();
         // a wrong password pays nothing and asks again
         phone.steps("type:editText=000000;wait");
@@ -110,7 +111,7 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         phone.steps("type:editText=123456;wait");
         ShopStub.Request pay = sent(stub.takeNew(), "payorder/to-pay");
-        assertEquals("5200018", pay.params.get("orderId"));
+        assertEquals("5200019", pay.params.get("orderId"));
         assertEquals("1", pay.params.get("payType"));
         assertEquals(OrderSucceedActivity.class, phone.top().getClass());
         // the paid order's screen offers the shopping guide and the video-publish reward, either on top
@@ -118,12 +119,13 @@ public class PlaceOrderAndPayTest extends ShopJobCase {
         closeDialogs("iv_invite_award_close");
         closeDialogs("rlClear");
         assertShows("支付成功");
-        // the order is paid, not waiting for payment; the balance is 151.70 less
+        // the order is paid, not waiting for payment: the 待付款 tab it waited in is empty; the balance is 121.70 less
         phone.steps("back;wait");
         assertEquals(OrderManagerActivity.class, phone.top().getClass());
-        assertFalse(phone.texts().toString(), phone.texts().contains("去支付"));
-        phone.steps("back;wait");
-        assertEquals("316.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
+        assertShows("您还没有相关订单", "已支付");
+        phone.steps("back;wait;tap:main_my_linear;wait");
+        closeDialogs("dialog_fragment_zxs_write_iv_close");
+        assertEquals("346.80", ((android.widget.TextView) phone.find("tv_deposit")).getText().toString());
     }
 
     @Test

@@ -13,7 +13,7 @@ import shopstub.ShopStub;
 
 /**
  * Job 32: publishing a product review video. The server's "视频发布" page opens from the pop-up a
- * paid order shows: the partner (the one user with a balance) pays the unpaid order from it.
+ * paid order shows: the partner (the one user with a balance) pays his unpaid order from it.
  */
 public class PublishUgcVideoTest extends LiveJobCase {
 
@@ -23,7 +23,7 @@ public class PublishUgcVideoTest extends LiveJobCase {
     public void pickABoughtProductUploadVideoAndCoverAndPublish() throws Exception {
         launchLoggedIn("13700001111");
         closeDialogs("dialog_fragment_zxs_write_iv_close");
-        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait;tap:tvWalletPay;type:editText=123456;wait");
+        phone.steps(UNPAID_CART_ORDER + ";tap:btnRight#1;wait;tap:tvWalletPay;type:editText=123456;wait");
         expectTop("OrderSucceedActivity");
         // the shopping guide's card may lie over the pop-up
         closeDialogs("rlClear");

@@ -39,24 +39,24 @@ public class WalletLedgerTest extends WalletInviteCase {
 
     @Test
     public void ledgerPagesToTheLastPageAndAnEntryOpensItsDetail() throws Exception {
-        // the partner first pays her unpaid order (151.70) from the balance of 468.50
+        // the partner first pays his unpaid order (151.70 less the coupon's 10.00 and the gift card's 20.00) from the balance of 468.50
         launchLoggedInAs(PARTNER);
-        phone.steps("tap:my_allOrderTv;wait;tap:btnRight#1;wait;tap:tvWalletPay;wait:3;type:editText=123456;wait:3;tap:text:返回首页;wait;tap:main_my_linear;wait");
+        phone.steps(UNPAID_CART_ORDER + ";tap:btnRight#1;wait;tap:tvWalletPay;wait:3;type:editText=123456;wait:3;tap:text:返回首页;wait;tap:main_my_linear;wait");
         stub.takeNew();
         phone.steps("tap:ll_deposit;wait;tap:balanceDetail;wait");
         assertTop("ui.wallet.WalletManagerActivity");
         List<ShopStub.Request> r = stub.takeNew();
         sent(r, "accountlog/my-amount");
         // the summary over the ledger: balance, income and expenditure, the payment taken off
-        assertEquals("316.80", text("tv_wallet_info"));
+        assertEquals("346.80", text("tv_wallet_info"));
         assertEquals("1268.50", text("tv_income_number"));
-        assertEquals("951.70", text("tv_outcome_number"));
+        assertEquals("921.70", text("tv_outcome_number"));
         assertShows("余额", "收入", "支出", "甄选订单收益（蜂蜜柚子茶）", "+12.80", "甄选收益", "-300.00", "提现");
         // the payment is the latest row, and opens the order's goods
-        assertShows("-151.70", "购买 高山红富士苹果、每日坚果30袋", "余额：316.80");
+        assertShows("-121.70", "购买 高山红富士苹果、每日坚果30袋", "余额：346.80");
         phone.steps("tap:rl_wallet_bg#1;wait");
         assertTop("ui.wallet.ShopDetailActivity");
-        assertShows("共3件商品", "¥151.70", "云南高山红富士苹果 5斤装 脆甜多汁", "余额：316.80");
+        assertShows("共3件商品", "¥151.70", "云南高山红富士苹果 5斤装 脆甜多汁", "余额：346.80");
         phone.steps("back;wait");
         r.addAll(stub.takeNew());
 
