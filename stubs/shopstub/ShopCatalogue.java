@@ -2,7 +2,8 @@
 // data files' lists show of it. ShopStub fills ${merchandise.<field>} from it (the product the request
 // names), so one file answers for every product a list names, and answers video/details and
 // video/praise for a video that has no file of its own; the searches find the products and videos
-// whose names hold the word asked. Used by ShopStub and ShopUsers.
+// whose names hold the word asked; a product's video list asked for one of its videos lists that
+// video first. Used by ShopStub and ShopUsers.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -172,6 +174,31 @@ final class ShopCatalogue {
         JsonObject d = new JsonObject();
         d.add("data", page);
         o.add("data", video || picker ? page : d);
+        return o.toString();
+    }
+
+    /**
+     * A product's video list asked for one of its videos (video/paged-merchandise-video with a videoId,
+     * as the player asks it): the file's answer (json) with that video first, then the product's other
+     * videos, each once; null for any other request (or a page without that video).
+     */
+    static String videoFirst(String path, Map<String, String> params, String json) {
+        String asked = params.getOrDefault("videoId", "");
+        if (!path.equals("video/paged-merchandise-video") || asked.isEmpty()) return null;
+        JsonObject o = JsonParser.parseString(json).getAsJsonObject();
+        JsonElement d = o.get("data");
+        if (d == null || !d.isJsonObject() || !d.getAsJsonObject().has("data") || !d.getAsJsonObject().get("data").isJsonArray()) return null;
+        Map<String, JsonElement> videos = new LinkedHashMap<>();
+        for (JsonElement v : d.getAsJsonObject().getAsJsonArray("data")) {
+            if (v.isJsonObject() && asked.equals(text(v.getAsJsonObject(), "videoId"))) videos.put(asked, v);
+        }
+        if (videos.isEmpty()) return null;
+        for (JsonElement v : d.getAsJsonObject().getAsJsonArray("data")) {
+            if (v.isJsonObject()) videos.putIfAbsent(text(v.getAsJsonObject(), "videoId"), v);
+        }
+        JsonArray list = new JsonArray();
+        videos.values().forEach(list::add);
+        d.getAsJsonObject().add("data", list);
         return o.toString();
     }
 

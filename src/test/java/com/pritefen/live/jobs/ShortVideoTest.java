@@ -47,7 +47,10 @@ public class ShortVideoTest extends LiveJobCase {
         phone.steps("tap:item_video_player_iv_vote;wait");
         assertEquals("8804", sent(stub.takeNew(), "video/praise").params.get("videoId"));
         assertEquals("88", text("item_video_player_tv_vote_count"));
-        phone.steps("back;wait;back;wait;back;wait");
+        // opened on the list's last video, the player's swipe brings the product's others: 8801 next
+        phone.steps("back;wait;tap:text:芒果怎么切不粘手;wait;scroll");
+        assertTrue(phone.texts().toString(), phone.texts().contains("一分钟挑到好芒果"));
+        phone.steps("wait;back;wait;back;wait;back;wait");
         expectTop("VideoPlayerActivity");
 
         // leaving the video (its stop reports the play with the video's special) returns to the feed
