@@ -94,6 +94,12 @@ public class LegacyProductDetailTest extends ContentJobCase {
         phone.steps("open:ui.product.productuseless.ProductSelectDetailNewActivity?key_productg_details_id=1544;wait");
         assertScreen("邀请新用户或会员下单,享受", "4.70%", "返现");
         assertSame(phone.find("rl_product_invite"), phone.find("tv_invite_notice2").getParent());
+        // the 素材 tab's own title bar stands above its list
+        phone.steps("tap:text:素材;wait");
+        int[] bar = new int[2], list = new int[2];
+        phone.find("text:推广素材").getLocationInWindow(bar);
+        phone.find("lv_product_material").getLocationInWindow(list);
+        assertTrue(bar[1] < list[1]);
     }
 
     /** A VIP sees none of the invite bar: it is hidden with its words. */
