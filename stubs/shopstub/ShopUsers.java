@@ -630,7 +630,7 @@ final class ShopUsers {
                 if (!path.equals("payorder/to-pay")) {
                     if (u.usedCoupons.contains(p.getOrDefault("couponId", p.getOrDefault("userCouponId", "")))) return fail(1, "优惠券已使用");
                     JsonObject gold = data(files.read("gold", Map.of(), token));
-                    String coins = p.getOrDefault("gold", "0").isEmpty() ? "0" : p.get("gold");
+                    String coins = p.getOrDefault("gold", "").isEmpty() ? "0" : p.get("gold");
                     if (Long.parseLong(coins) > (gold == null ? 0 : gold.get("totalGold").getAsLong()) + u.gold) return fail(1, "金币不足");
                 }
                 // a new order (the cart's pieces, or one product bought now), or one placed before
