@@ -57,7 +57,7 @@ public class AppConfig {
 	// 秘钥
 	public static String APP_SECRET_WX = "YOUR_WX_APP_SECRET";
 	// 微信分享接口
-	private static IWXAPI mIWXAPI;
+	private static volatile IWXAPI mIWXAPI;
 	// bugly 创建APPID
 	public static String APP_ID_BUGLY = "YOUR_BUGLY_APP_ID";
 	// 文件所放的路径
@@ -167,9 +167,13 @@ public class AppConfig {
 
 	}
 
-	private void initWechat ( ) {
-		mIWXAPI = WXAPIFactory.createWXAPI ( AppContext.getApp (), APP_ID_WX, true );
-		mIWXAPI.registerApp ( APP_ID_WX );
+	private synchronized void initWechat ( ) {
+		if ( mIWXAPI != null ) {
+			return;
+		}
+		IWXAPI api = WXAPIFactory.createWXAPI ( AppContext.getApp (), APP_ID_WX, true );
+		api.registerApp ( APP_ID_WX );
+		mIWXAPI = api;
 	}
 	private void initprotocol(){
 		String cacheDirectory=getInstant().getProtocol()+"/caches";
@@ -196,6 +200,14 @@ public class AppConfig {
 						.build ();
 			}
 		} catch ( Exception e ) {
+			Logger.exception(e);
+			client = new OkHttpClient.Builder()
+					.addInterceptor(new LoggerInterceptor(Logger.makeTag(RequestInsert.class), Constants.IS_DEBUG))
+					.connectTimeout ( 30 * 1000, TimeUnit.MILLISECONDS )//超时时间
+					.readTimeout ( 30 * 1000, TimeUnit.MILLISECONDS )
+					.retryOnConnectionFailure(true)
+					.cache(cache)
+					.build ();
 		}
 		OkHttpUtils.initClient ( client );
 	}
@@ -286,7 +298,7 @@ public class AppConfig {
 			} finally {
 				caInput.close();
 			}
-			sslContext = SSLContext.getInstance("TLSv1", "AndroidOpenSSL");
+			sslContext = SSLContext.getInstance("TLS", "AndroidOpenSSL");
 			sslContext.init(null, new TrustManager[]{  new X509TrustManager() {
 													@Override
 													public void checkClientTrusted( X509Certificate[] certificates, String authType) throws CertificateException {
