@@ -320,7 +320,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * The tag acts as a de-dupe key: nothing is added while a fragment with the same tag exists.
      * executePendingTransactions attaches the fragment at once, so a quick second call with the
      * same tag finds it and adds nothing. commitAllowingStateLoss lets the dialog be added even
-     * after state has been saved. Any exception is swallowed, and then no dialog appears.
+     * after state has been saved. Any exception is logged, and then no dialog appears.
      */
     public void startMessageDialog(Object title, Object message, Object positive, Object negative, String tag, boolean isButtonShow) {
         try{
@@ -332,7 +332,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 getSupportFragmentManager().executePendingTransactions();
             }
         }catch (Exception e){
-
+            Logger.exception(e);
         }
 
     }
@@ -681,8 +681,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
                 .setRoundingParams(roundingParams)
-                .setPlaceholderImage(R.drawable.img_avatar_default)
-                .setFailureImage(R.drawable.img_avatar_default)
+                .setPlaceholderImage(R.drawable.img_banner_default)
+                .setFailureImage(R.drawable.img_banner_default)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .build();
@@ -834,12 +834,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      */
     public static void hideBottomNav(Activity context) {
         try {
-            // Covers three ranges. API 12 to 18 passes View.GONE as the visibility flags. API 19
+            // Covers three ranges. API 12 to 18 hides the navigation bar with SYSTEM_UI_FLAG_HIDE_NAVIGATION. API 19
             // and up hides the status and navigation bars in sticky immersive mode, so they come
             // back only briefly on a swipe. API 11 and below is left unchanged. Failures are only
             // logged.
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                context.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+                context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY); // hide nav bar
             }
