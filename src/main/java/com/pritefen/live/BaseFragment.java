@@ -335,6 +335,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 225:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -354,8 +357,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new RequestPermissionsMsg(true).publish();
-                } else {
-                    ToastUtils.showToast("读取通讯录权限已被禁止");
                 }
                 break;
             case 325:
@@ -663,7 +664,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
                     .setControllerListener(controllerListener)
                     .setOldController(squareView.getController())
                     .setImageRequest(request)
-                    .setUri(imgUrl).build();
+                    .build();
         }else{
             draweeController = Fresco.newDraweeControllerBuilder()
                     .setControllerListener(controllerListener)
