@@ -1,6 +1,8 @@
 package com.pritefen.live;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -17,6 +19,8 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.pritefen.live.common.logger.Logger;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ImagePipelineConfigFactory {
 
@@ -81,7 +85,44 @@ public class ImagePipelineConfigFactory {
                         .build());
 
 
-        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        final List<MemoryTrimmable> trimmables = new CopyOnWriteArrayList<MemoryTrimmable>();
+        MemoryTrimmableRegistry memoryTrimmableRegistry = new MemoryTrimmableRegistry() {
+            @Override
+            public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.add(trimmable);
+            }
+
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.remove(trimmable);
+            }
+        };
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+                    trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                } else if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                        && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                }
+            }
+
+            @Override
+            public void onLowMemory() {
+                trimAll(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            private void trimAll(MemoryTrimType type) {
+                for (MemoryTrimmable trimmable : trimmables) {
+                    trimmable.trim(type);
+                }
+            }
+        });
         memoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
@@ -110,7 +151,8 @@ public class ImagePipelineConfigFactory {
         // FROYO is API 8. getExternalCacheDir can return null when external storage is
         // unavailable.
         if (hasExternalCacheDir()) {
-            return context.getExternalCacheDir();
+            File dir = context.getExternalCacheDir();
+            return dir != null ? dir : context.getCacheDir();
         }
         // Before Froyo we need to construct the external cache dir ourselves
         return createFile(AppConfig.getInstant().getCacheImgPath(), "");
