@@ -56,9 +56,11 @@ public class Base64Utils {
         int nextState = 0;
         for (int i = 0; i < array.length; i++) {
             byte current = array[i];
-            byte output = base64TableMap[current];
+            byte output = base64TableMap[current & 0xff];
             if (current == '=')
                 break;
+            if (output == -1)
+                continue;
             switch (nextState) {
                 case 0:
                     array[output_position] = (byte) (output << 2);
