@@ -72,6 +72,14 @@ public class EventHub {
         List<WeakReference<Subscriber<?>>> list;
         synchronized (LOCK) {
             list = sDormant.remove(owner);
+            if (owner instanceof String) {
+                for (Object key : new ArrayList<>(sDormant.keySet())) {
+                    if (owner.equals(String.valueOf(key))) {
+                        if (list == null) list = new ArrayList<>();
+                        list.addAll(sDormant.remove(key));
+                    }
+                }
+            }
         }
         if (list == null) return;
         for (WeakReference<Subscriber<?>> ref : list) {
