@@ -58,9 +58,9 @@ public class GoupOtherMsg extends EventHub.UI.Msg{
      * 关团
      */
     public static void closeGoup(Object object, String groupId, String merchandiseid,boolean isShare,String copyurl) {
-        // The tag always comes from the class here, even for a String argument.
+        // A String argument is used as the tag itself, as in startGoup; otherwise the class tag.
         GoupOtherMsg goupOtherMsg = new GoupOtherMsg(
-                1, String.valueOf(groupId), Logger.makeTag(object.getClass()), merchandiseid,isShare,copyurl);
+                1, String.valueOf(groupId), object instanceof String ? (String) object : Logger.makeTag(object.getClass()), merchandiseid,isShare,copyurl);
         goupOtherMsg.publish();
     }
 }
