@@ -6,7 +6,7 @@ public class WithdrawMsg extends EventHub.UI.Msg {
 
     public static final String STATUS_BINDING = "binding";
 
-    public static final String STATUS_POST = "unbind";
+    public static final String STATUS_POST = "post";
 
     public static final String STATUS_PROTOCOL = "protocol";
 
