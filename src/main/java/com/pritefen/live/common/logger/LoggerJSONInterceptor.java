@@ -36,9 +36,9 @@ public class LoggerJSONInterceptor implements Interceptor {
     }
 
     /**
-     * body.string() consumes the one-shot body, so after logging, a new body is built from the
-     * text and attached to a copy of the response for the caller. Any exception returns the
-     * original response.
+     * The body is read through peekBody(), which leaves the original body unconsumed, and the
+     * original response goes back to the caller. Any exception is logged and the original
+     * response is returned with its body still readable.
      */
     private Response logForResponse(Response response) {
         try {
@@ -49,10 +49,9 @@ public class LoggerJSONInterceptor implements Interceptor {
                     MediaType mediaType = body.contentType();
                     if (mediaType != null) {
                         if (isText(mediaType)) {
-                            String str = body.string();
+                            String str = response.peekBody(Long.MAX_VALUE).string();
                             Logger.formatReqJson(this.tag, str);
-                            ResponseBody responseBody = ResponseBody.create(mediaType, str);
-                            return response.newBuilder().body(responseBody).build();
+                            return response;
                         }
                         // Bodies that are not text are noted and left unread.
                         Log.e(this.tag, "responseBody's content :  maybe [file part] , too large too print , ignored!");
@@ -60,6 +59,7 @@ public class LoggerJSONInterceptor implements Interceptor {
                 }
             }
         } catch (Exception e) {
+            Logger.exception(e);
         }
         return response;
     }
