@@ -37,7 +37,9 @@ public class QServiceCfg {
     public static QServiceCfg getInstance() {
         if (instance == null) {
             synchronized (QServiceCfg.class) {
-                instance = new QServiceCfg(AppContext.getApp());
+                if (instance == null) {
+                    instance = new QServiceCfg(AppContext.getApp());
+                }
             }
         }
         return instance;
