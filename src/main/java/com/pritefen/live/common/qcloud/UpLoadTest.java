@@ -38,13 +38,15 @@ public class UpLoadTest {
             String url = result.accessUrl;
             request.getRequestURL();
             // Checks the result for a 2xx code and a non-empty access URL.
-            YHDXQCloudUtils.upLoadSuccess(httpCode, url);
+            if (!YHDXQCloudUtils.upLoadSuccess(httpCode, url)) {
+                Logger.e(UpLoadTest.TAG, "onSuccess rejected::httpCode::" + httpCode + ",,url::" + url);
+            }
         }
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-            // Log.getStackTraceString renders the client exception's full trace.
-            Logger.e(UpLoadTest.TAG, "onFail::" + Log.getStackTraceString(exception));
+            // Log.getStackTraceString renders the full trace of the client and service exceptions.
+            Logger.e(UpLoadTest.TAG, "onFail::" + Log.getStackTraceString(exception) + Log.getStackTraceString(serviceException));
         }
     };
 
