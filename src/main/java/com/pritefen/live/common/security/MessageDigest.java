@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public class MessageDigest
 {
-	private static MessageDigest instance = null;
+	private static volatile MessageDigest instance = null;
 	private BeeMessageDigest md;
 	private MessageDigest() {
 		md = new BeeMessageDigest();
