@@ -30,8 +30,11 @@ public class IToastManager {
     public void enqueueToast(CustomToast.TN tv){
     	cancelToast(tv);
         tempQueue.add(tv);
-        if(!isToastLive){
-        	new ToastThread().start();
+        synchronized (object) {
+        	if(!isToastLive){
+        		isToastLive=true;
+        		new ToastThread().start();
+        	}
         }
 
     }
