@@ -99,16 +99,16 @@ public class ToastUtils {
 				v= LayoutInflater.from(AppContext.getApp()).inflate(R.layout.custom_toast_layout,
 						null);
 				tv = (TextView) v.findViewById(R.id.message);
-				ImageView image = (ImageView) v.findViewById(R.id.image);
 				LinearLayout ll_toast = (LinearLayout) v.findViewById(R.id.layout);
-				if(resId==0) {
-					image.setVisibility(View.GONE);
-				}else{
-					image.setVisibility(View.VISIBLE);
-					image.setImageResource(resId);
-				}
 				// 200 out of 255 leaves the background slightly translucent.
 				ll_toast.getBackground().setAlpha(200);
+			}
+			ImageView image = (ImageView) v.findViewById(R.id.image);
+			if(resId==0) {
+				image.setVisibility(View.GONE);
+			}else{
+				image.setVisibility(View.VISIBLE);
+				image.setImageResource(resId);
 			}
 			tv.setText(msg);
 			if (toast == null) {
@@ -116,6 +116,7 @@ public class ToastUtils {
 				// Gravity is set only when the Toast is first created.
 				toast.setGravity(Gravity.CENTER, 0, distance);
 			}
+			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.setView(v);
 			toast.show();
 		} catch (Exception e) {
