@@ -130,6 +130,7 @@ public class ProductDetailPosterDialog extends Dialog implements ShareManager.on
         @Override
         public void onPublish(VideoPlayDownloadMsg event) {
             ivShareSaveVideo.setClickable(true);
+            llShareSaveVideo.setEnabled(true);
             if (event.state == 1){
                 dismiss();
             }
@@ -410,6 +411,7 @@ public class ProductDetailPosterDialog extends Dialog implements ShareManager.on
                     return;
                 }
                 ivShareSaveVideo.setClickable(false);
+                llShareSaveVideo.setEnabled(false);
                 ToastUtils.showToast("开始下载");
                 // The task id is the URL's hashCode as text, so the same URL always maps to the
                 // same id. An int hash may be negative, e.g. "-1234567".
