@@ -85,11 +85,10 @@ public class PosterCommonView extends RelativeLayout {
     }
 
     /**
-     * The attrs argument is passed to super as null, so XML attributes given to this view are not
-     * applied.
+     * The attrs argument is passed to super, so XML attributes given to this view are applied.
      */
     public PosterCommonView(Context context, AttributeSet attrs) {
-        super(context, null);
+        super(context, attrs);
         this.mContext = context;
         initView();
     }
