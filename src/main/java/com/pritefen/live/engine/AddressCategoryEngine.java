@@ -98,7 +98,7 @@ public class AddressCategoryEngine {
         }
     }
 
-    public RespAddressCategoryEntity.Categpry findByName(String name) {
+    public synchronized RespAddressCategoryEntity.Categpry findByName(String name) {
         return mCatepryMap.get(name);
     }
 
@@ -121,6 +121,9 @@ public class AddressCategoryEngine {
 
     public List<String> buildeTag() {
         List<String> tagList = new ArrayList<>();
+        if (categoryList == null) {
+            return tagList;
+        }
         for (RespAddressCategoryEntity.Categpry ca : categoryList) {
             tagList.add(ca.title);
         }
@@ -151,7 +154,7 @@ public class AddressCategoryEngine {
      * Keys are titles, so two categories with the same title keep only the later one. Entries from
      * earlier pulls are overwritten, never removed.
      */
-    public void processEntity(final List<RespAddressCategoryEntity.Categpry> categoryList) {
+    public synchronized void processEntity(final List<RespAddressCategoryEntity.Categpry> categoryList) {
 
         if (mCatepryMap == null) {
             mCatepryMap = new LinkedHashMap<String, RespAddressCategoryEntity.Categpry>();
