@@ -108,7 +108,7 @@ public class BuyResultEngine {
                     // buyResult is 1 or finshPoll is called.
                     mRequestCount = 0;
                     if (resp.code == Constants.COMPLETE) {
-                        if (resp == null || resp.data.buyResult != 1) {
+                        if (resp == null || resp.data == null || resp.data.buyResult != 1) {
                             sendMessageDelayed();
                             new BuyVipResultMsg(BuyVipResultMsg.BUY_DREDGEING).publish();
                         } else {
