@@ -306,8 +306,6 @@ public class ChatEngine {
         if (mChatroomusers == null) {
             mChatroomusers = new ArrayList<RespChatroomGoingEntity.Chatroomusers>();
         }
-        mChatroomusers.clear();
-
         mChatroomusers = chatroomusers;
     }
 
