@@ -451,6 +451,7 @@ public class DataStatisticsEngine {
             map.put(getString(R.string.data_collection_seller_id), sellerID);
             map.put(getString(R.string.data_collection_share_target), shareTarget);
             map.put(getString(R.string.data_collection_merchandise_id), merchandiseID);
+            track(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -493,6 +494,7 @@ public class DataStatisticsEngine {
             map.put(getString(R.string.data_collection_seller_id), sellerID);
             map.put(getString(R.string.data_collection_share_target), shareTarget);
             map.put(getString(R.string.data_collection_merchandise_id), merchandiseID);
+            track(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -583,6 +585,7 @@ public void clickLogin(String userID,String loginType){
             map.put(getString(R.string.data_collection_event_Type), eventType);
             map.put(getString(R.string.data_collection_user_id), userID);
             map.put(getString(R.string.data_collection_merchandise_id), merchandiseID);
+            track(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -815,6 +818,7 @@ public void clickLogin(String userID,String loginType){
             map.put(getString(R.string.data_collection_column_type) , "myCoupon");
             // A literal key, like "couponid" in clickDiscountTag, but with a different spelling.
             map.put("coupon" , couponId);
+            track(map);
 
         } catch (Exception e) {
             e.printStackTrace();
