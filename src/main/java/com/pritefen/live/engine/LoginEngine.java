@@ -288,6 +288,7 @@ public class LoginEngine {
     public static void logout(Activity activity) {
 
         mUserEntity = null;
+        myPageEntity = null;
         setAuth("");
         setValid("");
         setUser("");
@@ -325,7 +326,7 @@ public class LoginEngine {
 
     public static void setPayStatusAfterLogin(int status) {
         mUserEntity.payEncryptSet = status;
-        myPageEntity.payEncryptSet = status;
+        getUserInfo().payEncryptSet = status;
         setUserInfo(myPageEntity);
         setUser(mUserEntity);
     }
@@ -352,10 +353,10 @@ public class LoginEngine {
 
 
     /**
-     * 未登录且身份无效时跳转验证页，否则启动目标页面
+     * 未登录或身份无效时跳转验证页，否则启动目标页面
      */
     public static boolean checkLoginStartActivity(Context context, Intent intent) {
-        if (!isValidUser() && !checkIdentity()) {
+        if (!isValidUser() || !checkIdentity()) {
             context.startActivity(new Intent(context, VerficationActivity.class));
             return false;
         } else {
