@@ -172,6 +172,7 @@ public class MaterialEngine {
                 // saveType goes into the success message. Here 1 means images, 2 means video or
                 // share, and 3 means chat materials.
                 mSaveType = 1;
+                mDownloadImgFlag = 0;
                 mDownloadMsg.subsribe();
                 mTaskingFalg = true;
                 mTag = tag;
@@ -293,9 +294,15 @@ public class MaterialEngine {
 
     private void downloadMaterInfo(final List<ChatMaterialInfoEntity> list) {
         String mDirectory = AppConfig.getInstant().getSharetransmit();
-        // Every list entry counts toward mLimit, including null and video entries. Only image
+        // Every non-null list entry counts toward mLimit, including video entries. Only image
         // entries publish a path here.
-        mLimit = list.size();
+        int count = 0;
+        for (ChatMaterialInfoEntity entity:list) {
+            if (entity != null) {
+                count++;
+            }
+        }
+        mLimit = count;
         for (ChatMaterialInfoEntity entity:list) {
             if (entity == null) {
                 continue;
@@ -356,7 +363,17 @@ public class MaterialEngine {
         // Files are cached under the MD5 of the raw url, while the watermarked URL is what gets
         // downloaded.
         String mDirectory = AppConfig.getInstant().getShareImagePath();
-        mLimit = urls.size();
+        int count = 0;
+        for (String url:urls) {
+            if (!TextUtils.isEmpty(url)) {
+                count++;
+            }
+        }
+        mLimit = count;
+        if (count == 0) {
+            saveImage(null);
+            return;
+        }
         for (String url:urls) {
             try {
                 if(!TextUtils.isEmpty(url)){
@@ -409,6 +426,9 @@ public class MaterialEngine {
         }else{
             mImagesEmpty = true;
             mDownloadImgFlag = 1;
+            if (mCacheViewFlag == 1) {
+                new DownloadMsg("", mCacheViewFlag).publish();
+            }
         }
     }
 
