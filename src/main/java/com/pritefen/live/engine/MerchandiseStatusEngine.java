@@ -86,6 +86,7 @@ public class MerchandiseStatusEngine {
         Runnable mRunnable = new Runnable() {
             @Override
             public void run() {
+                synchronized (MerchandiseStatusEngine.this) {
                 List<MerchandiseStatus> temp = mMerchandiseStatusMap.get(status.key);
                 if (temp != null) {
                     // 已存在相同商品时更新其状态，否则追加
@@ -113,6 +114,7 @@ public class MerchandiseStatusEngine {
                 // The whole map is rewritten under the user's id plus "merchandiseStatus" after
                 // every change.
                 SharedPreferencesUtils.setParam(LoginEngine.getUser().userid + "merchandiseStatus", GsonUtils.toJson(mMerchandiseStatusMap));
+                }
             }
         };
         mCachedThreadPool.submit(mRunnable);
@@ -122,7 +124,7 @@ public class MerchandiseStatusEngine {
      * Returns null when nothing is stored or the key is absent. Otherwise it returns the stored
      * list itself, so changes to it change the map.
      */
-    public List<MerchandiseStatus> findKeyMap(final String key) {
+    public synchronized List<MerchandiseStatus> findKeyMap(final String key) {
         if (mMerchandiseStatusMap == null || mMerchandiseStatusMap.size() == 0) {
             return null;
         }
@@ -153,7 +155,7 @@ public class MerchandiseStatusEngine {
                                 if (TextUtils.equals(status.status, CREATION)) {
                                     // grouponid must be numeric for a creation status. Any other
                                     // status clears the groupon to id 0 and an empty slogan.
-                                    temp.groupon.grouponid = Integer.valueOf(status.grouponid);
+                                    temp.groupon.grouponid = Long.valueOf(status.grouponid);
                                     temp.groupon.slogon = status.slogon;
                                 } else {
                                     temp.groupon.grouponid = 0L;
@@ -176,7 +178,7 @@ public class MerchandiseStatusEngine {
     /**
      * Clears only the in-memory map. The persisted JSON stays as it is.
      */
-    public void release() {
+    public synchronized void release() {
         if (mMerchandiseStatusMap != null && mMerchandiseStatusMap.size() != 0) {
             mMerchandiseStatusMap.clear();
         }
