@@ -32,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -222,6 +223,7 @@ public class PostMessageEngine {
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     List<EMMessage> list = new ArrayList<EMMessage>();
                     List<MessageEntity> listMessage = entity.data.data;
                     if(listMessage != null && listMessage.size() > 0) {
@@ -237,6 +239,9 @@ public class PostMessageEngine {
                         EMClient.getInstance().chatManager().loadAllConversations();
                         new ChatActionUIMsg("import", username).publish();
                     }
+                    } catch (Exception e) {
+                        Logger.exception(e);
+                    }
                 }
             };
             mCachedThreadPool.submit(task);
@@ -246,7 +251,7 @@ public class PostMessageEngine {
     }
 
     /**
-     * Rebuilds a received EMMessage from server JSON. Only the first body is read, so an empty
+     * Rebuilds an EMMessage from server JSON, marked as sent when it is from the current user. Only the first body is read, so an empty
      * bodies list throws. A type other than txt, img, audio or video leaves the message null, and
      * setChatType then throws. Every result is a successful group-chat message whose send and
      * local time are the server timestamp.
@@ -300,9 +305,9 @@ public class PostMessageEngine {
             messageEntity.addBody(body);
 
         } else if(TextUtils.equals(bodiesEntity.type, "audio")) {
-            // A new millisecond-stamped .amr path becomes the voice body's local file.
+            // A new millisecond-stamped, uniquely suffixed .amr path becomes the voice body's local file.
             // bodiesEntity.length must be numeric, or Integer.valueOf throws.
-            String localUrl = AppConfig.getInstant().getVideoImgPath()+System.currentTimeMillis()+".amr";
+            String localUrl = AppConfig.getInstant().getVideoImgPath()+System.currentTimeMillis()+"_"+UUID.randomUUID()+".amr";
             messageEntity = EMMessage.createReceiveMessage(EMMessage.Type.VOICE);
             EMVoiceMessageBody body = new EMVoiceMessageBody(new File(localUrl), Integer.valueOf(bodiesEntity.length));
             body.setRemoteUrl(bodiesEntity.url);
@@ -336,6 +341,7 @@ public class PostMessageEngine {
         }
 
         messageEntity.setChatType(EMMessage.ChatType.GroupChat);
+        messageEntity.setDirection(isMe ? EMMessage.Direct.SEND : EMMessage.Direct.RECEIVE);
         // timestamp must be numeric text, or Long.valueOf throws and the import batch is aborted.
         messageEntity.setMsgTime(Long.valueOf(entity.timestamp));
         messageEntity.setLocalTime(Long.valueOf(entity.timestamp));
