@@ -31,7 +31,7 @@ public class RegionEngine {
      * with the same title share one map slot and the later one wins. These fields are filled only
      * by processEntity when merchandiseId is empty.
      */
-    RespPCDEntity.Province[] mProvinceDatas;
+    volatile RespPCDEntity.Province[] mProvinceDatas;
     Map<String, RespPCDEntity.City[]> mCitisDatasMap = new LinkedHashMap<>();
     Map<String, RespPCDEntity.Distinct[]> mDistrictDatasMap = new LinkedHashMap<>();
 
@@ -94,14 +94,12 @@ public class RegionEngine {
         for (RespPCDEntity.Province province : mProvinceDatas) {
             if (TextUtils.equals(provinceId, province.districtId)) {
                 list.add(new Location(province.districtId, province.title));
-                // The city array is fetched by province title, and the district array below by
-                // city title.
-                RespPCDEntity.City[] citys = mCitisDatasMap.get(province.title);
-                for (RespPCDEntity.City city : citys) {
+                // The cities are taken from the province entry, and the districts below from the
+                // city entry.
+                for (RespPCDEntity.City city : province.cityList) {
                     if (TextUtils.equals(city.districtId, cityId)) {
                         list.add(new Location(city.districtId, city.title));
-                        RespPCDEntity.Distinct[] distincts = mDistrictDatasMap.get(city.title);
-                        for (RespPCDEntity.Distinct distinct : distincts) {
+                        for (RespPCDEntity.Distinct distinct : city.distinctList) {
                             if (TextUtils.equals(distinct.districtId, districtId)) {
                                 list.add(new Location(distinct.districtId, distinct.title));
                                 return list;
@@ -202,9 +200,9 @@ public class RegionEngine {
             RegionMsg regionMsg = new RegionMsg(provinceArray, cityMap, distinctMap);
             regionMsg.publish();
         } else {
-            mProvinceDatas = provinceArray;
             mCitisDatasMap = cityMap;
             mDistrictDatasMap = distinctMap;
+            mProvinceDatas = provinceArray;
             RegionMsg regionMsg = new RegionMsg(mProvinceDatas, mCitisDatasMap, mDistrictDatasMap);
             regionMsg.publish();
         }
