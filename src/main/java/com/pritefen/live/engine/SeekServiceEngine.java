@@ -96,6 +96,7 @@ public class SeekServiceEngine {
                             }
                         }
                     }
+                    checkTagCount();
                 }
             }, mInstante);
         }
