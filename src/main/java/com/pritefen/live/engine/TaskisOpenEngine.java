@@ -75,6 +75,9 @@ public class TaskisOpenEngine {
                                 setCacheIsOpen(mRespTaskIsOpenBarEntity.isOpen);
                                 mTaskIsOpen.isOepn(mRespTaskIsOpenBarEntity.isOpen);
                             }
+                        } else if (mTaskIsOpen != null) {
+                            int isTaskOpen = SharedPreferencesUtils.getParam(KEY_USER_IS_TASK_OPEN+LoginEngine.getUser().userid, 0);
+                            mTaskIsOpen.isOepn(isTaskOpen);
                         }
                     } else {
                         // On an error code or a failed request, the listener gets the cached
