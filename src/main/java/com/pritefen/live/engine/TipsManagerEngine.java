@@ -153,7 +153,7 @@ public class TipsManagerEngine {
             gotoTipsView(TIPS_WITHDRAW, R.drawable.guide_pic_6);
             return;
         }
-        if (!key) {
+        if (!getKey(TIPS_EARNINGS)) {
             gotoTipsView(TIPS_EARNINGS, R.drawable.guide_pic_7);
         }
     }
