@@ -40,6 +40,7 @@ public class TrackUMEngine {
     public void track(String event,Map<String, Object> map) {
         try {
             if (map != null) {
+                Object callerUserId = map.get("app_user_id");
                 map.putAll(HeaderUtils.header);
                 // Runs after putAll so the Authorization header copied in is not sent with the
                 // event.
@@ -49,7 +50,11 @@ public class TrackUMEngine {
                 // Put after the headers, so these keys override any header entry with the same
                 // name.
                 map.put("trackDate", DateUtils.getCurrentTimes());
-                map.put("app_user_id",""+LoginEngine.getUser().userid);
+                if (callerUserId != null) {
+                    map.put("app_user_id", callerUserId);
+                } else if (LoginEngine.getUser() != null) {
+                    map.put("app_user_id",""+LoginEngine.getUser().userid);
+                }
             }
             UMUtil.trackUMengEvent(AppContext.getApp(), event, map);
         } catch (Exception e) {
