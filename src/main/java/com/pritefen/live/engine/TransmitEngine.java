@@ -81,12 +81,12 @@ public class TransmitEngine {
             return;
         }
         try {
-            if (entity.loadingDialog!=null){
-                entity.loadingDialog.show();
-            }
             if (mOptionIng) {
                 ToastUtils.showToast("转发素材下载中");
                 return;
+            }
+            if (entity.loadingDialog!=null){
+                entity.loadingDialog.show();
             }
             mOptionIng = true;
             mEntity = entity;
@@ -108,6 +108,10 @@ public class TransmitEngine {
         // size, and forwarding starts when the count reaches it.
         mCompleteImageSize = 0;
         int limit = imageTexts.size();
+        if (limit == 0) {
+            startWechat();
+            return;
+        }
         for (String imageText : imageTexts) {
             try {
                 //先获得完整的路径
