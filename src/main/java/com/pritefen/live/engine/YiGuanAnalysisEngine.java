@@ -129,11 +129,6 @@ public class YiGuanAnalysisEngine {
                 data = buildHashMap(data);
             }
 
-            AnalysysAgent.track(context, eventId, data);
-            AnalysysAgent.flush(context);
-
-            // Added after track, so event_type is not part of the sent event.
-            data.put("event_type", eventId);
             //视频详情特殊处理
             if (TextUtils.equals("videotDetail_event", eventId)) {
                 HashMap hashMap = new HashMap(data);
@@ -144,8 +139,14 @@ public class YiGuanAnalysisEngine {
 
                 hashMap.put("videosTime_var", "" + videosTimeVar);
                 hashMap.put("videosPlayTime_var", "" + videosPlayTimeVar);
-
+                data = hashMap;
             }
+
+            AnalysysAgent.track(context, eventId, data);
+            AnalysysAgent.flush(context);
+
+            // Added after track, so event_type is not part of the sent event.
+            data.put("event_type", eventId);
         } catch (Exception e) {
             e.printStackTrace();
         }
