@@ -38,6 +38,9 @@ public abstract class JsExecutor {
         UIHandlerUtils.execute(new Runnable() {
             @Override
             public void run() {
+                if (mBackgroundWebView != null) {
+                    mBackgroundWebView.destroy();
+                }
                 mBackgroundWebView = new WebView(AppContext.getApp());
                 initSetting(retry);
             }
@@ -56,9 +59,12 @@ public abstract class JsExecutor {
                 @Override
                 public void run() {
                     mDelayed += 2000L;
-                    // A retry reapplies the settings to the same WebView; no new WebView is
-                    // created.
+                    // A retry reapplies the settings to the same WebView and reloads it; no new
+                    // WebView is created.
                     initSetting(true);
+                    if (mBackgroundWebView != null) {
+                        mBackgroundWebView.reload();
+                    }
                 }
             },mDelayed);
         }
