@@ -192,7 +192,7 @@ public class WebJs {
         // single-quoted value inside it. For example, a'b becomes a\\x27b.
         return text.replaceAll("\\\\", "\\\\\\\\\\\\\\\\").replaceAll("\\/", "\\\\/")
                 .replaceAll("\\'", "\\\\\\\\x27").replaceAll("\\\"", "\\\\\\\\x22")
-                .replaceAll("\\\n", "\\\\n").replaceAll("\\\r", "\\\\r");
+                .replaceAll("\\\n", "\\\\\\\\n").replaceAll("\\\r", "\\\\\\\\r");
     }
 
     /**
