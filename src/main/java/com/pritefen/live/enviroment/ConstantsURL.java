@@ -684,7 +684,7 @@ public class ConstantsURL {
      * 分享个人简介
      */
     public static String builderUserShare(String userId) {
-        return SHARE_URL + "/hao/share.php?app=android&utm_source=sku_share&id=" + userId;
+        return SHARE_URL + "hao/share.php?app=android&utm_source=sku_share&id=" + userId;
     }
 
     /**
