@@ -247,7 +247,9 @@ public class LocalActivityManager {
                 }
             }
             activityStack.clear();
-            activityStack.add(tmp);
+            if (tmp != null) {
+                activityStack.add(tmp);
+            }
         }catch (Exception e){
             Logger.exception(e);
         }
