@@ -207,8 +207,8 @@ public class ImMessageAdapter extends AbstractAdapter<CommonImType> implements A
     }
 
     /**
-     * Returns 0 for a null name. Otherwise the colour is a random pick: nextInt(7) yields 0–6, and
-     * 0 falls to the default colour.
+     * Returns 0 for a null name. Otherwise the colour is picked from the byte total of the name,
+     * mapped to 1–7, so the same name always gets the same colour.
      */
     private int calcNameColor(String name) {
 
@@ -220,8 +220,7 @@ public class ImMessageAdapter extends AbstractAdapter<CommonImType> implements A
         for (int i = 0; i < buf.length; i++) {
             total += buf[i];
         }
-        Random random = new Random();
-        int n1 = random.nextInt(ITEM_COUNT);
+        int n1 = Math.abs(total % ITEM_COUNT) + 1;
         switch (n1) {
             case 1:
                 return mContext.getResources().getColor(R.color.colorSendName1);
@@ -294,7 +293,7 @@ public class ImMessageAdapter extends AbstractAdapter<CommonImType> implements A
 
 
         // The colour is stored on the item once it is nonzero, so later getView calls for the same
-        // message reuse it instead of drawing a new random colour.
+        // message reuse it instead of computing the colour again.
         if(commonImType.color==0&&strName!=null&&!TextUtils.isEmpty(strName)){
             commonImType.color = calcNameColor(strName);
         }
