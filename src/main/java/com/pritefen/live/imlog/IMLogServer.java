@@ -103,12 +103,14 @@ public class IMLogServer extends Service {
             // A missing directory marks this side as done by making the counters equal, so
             // completeTask can still stop the service when the other side finishes.
             task_num = task_max;
+            completeTask();
             return;
         }
 
         File[] logs = logFile.listFiles();
         if(logs == null){
             task_num = task_max;
+            completeTask();
             return;
         }
 
@@ -126,12 +128,14 @@ public class IMLogServer extends Service {
         File logFile = new File(LIVE_PATH);
         if(!logFile.exists()){
             task_num_live = task_max_live;
+            completeTask();
             return;
         }
 
         File[] logs = logFile.listFiles();
         if(logs == null){
             task_num_live = task_max_live;
+            completeTask();
             return;
         }
 
@@ -149,6 +153,7 @@ public class IMLogServer extends Service {
         for (File imLog : logs){
             uploadUpyun(imLog);
         }
+        if(logs.length == 0) completeTask();
     }
 
     private void uploadLive(File[] logs){
@@ -156,6 +161,7 @@ public class IMLogServer extends Service {
         for (File imLog : logs){
             uploadUpyunLive(imLog);
         }
+        if(logs.length == 0) completeTask();
     }
 
     public void uploadUpyun(final File file) {
@@ -172,7 +178,7 @@ public class IMLogServer extends Service {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 TrackUMEngine.getInstante().uploadLiveLog("uploadUpyun",true);
-                task_num++;
+                synchronized (IMLogServer.this) { task_num++; }
                 completeTask();
             }
 
@@ -181,7 +187,7 @@ public class IMLogServer extends Service {
                 TrackUMEngine.getInstante().uploadLiveLog(clientException != null ? clientException.errorMessage : String.valueOf(serviceException),false);
                 // A failure counts as a finished upload, so one bad file cannot keep the service
                 // alive.
-                task_num++;
+                synchronized (IMLogServer.this) { task_num++; }
                 completeTask();
             }
         });
@@ -200,14 +206,14 @@ public class IMLogServer extends Service {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 TrackUMEngine.getInstante().uploadLiveLog("uploadUpyunLive",true);
-                task_num_live++;
+                synchronized (IMLogServer.this) { task_num_live++; }
                 completeTask();
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 TrackUMEngine.getInstante().uploadLiveLog(clientException != null ? clientException.errorMessage : String.valueOf(serviceException),false);
-                task_num_live++;
+                synchronized (IMLogServer.this) { task_num_live++; }
                 completeTask();
             }
         });
