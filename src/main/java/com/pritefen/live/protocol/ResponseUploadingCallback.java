@@ -56,9 +56,12 @@ public class ResponseUploadingCallback extends Callback<BaseResp> {
             if (baseResp.entity == null) {
                 baseResp.entity = (BaseResp) mHttpTaskListener.getCls().newInstance();
                 if (baseResp.entity != null) {
-                    // Code and msg are copied as parsed from the raw text, with no -500 or
-                    // default-message substitution.
+                    // Code and msg are copied as parsed from the raw text; when the text yields
+                    // none, the outer code and msg are used.
                     BaseResp basic = GsonUtils.fromJson(BaseResp.class, string);
+                    if (basic == null) {
+                        basic = baseResp;
+                    }
                     baseResp.entity.code = basic.code;
                     baseResp.entity.msg = basic.msg;
                 }
