@@ -22,17 +22,19 @@ public class ReqShoppingCartSelectEntity extends BaseRequestEntity {
 		if(list == null){
 			return builder.toString();
 		}
+		boolean first = true;
 		for (int i = 0; i < list.size(); i++) {
 			ShoppingCartOrderEntity.ShoppingCarMerchEntity merch = list.get(i);
 			// Entries that are not Merchtype add nothing.
 			if(merch instanceof ShoppingCartOrderEntity.Merchtype){
 			     ShoppingCartOrderEntity.Merchtype type = (ShoppingCartOrderEntity.Merchtype) merch;
-				// The comma is left off only for the list's final element; for two Merchtype ids a
+				// A comma is placed only between Merchtype ids; for two Merchtype ids a
 				// and b the result is "a,b".
-				if(i == list.size() - 1){
+				if(first){
 					builder.append(type.merchtypeid);	
+					first = false;
 				}else{
-					builder.append(type.merchtypeid).append(",");	
+					builder.append(",").append(type.merchtypeid);	
 				}
 			}
 		}
