@@ -25,7 +25,7 @@ public class AccountLogDetailsBean implements Serializable {
     public RespTasklimitEntity.TaskEntity limitTask;
     public long suborderId;
 
-    public static class ExtensionBean {
+    public static class ExtensionBean implements Serializable {
 
         public String caption;
         public String images;
@@ -35,7 +35,7 @@ public class AccountLogDetailsBean implements Serializable {
         public int quantity;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * merchtypeContent : 颜色:紫色|尺寸:XL/25元
          * quantity : 2
