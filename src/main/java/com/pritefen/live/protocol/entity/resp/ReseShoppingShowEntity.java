@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class ReseShoppingShowEntity extends BaseResp implements Serializable{
 	public Entity data;
 
-	public static class Entity {
+	public static class Entity implements Serializable{
 		public List<ShowEntity> y;
 		public List<ShowEntity> n;
 		public List<ShowEntity> yn;
@@ -195,7 +195,7 @@ public class ReseShoppingShowEntity extends BaseResp implements Serializable{
 								merchtype.promotion_info.promotionid = merchtype.promotion_info.promote_id;
 							}
 
-							if(BigDecimalUtils.compareTo(merchtype.promotion_info.amount,"0.0")== 1){
+							if(merchtype.promotion_info != null && BigDecimalUtils.compareTo(merchtype.promotion_info.amount,"0.0")== 1){
 								// Same rescale as price: 500 becomes 5.00, and only when positive.
 								merchtype.promotion_info.amount = BigDecimalUtils.divs(merchtype.promotion_info.amount,"100",2);
 							}
