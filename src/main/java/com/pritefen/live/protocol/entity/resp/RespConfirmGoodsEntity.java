@@ -15,7 +15,7 @@ public class RespConfirmGoodsEntity extends BaseResp implements Serializable{
     public ConfirmGoodsDataEntity data;
     public RespPayStatusEntity.DataBean oldEntity;
 
-    public static class ConfirmGoodsDataEntity {
+    public static class ConfirmGoodsDataEntity implements Serializable {
         public String gold;//"gold":"0.00",  订单确认收货之后，返回的豆点数值
         /**
          * This is a string, so compare it with "1" rather than treating it as a boolean.
