@@ -10,7 +10,7 @@ public class RespDeliveryIntro extends BaseResp implements Serializable {
      * Non-static inner class: each instance needs an enclosing RespDeliveryIntro and cannot be
      * built on its own.
      */
-    public class DeliveryIntro{
+    public class DeliveryIntro implements Serializable {
         //配送说明
         public String explain;
         /** 满多少免邮*/
@@ -21,7 +21,7 @@ public class RespDeliveryIntro extends BaseResp implements Serializable {
         public List<String> descriptionList;
         public flatDistrictEntity flatDistrict;
     }
-    public class flatDistrictEntity{
+    public class flatDistrictEntity implements Serializable {
         public String cityTitle;
         public int cityId;
         public String provinceTitle;
