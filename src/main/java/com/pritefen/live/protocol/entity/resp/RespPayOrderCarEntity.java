@@ -36,6 +36,9 @@ public class RespPayOrderCarEntity extends BaseResp{
             // data is attached before its fields are read, so a parse that stops early still
             // leaves data non-null.
             respEntity.data = dataEntity;
+            if (object == null) {
+                return respEntity;
+            }
             dataEntity.toWeixin = object.optString("toWeixin");
             dataEntity.appId = object.optString("appId");
             dataEntity.partnerId = object.optString("partnerId");
