@@ -25,7 +25,7 @@ public class RespProductDetail extends BaseResp implements Serializable{
     /**
      * Static nested class, so it can be created without an outer response instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String title;
         private int saleItem;
@@ -341,14 +341,14 @@ public class RespProductDetail extends BaseResp implements Serializable{
         /**
          * Declares no fields, so it carries nothing beyond whether seller was present.
          */
-        public static class SellerBean {
+        public static class SellerBean implements Serializable {
         }
 
         /**
          * brokerage comes as "10.00" in this sample but as "10" in IntgGrouponBean, so compare
          * parsed numbers, not text.
          */
-        public static class GrouponRuleBean {
+        public static class GrouponRuleBean implements Serializable {
             /**
              * grouponRuleId : 55
              * brokerage : 10.00
@@ -373,7 +373,7 @@ public class RespProductDetail extends BaseResp implements Serializable{
             }
         }
 
-        public static class IntgGrouponBean {
+        public static class IntgGrouponBean implements Serializable {
             /**
              * grouponRuleId : 11
              * brokerage : 10
@@ -451,13 +451,13 @@ public class RespProductDetail extends BaseResp implements Serializable{
         /**
          * Declares no fields, so it carries nothing beyond whether saler was present.
          */
-        public static class SalerBean {
+        public static class SalerBean implements Serializable {
         }
 
         /**
          * One entry per province, with expressFee as a string such as "0.00".
          */
-        public static class ExpressFeeListBean {
+        public static class ExpressFeeListBean implements Serializable {
             /**
              * province : 安徽
              * expressFee : 0.00
@@ -485,7 +485,7 @@ public class RespProductDetail extends BaseResp implements Serializable{
         /**
          * One purchasable type of the merchandise, with price, stock and per-warehouse quantities.
          */
-        public static class IntgMerchTypeListBean {
+        public static class IntgMerchTypeListBean implements Serializable {
             /**
              * merchTypeId : 58
              * price : 11.00
@@ -624,7 +624,7 @@ public class RespProductDetail extends BaseResp implements Serializable{
              * Empty on purpose of the sample, which shows promotion as {}; any fields sent are not
              * kept.
              */
-            public static class PromotionBean {
+            public static class PromotionBean implements Serializable {
 
             }
 
@@ -632,7 +632,7 @@ public class RespProductDetail extends BaseResp implements Serializable{
              * One stock entry per type and warehouse. The sample entries carry merchTypeId 49 and
              * 50 while the outer type is 58, so do not assume they match.
              */
-            public static class MerchTypeQuantityListBean {
+            public static class MerchTypeQuantityListBean implements Serializable {
                 /**
                  * merchTypeId : 49
                  * warehouseId : 25
