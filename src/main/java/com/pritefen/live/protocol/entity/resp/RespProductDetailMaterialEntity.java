@@ -20,7 +20,7 @@ public class RespProductDetailMaterialEntity extends BaseResp implements Seriali
      * storyContent also accepts storybody and storyDate also accepts dateline; if a reply has both
      * names, Gson keeps the one read last.
      */
-    public class ProductDetailMaterialEntity {
+    public class ProductDetailMaterialEntity implements Serializable {
 
         public List<String> images;
         /**
