@@ -7,7 +7,7 @@ public class RespProductDetailsComments extends BaseResp implements Serializable
 
     public ProductDetalsComments data;
 
-    public class ProductDetalsComments {
+    public class ProductDetalsComments implements Serializable {
 
         public String merchandiseId;
         /**
@@ -19,7 +19,7 @@ public class RespProductDetailsComments extends BaseResp implements Serializable
         public List<CommentsEntity> data;
     }
 
-    public class CommentsEntity {
+    public class CommentsEntity implements Serializable {
 
         public List<MerchanItemEntity> shareOrderFileInfos;
         public String nickname;
@@ -35,7 +35,7 @@ public class RespProductDetailsComments extends BaseResp implements Serializable
 
     }
 
-    public class MerchanItemEntity {
+    public class MerchanItemEntity implements Serializable {
         public int duration;
         public int carouselFileType;
         public String videoUrl;
