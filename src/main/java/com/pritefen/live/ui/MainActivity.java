@@ -333,6 +333,8 @@ public class MainActivity extends BaseActivity implements TaskisOpenEngine.TaskI
                     paramsValue.put("resourceType_var", "SpecialTopic");
                     YiGuanAnalysisEngine.getInstance().trackEvent(AppContext.getApp(), "resource_event", paramsValue);
                 });
+            } else {
+                mIvFloat.setOnClickListener(null);
             }
         }
     }.subsribe();
