@@ -53,8 +53,8 @@ public class AddressPresenter implements AddressContract.Presenter {
     @Override
     public void loadAddress(final boolean refresh) {
         // Refresh restarts at page 1; otherwise the counter moves on first. Example: refresh, then
-        // two load-more calls request pages 1, 2 and 3. The counter is not restored when a request
-        // fails, so the next load-more asks for the page after it.
+        // two load-more calls request pages 1, 2 and 3. A failed load-more moves the counter back,
+        // so the next load-more asks for the same page again.
         if (refresh){
             mIndexPage = 1;
         }else {
@@ -79,11 +79,13 @@ public class AddressPresenter implements AddressContract.Presenter {
                     }else {
                         // A code other than Constants.COMPLETE puts the view in its error state as
                         // well as showing a message.
+                        if (!refresh) mIndexPage--;
                         mAddressContractView.showErrorView();
-                        mAddressContractView.showMessage(status.msg);
+                        mAddressContractView.showMessage(entity.msg);
                     }
 
                 }else {
+                    if (!refresh) mIndexPage--;
                     mAddressContractView.showErrorView();
                     mAddressContractView.showMessage(entity.msg);
                 }
