@@ -136,9 +136,10 @@ public class AddressAdapter extends AbstractAdapter<RespAddressListEntity.Addres
                 // Long press publishes code 2, except when opened with "from_order" or "from_car".
                 if(!TextUtils.equals("from_order", mFrom) && !TextUtils.equals("from_car", mFrom)){
                     new AddressMsg(2,entity, AddressMsg.FROM_EDIT).publish();
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the row's click handler can
-                // run after it.
+                // When nothing is published, returning false leaves the long press unconsumed, so
+                // the row's click handler can run after it.
                 return false;
             }
         });
