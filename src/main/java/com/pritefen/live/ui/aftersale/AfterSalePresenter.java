@@ -47,6 +47,10 @@ public class AfterSalePresenter implements AfterSaleContract.Presenter {
      * to submit.
      */
     private int mCompleteUploadSize = 0;
+    /**
+     * Changes on every reset, so upload results from an earlier attempt are ignored.
+     */
+    private int mUploadBatch = 0;
 
     private String count;
     private String desc;
@@ -98,6 +102,7 @@ public class AfterSalePresenter implements AfterSaleContract.Presenter {
     public void reset(){
         mUpyunEntitys.clear();
         mCompleteUploadSize = 0;
+        mUploadBatch++;
     }
 
     /**
@@ -109,15 +114,16 @@ public class AfterSalePresenter implements AfterSaleContract.Presenter {
         // twice is uploaded twice but stored under one key.
         for (final String filePath : list) {
             if (TextUtils.isEmpty(mUpyunEntitys.get(filePath))) {
-                uploadImage(filePath);
+                uploadImage(filePath, list.indexOf(filePath));
             }
         }
     }
 
-    private void uploadImage(final String filePath){
+    private void uploadImage(final String filePath, int index){
         mAfterSaleView.showLoadingView();
         //上传路径
-        final String cosPath = YHDXQCloudUtils.builderAfterSaleImagePath(suborderId , StringUtils.getLastName(filePath));
+        final String cosPath = YHDXQCloudUtils.builderAfterSaleImagePath(suborderId , index + "_" + StringUtils.getLastName(filePath));
+        final int batch = mUploadBatch;
         // The progress callback is left empty. Only the result listener drives the flow.
         YHDXQCloudUtils.uploadAfterSaleImage(cosPath,filePath, new CosXmlProgressListener() {
             @Override
@@ -131,19 +137,22 @@ public class AfterSalePresenter implements AfterSaleContract.Presenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        upLoadSuccess(cosPath,filePath,result);
+                        if (batch == mUploadBatch) {
+                            upLoadSuccess(cosPath,filePath,result);
+                        }
                     }
                 });
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                // A failed upload only hides loading. The counter is not incremented, so this
-                // batch never reaches commitInfoReq.
+                // A failed upload hides loading and shows a failure toast. The counter is not
+                // incremented, so this batch never reaches commitInfoReq.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         mAfterSaleView.hideLoadingView();
+                        BusinessUtils.optionFailToast("上传失败");
                     }
                 });
             }
