@@ -115,12 +115,11 @@ public class AfterSalePresenter_Y implements AfterSaleContract.Presenter {
                 entity.url = result;
                 entity.code = 200;
             }
-            // A parsed result whose code is not 200 is neither stored nor counted, so the counter
-            // can fall short of len.
+            // A parsed result whose code is not 200 is not stored, but still counts toward len.
             if (entity != null && entity.code == 200) {
                 mUpyunEntitys.put(filePath, entity);
-                completeAlbumUpload(len);
             }
+            completeAlbumUpload(len);
         }else {
             // A failed upload still counts toward len, so the batch can finish with only some
             // images.
@@ -140,6 +139,9 @@ public class AfterSalePresenter_Y implements AfterSaleContract.Presenter {
             // If every upload failed, the map is empty and nothing is submitted.
             if (mUpyunEntitys != null && mUpyunEntitys.size() > 0) {
                 commitInfoReq(getUpLoadUrl());
+            } else {
+                mCompleteUploadSize = 0;
+                mAfterSaleView.hideLoadingView();
             }
         }
     }
