@@ -46,6 +46,10 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
      * count cannot reach urlList.size() and the application is not submitted.
      */
     private int mCompleteUploadSize = 0;
+    /**
+     * Changes on every reset, so upload results from an earlier attempt are ignored.
+     */
+    private int mUploadBatch = 0;
     private String TAG = AfterSalePresenter_teng.class.getSimpleName();
     private String suborderId;
     private String count;
@@ -93,6 +97,7 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
     public void reset() {
         mUpyunEntitys.clear();
         mCompleteUploadSize = 0;
+        mUploadBatch++;
     }
 
     private void uploadPictures(List<String> urlList) {
@@ -100,18 +105,19 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
             String s = mUpyunEntitys.get(filePath);
             // Only paths without an uploaded URL are uploaded.
             if (TextUtils.isEmpty(s)) {
-                uploadImage(filePath);
+                uploadImage(filePath, urlList.indexOf(filePath));
             }
         }
     }
 
-    private void uploadImage(final String filePath) {
+    private void uploadImage(final String filePath, int index) {
         // Called once per image. The loading view is hidden on the first upload failure or when
         // the submit response arrives.
         mAfterSaleView.showLoadingView();
-        // The object key comes from suborderId and the file's last name. upLoadSuccess rebuilds
+        // The object key comes from suborderId, the picture's position and the file's last name. upLoadSuccess rebuilds
         // the public URL from this same key.
-        final String cosPath=YHDXQCloudUtils.builderAfterSaleImagePath(suborderId, StringUtils.getLastName(filePath));
+        final String cosPath=YHDXQCloudUtils.builderAfterSaleImagePath(suborderId, index + "_" + StringUtils.getLastName(filePath));
+        final int batch = mUploadBatch;
         YHDXQCloudUtils.uploadAfterSaleImage(cosPath, filePath, new CosXmlProgressListener() {
             @Override
             public void onProgress(long l, long l1) {
@@ -125,7 +131,9 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        upLoadSuccess(cosPath, uploadUrl, result);
+                        if (batch == mUploadBatch) {
+                            upLoadSuccess(cosPath, uploadUrl, result);
+                        }
                     }
                 });
             }
@@ -136,6 +144,7 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
                     @Override
                     public void run() {
                         mAfterSaleView.hideLoadingView();
+                        BusinessUtils.optionFailToast("上传失败");
                     }
                 });
             }
