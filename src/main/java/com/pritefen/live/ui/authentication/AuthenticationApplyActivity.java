@@ -464,6 +464,10 @@ public class AuthenticationApplyActivity extends BaseActivity implements AuthLiv
             ToastUtils.showToast("请选择感兴趣对方向");
             return;
         }
+        if (upLoadVideo) {
+            ToastUtils.showToast("视频正在上传，请稍候");
+            return;
+        }
         showLoadingView();
         ReqLiveCreateanchorEntity entity = new ReqLiveCreateanchorEntity("" + LoginEngine.getUser().userid, idName, idCard, mFrontUrl, mRreverseUrl, hobbys, upLoadVideoUrl);
         mPresenter.createanchor(entity);
