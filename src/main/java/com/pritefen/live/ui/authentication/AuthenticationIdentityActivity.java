@@ -68,8 +68,8 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
      */
     private String mRreverseUrl, mFrontUrl, idName, idCard;
     /**
-     * Set on each image tap. The upload and recognition callbacks read it when they run, not when
-     * the upload began.
+     * Set on each image tap. The upload callback reads it when it runs, not when the upload began;
+     * recognition results use the side recorded when the request was sent.
      */
     private boolean isVfront;//true是正面
     /**
@@ -83,6 +83,7 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
      * Set only in completeAuthentication; gotoApple compares them with the Update flags.
      */
     private boolean isFrontComPile, isBackCompile;//是否上传并且编译成功
+    private boolean mAuthFront;
     @BindView(R.id.isvfront)
     IdentityShowViewView isvfront;
     @BindView(R.id.isvreverse)
@@ -243,7 +244,7 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
     @Override
     public void completeAuthentication(ReseAuthenticationEntity reseAuthenticationEntity) {
         if (reseAuthenticationEntity != null && reseAuthenticationEntity.data != null) {
-            if (isVfront) {
+            if (mAuthFront) {
                 // Only the front image supplies name and number; the back only marks success.
                 isFrontComPile = true;
                 llIdentity.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
             }
             // The thumbnail is shown only after recognition succeeds, using the url stored by the
             // upload.
-            if (isVfront) {
+            if (mAuthFront) {
                 isvfront.showImag(mFrontUrl);
             } else {
                 isvreverse.showImag(mRreverseUrl);
@@ -297,16 +298,20 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
     }
 
     /**
-     * Clearing the front hides the identity text but leaves idName and idCard set. No flag is
-     * reset.
+     * Clearing the front hides the identity text and drops idName and idCard. The cleared side's
+     * Compile flag is reset.
      */
     @Override
     public void clear(int index) {
         if (index == 0) {
             mFrontUrl = "";
+            idName = null;
+            idCard = null;
+            isFrontComPile = false;
             llIdentity.setVisibility(View.GONE);
         } else if (index == 1) {
             mRreverseUrl = "";
+            isBackCompile = false;
         }
     }
 
@@ -357,6 +362,7 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
 
                 @Override
                 public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
+                    hideLoadingView();
                     ToastUtils.showToast("上传失败");
                     isUpload = false;
                 }
@@ -368,6 +374,7 @@ public class AuthenticationIdentityActivity extends BaseActivity implements Auth
      */
     private void verification() {
         ReqAuthenticationEntity reqAuthenticationEntity;
+        mAuthFront = isVfront;
         if (isVfront) {
             reqAuthenticationEntity = new ReqAuthenticationEntity(mFrontUrl, "");
         } else {
