@@ -295,10 +295,11 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
             if(url.indexOf("yhdx://") != -1){
                 int index = url.indexOf("//");
                 int indexOffset = url.indexOf("#");
+                String fun = "";
                 if(indexOffset != -1){
-                    String fun = url.substring(index + 2, indexOffset);
+                    fun = url.substring(index + 2, indexOffset);
                 }
-                if(TextUtils.equals("sellerindex", "")){
+                if(TextUtils.equals("sellerindex", fun)){
                     mWebJs.sellerindex(url);
                 } else {
                     if(!TextUtils.isEmpty(url)){
@@ -369,6 +370,7 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
                         else if(url.indexOf("share/invertOthers")!=-1){
                             int index1 = url.lastIndexOf("path=");
                             if(index1==-1){
+                                getLoadingDialog().hide();
                                 return;
                             }
                             String path = url.substring(index1+"path=".length());
@@ -378,7 +380,10 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
                                         LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid);
                             }
                         } else if(MessageCenterUtils.judgeInviteActivityUrl(url)){ //邀请有礼
-                            if(shareData.commonShareInfo == null) return;
+                            if(shareData == null || shareData.commonShareInfo == null){
+                                getLoadingDialog().hide();
+                                return;
+                            }
 
                             if(TextUtils.isEmpty(shareData.commonShareInfo.wxUrl)){
                                 ToastUtils.showToast("微信分享路径不能为空");
@@ -387,7 +392,10 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
                                 WechatUtils.shareWeb(shareData.commonShareInfo.title, shareData.commonShareInfo.wxUrl, shareData.commonShareInfo.image, shareData.commonShareInfo.subTitle, false);
                             }
                         }else if(MessageCenterUtils.judgeInviteIndexUrl(url)){ //邀请有礼
-                            if(shareData.commonShareInfo == null) return;
+                            if(shareData == null || shareData.commonShareInfo == null){
+                                getLoadingDialog().hide();
+                                return;
+                            }
 
                             if(TextUtils.isEmpty(shareData.commonShareInfo.wxUrl)){
                                 ToastUtils.showToast("微信分享路径不能为空");
