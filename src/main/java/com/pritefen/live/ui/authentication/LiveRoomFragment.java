@@ -175,8 +175,8 @@ public class LiveRoomFragment extends BaseFragment implements AuthLiveManagerCon
         }else {
             tvReason.setVisibility(View.GONE);
         }
-        // Status "4" hides the start button. isHideLiveBtn also sets this visibility after every
-        // non-empty load.
+        // Status "4" hides the start button. isHideLiveBtn sets this visibility after every load
+        // that returns a list, and does not show it again for status "4".
         if (TextUtils.equals(mStatus,"4")) {
             tvOK.setVisibility(View.GONE);
         }
@@ -325,8 +325,9 @@ public class LiveRoomFragment extends BaseFragment implements AuthLiveManagerCon
     }
     @Override
     public void completeLiveManager(boolean isRefresh,boolean canLoadMore,ReseLiveManagerEntity reseLiveManagerEntity) {
-        // The response can arrive after the fragment is detached. Nothing is touched then.
-        if (isAdded()) {
+        // The response can arrive after the fragment is detached or its view is destroyed.
+        // Nothing is touched then.
+        if (isAdded() && pullToRefreshView != null) {
             try {
                 // Exceptions from hiding are ignored so that the list update still runs.
                 loadingView.hide();
@@ -366,14 +367,14 @@ public class LiveRoomFragment extends BaseFragment implements AuthLiveManagerCon
     }
 
     /**
-     * Hides the start button if any loaded room has roomStatus 100 or 200, and shows it otherwise.
-     * An empty list leaves the visibility untouched.
+     * Hides the start button if any loaded room has roomStatus 100 or 200, and shows it otherwise
+     * unless the status is "4". An empty list counts as having no such room.
      */
     protected void isHideLiveBtn() {
         if (mRecyclerViewAdapter==null)
             return;
         List<ReseLiveManagerEntity.RoomEntity> data = mRecyclerViewAdapter.getData();
-        if (data==null || data.isEmpty())
+        if (data==null)
             return;
         boolean isLivingFlag = false;
         for (ReseLiveManagerEntity.RoomEntity liveEntity : data) {
@@ -383,7 +384,7 @@ public class LiveRoomFragment extends BaseFragment implements AuthLiveManagerCon
         }
         if (isLivingFlag) {
             tvOK.setVisibility(View.GONE);
-        }else {
+        }else if (!TextUtils.equals(mStatus,"4")) {
             tvOK.setVisibility(View.VISIBLE);
         }
     }
