@@ -84,11 +84,12 @@ public class LiveRoomRecyclerViewAdapter extends BaseQuickAdapter<ReseLiveManage
         llLayout.setOnClickListener(v -> {
             LiveUtil.gotoOtherActivityByStatus(item.roomId, mContext, false, true, "");
         });
-        // Only preview rooms (status 100) open the delete dialog. Returning false leaves the long
-        // press unconsumed, so on release the click listener above also runs.
+        // Only preview rooms (status 100) open the delete dialog, and that long press is consumed.
+        // Other long presses are left unconsumed, so on release the click listener above also runs.
         llLayout.setOnLongClickListener(v -> {
             if (item.roomStatus==100) {
                 deleteDialog();
+                return true;
             }
             return false;
         });
