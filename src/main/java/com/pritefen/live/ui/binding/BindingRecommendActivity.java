@@ -65,7 +65,7 @@ public class BindingRecommendActivity extends BaseActivity {
 
         // The shop confirmation screen is shown only when the login carries shop info with a
         // non-empty userId. Otherwise the screen for typing a code is shown.
-        if (login.shopInfo!= null&& !TextUtils.isEmpty(login.shopInfo.userId)){
+        if (login != null && login.shopInfo!= null&& !TextUtils.isEmpty(login.shopInfo.userId)){
             getSupportFragmentManager().beginTransaction().replace(R.id.recommend_activity_root_layout, mBindingRecommendShopFragment).commit();
         }else {
             getSupportFragmentManager().beginTransaction().replace(R.id.recommend_activity_root_layout, mBindingRecommendFragment).commit();
