@@ -195,7 +195,9 @@ public class BindingRecommendShopFragment extends BaseFragment implements Verfic
             profileset(login.shopInfo.nickname,fund.data.shopInfo.userId,fund.data.shopInfo.nickname);
         }catch (Exception e){}
 
-        getActivity().finish();
+        if(isAdded()) {
+            getActivity().finish();
+        }
     }
 
     /**
