@@ -194,7 +194,7 @@ public class RecommendPostFragment extends BaseFragment implements VerficationCo
             // watcher again, and that nested pass refreshes the counter to 0.
             if (temp.length() > 100) {
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int tempSelection = editStart - 1;
                 mSelectEdit.setText(s);
                 mSelectEdit.setSelection(tempSelection);
             }else{
@@ -369,7 +369,7 @@ public class RecommendPostFragment extends BaseFragment implements VerficationCo
             mMarketSelect.setRightText(name);
         }else if (TextUtils.equals(tag,"channel")){
             mEntity.knowwe= String.valueOf(value);
-            mChannelSelect.setRightText(mEntity.knowwe);
+            mChannelSelect.setRightText(name);
         }
 
     }
