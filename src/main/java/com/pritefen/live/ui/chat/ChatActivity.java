@@ -322,9 +322,9 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
         Bundle mBundle=new Bundle();
         mMenuMaterialImage.setVisibility(View.VISIBLE);
         mMessageALlGoImage.setVisibility(View.GONE);
-        // Plain commit, unlike the live chat fragment: this throws if the activity state has
-        // already been saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.biding_activity_root_layout, mHistoryChatFragment).commit();
+        // Like the live chat fragment, commitAllowingStateLoss does not throw if the activity
+        // state has already been saved.
+        getSupportFragmentManager().beginTransaction().replace(R.id.biding_activity_root_layout, mHistoryChatFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -483,6 +483,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
             if (EasyUtils.isSingleActivity(this)) {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 finish();
             }
@@ -981,7 +982,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Eas
 
     @Override
     public void alertMessage(String title, String message, String positiveButtonMessage, String negativeButtonMessage) {
-        alertMessage(title,message,positiveButtonMessage,negativeButtonMessage);
+        super.startMessageDialog(title,message,positiveButtonMessage,negativeButtonMessage,"",false);
     }
 
     @Override
