@@ -484,7 +484,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 }
             }
             TransmitOptionEntity transmitOptionEntity = new TransmitOptionEntity(
-                    sellerStoryEntity.share.shareurl, sellerStoryEntity.storybody, images, sellerStoryEntity.dateline, sellerStoryEntity.storyid, loadingDialog);
+                    sellerStoryEntity.share != null ? sellerStoryEntity.share.shareurl : "", sellerStoryEntity.storybody, images, sellerStoryEntity.dateline, sellerStoryEntity.storyid, loadingDialog);
             transmitOptionEntity.mSellerStoryEntity = mSellerStoryEntity;
             TransmitUtils.builderhareDialog(this, transmitOptionEntity, "transmit");
         } catch (Exception e) {
@@ -498,13 +498,13 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
             // A refresh replaces the grid contents. A non-refresh reply appends its data to the
             // existing items.
             if (refresh) {
+                mLoadingView.hide();
                 if (entity.data != null && entity.data.size() > 0) {
                     mChatMaterialAdapter.update(entity.data);
                 } else {
                     mLoadingView.prepareEmptyPrompt(R.drawable.material_ic_none, R.string.chat_material_empty).show();
                 }
 
-                mLoadingView.hide();
             } else {
                 mLoadingView.hide();
                 mChatMaterialAdapter.addAll(entity.data);
@@ -622,7 +622,11 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 }
                 if (ShareManager.getInstance().checkScrdStorage()) {
                     if (!TextUtils.isEmpty(message.coverImage)) saveConver();
+                    else showEntity(mSellerStoryEntity);
                     mLoadingView.hide();
+                } else {
+                    mLoadingView.hide();
+                    showEntity(mSellerStoryEntity);
                 }
             } else {
                 mLoadingView.hide();
@@ -729,7 +733,6 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
