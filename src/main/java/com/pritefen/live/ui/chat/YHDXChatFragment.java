@@ -122,7 +122,7 @@ public class YHDXChatFragment extends EaseChatFragment implements EaseChatFragme
                             PostMessageEngine.getInstante().addTask(msg);
                         }
                     } catch (Exception e) {
-                        Logger.e(TAG, e.getMessage().toString());
+                        Logger.e(TAG, String.valueOf(e.getMessage()));
                     }
 
                 }
@@ -294,7 +294,6 @@ public class YHDXChatFragment extends EaseChatFragment implements EaseChatFragme
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
