@@ -208,7 +208,9 @@ public class HistoryChatFragment extends EaseHistoryChatFragment implements
             case 225:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户同意授权
-                    saveJob(message);
+                    if (message != null) {
+                        saveJob(message);
+                    }
                 } else {// 用户拒绝授权
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止", Toast.LENGTH_SHORT).show();
                 }
@@ -216,13 +218,14 @@ public class HistoryChatFragment extends EaseHistoryChatFragment implements
             case 226:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户同意授权
-                    saveJob(message);
+                    if (message != null) {
+                        saveJob(message);
+                    }
                 } else {// 用户拒绝授权
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
@@ -381,10 +384,16 @@ public class HistoryChatFragment extends EaseHistoryChatFragment implements
                             ToastUtils.showToast("没有记录");
                         }
                     } else {
+                        if (!isLoadNewIdex) {
+                            mMessagePage--;
+                        }
                         swipeRefreshLayout.onRefreshComplete();
                         ToastUtils.showToast("没有记录");
                     }
                 } else {
+                    if (!isLoadNewIdex) {
+                        mMessagePage--;
+                    }
                     ToastUtils.showToast("没有记录");
                     swipeRefreshLayout.onRefreshComplete();
                 }
