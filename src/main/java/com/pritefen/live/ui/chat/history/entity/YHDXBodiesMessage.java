@@ -20,7 +20,7 @@ public class YHDXBodiesMessage implements Serializable{
     public String secret;
     public String thumb;
 
-    public class Size{
+    public class Size implements Serializable{
         public String width;
         public String height;
     }
