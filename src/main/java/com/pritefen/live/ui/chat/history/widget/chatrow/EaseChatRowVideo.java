@@ -73,10 +73,10 @@ public class EaseChatRowVideo extends EaseChatRowFile {
             // 视频时长
             String chatLength = payloadMessage.bodies[0].length;
             if (!TextUtils.isEmpty(chatLength)) {
-                if (TextUtils.equals(chatLength, "0")) {
+                if (!TextUtils.equals(chatLength, "0")) {
                     try {
                         int time = Integer.valueOf(payloadMessage.bodies[0].length);
-                        timeLengthView.setText(time);
+                        timeLengthView.setText(String.valueOf(time));
                     } catch (Exception ignored) {
                     }
 
