@@ -92,6 +92,7 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
+        ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         isPlaying = false;
         playMsgId = null;
     }
@@ -141,6 +142,9 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
             showAnimation();
 
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioManager.setMode(AudioManager.MODE_NORMAL);
 
             System.out.println();
 
@@ -235,13 +239,15 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast("语音下载失败");
+                if (activity instanceof ChatActivity) {
+                    ((ChatActivity) activity).getLoadingDialog().hide();
+                }
 
             }
 
             @Override
             public void onResponse(File response, int id) {
-                // The loading dialog shown in onClick is hidden only on this success path; onError
-                // leaves it showing.
+                // The loading dialog shown in onClick is hidden on this success path and in onError.
                 if (response != null && response.exists()) {
                     if (activity != null && activity instanceof Activity) {
                         if (activity instanceof ChatActivity) {
