@@ -59,12 +59,14 @@ public class ClassificationContentPresenter implements ClassificationContentCont
                             mView.completeCategoryContentList(null,false);
                         }
                     } else {
+                        mIndexPage--;
                         mView.showMessage(entity.msg);
                         mView.showErrorView();
                     }
                 } else {
                     // On a failed status the entity may be null, so the message is shown only when
                     // present.
+                    mIndexPage--;
                     if (entity != null) {
                         mView.showMessage(entity.msg);
                     }
