@@ -133,6 +133,9 @@ public class ClassificationFragment extends BaseFragment implements LocationEngi
             if (mData != null && mData.size() > 0) {
 
                 mCurPosition = getCurPosition(mCategoryId);
+                initPullToRefreshView();
+                mCurPage = 1;
+                refresh = true;
                 getContentList();
                 mAdapter.initClickList(mData.size(), mCurPosition);
                 if (mRecyclerView != null) {
@@ -557,7 +560,7 @@ public class ClassificationFragment extends BaseFragment implements LocationEngi
             mContentPresenter.getReCommendToYouContent(refresh, 6, BusinessUtils.getPriceType(), mCurPage, 10);
         } else {
             if (mData != null) {
-                if (mCurPosition > mData.size()) {
+                if (mCurPosition >= mData.size()) {
                     mContentPresenter.getCategoryContentList(refresh, mData.get(0).categoryId, BusinessUtils.getPriceType(), mCurPage, 10);
                     return;
                 }
