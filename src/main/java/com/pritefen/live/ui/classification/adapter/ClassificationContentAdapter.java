@@ -101,11 +101,12 @@ public class ClassificationContentAdapter extends RecyclerView.Adapter<Classific
         HomePriceUtils.setPriceByIdentity(holder.buyPrice, bean.price, bean.vipPrice);
         // 其他标签控件使用
         holder.homeLabelView.setData(bean.isPromotion, holder.ivSale, holder.ivLable, bean.labelImage, bean.labelText);
-        // The sold-out view is only updated when promote_info is present; otherwise it keeps what
-        // this holder last showed.
+        // With promote_info the sold-out view follows its status; otherwise soldout alone decides.
         if (bean.promote_info != null) {
             //售罄情况
             HomeUtils.getInstance().showNone(holder.soldOutTv, bean.promote_info.status, bean.soldout);
+        } else {
+            HomeUtils.getInstance().showSaleOut(holder.soldOutTv, bean.soldout);
         }
 
 
