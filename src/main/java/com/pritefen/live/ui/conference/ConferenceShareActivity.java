@@ -65,6 +65,7 @@ public class ConferenceShareActivity extends BaseActivity{
     private final int UI_SHOW_ERROR = 2;
     private final WebJs mWebJs = new WebJs();
     private boolean isLoadUrl = false;
+    private boolean isLoadError = false;
     Handler mUIHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -143,6 +144,10 @@ public class ConferenceShareActivity extends BaseActivity{
     }
 
     private void saveImage(boolean isGroup) {
+        if (isLoadError) {
+            ToastUtils.showToast("分享失败");
+            return;
+        }
         if (!TextUtils.isEmpty(mShareImagePath)) {
             WechatUtils.shareImage(mShareImagePath, isGroup);
         } else {
@@ -249,6 +254,7 @@ public class ConferenceShareActivity extends BaseActivity{
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                isLoadError = true;
                 view.loadUrl("javascript:document.body.innerHTML=\"\"");
                 mUIHandler.sendEmptyMessage(UI_SHOW_ERROR);
             }
