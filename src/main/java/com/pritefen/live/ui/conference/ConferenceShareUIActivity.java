@@ -207,7 +207,7 @@ public class ConferenceShareUIActivity extends BaseActivity {
         // condition identical in all three places.
         switch (requesCode) {
             case 225:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (TextUtils.isEmpty(mConferenceId) || TextUtils.isEmpty(mUrl) || TextUtils.isEmpty(mName) || TextUtils.isEmpty(mAvatar) || TextUtils.isEmpty(mImage)) {
                         request();
                     } else {
@@ -218,7 +218,7 @@ public class ConferenceShareUIActivity extends BaseActivity {
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (TextUtils.isEmpty(mConferenceId) || TextUtils.isEmpty(mUrl) || TextUtils.isEmpty(mName) || TextUtils.isEmpty(mAvatar) || TextUtils.isEmpty(mImage)) {
                         request();
                     } else {
@@ -229,7 +229,6 @@ public class ConferenceShareUIActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requesCode, permissions, grantResults);
                 break;
         }
     }
@@ -268,7 +267,7 @@ public class ConferenceShareUIActivity extends BaseActivity {
                 if (ResponseStatus.isSucceed(status)) {
                     // Only code Constants.COMPLETE with non-null data proceeds. Every other answer
                     // ends the activity.
-                    if (resp.code == Constants.COMPLETE && resp != null && resp.data != null) {
+                    if (resp != null && resp.code == Constants.COMPLETE && resp.data != null) {
                         // mConferenceId is kept, while name, avatar, image, title, content, url
                         // and date are all overwritten, even when extras supplied them.
                         mChatroomEntity = resp.data;
@@ -281,7 +280,9 @@ public class ConferenceShareUIActivity extends BaseActivity {
                         mDate = mChatroomEntity.startdateline;
                         setData();
                     } else {
-                        ToastUtils.showToast(resp.msg);
+                        if (resp != null) {
+                            ToastUtils.showToast(resp.msg);
+                        }
                         finish();
                     }
                 } else {
@@ -302,7 +303,7 @@ public class ConferenceShareUIActivity extends BaseActivity {
             String qrcodePath = AppConfig.getInstant().getShareQrImagePath() + "/" + String.valueOf(mBuilderQrcodePath.hashCode()) + ".jpg";
             File file = new File(qrcodePath);
             // the QR image is cached by the hash of the url and only generated once
-            if (!file.exists()) {
+            if (!file.exists() || file.length() == 0) {
                 try {
                     SDCardUtil.createDir(AppConfig.getInstant().getShareQrImagePath());
                     // hashCode() + ".jpg" is string concatenation, so this name matches the one
