@@ -61,10 +61,16 @@ public class ConferncePresenter implements ConferenceContract.Presenter{
                             mConferenceContractView.completePresentationLists(refresh,false,null);
                         }
                     } else {
+                        if(!refresh){
+                            mPresentationIndexPage --;
+                        }
                         mConferenceContractView.showErrorView();
-                        mConferenceContractView.showMessage(status.msg);
+                        mConferenceContractView.showMessage(response.msg);
                     }
                 } else {
+                    if(!refresh){
+                        mPresentationIndexPage --;
+                    }
                     mConferenceContractView.showErrorView();
                     mConferenceContractView.showMessage(response.msg);
                 }
