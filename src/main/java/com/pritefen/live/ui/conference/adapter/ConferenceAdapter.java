@@ -72,8 +72,6 @@ public class ConferenceAdapter extends AbstractAdapter<RespPresentationEntity.Pr
         }
         ImageLoader.conferenceImage(entity.images,holder.mPictureImage);
         holder.mHotCountText.setText(entity.popularity);
-        // Alpha runs from 0 to 255, so 150 leaves the status background about 59% opaque.
-        holder.statusLayout.getBackground().setAlpha(150);
         holder.mInfoText.setText(entity.description);
         boolean isPreview = false;
         // Status codes: "4" is live, "3" is preview, and "1" and "2" are both shown as replay.
@@ -118,6 +116,8 @@ public class ConferenceAdapter extends AbstractAdapter<RespPresentationEntity.Pr
             holder.statusLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             holder.statusLayout.setBackgroundResource(R.drawable.xw_bg_fbh_sss);
         }
+        // Alpha runs from 0 to 255, so 150 leaves the status background about 59% opaque.
+        holder.statusLayout.getBackground().setAlpha(150);
 
         // The sold-out overlay needs three things: the sell check passes, the status is live or
         // replay (never preview), and the merchandise id is neither empty nor "0".
@@ -157,7 +157,7 @@ public class ConferenceAdapter extends AbstractAdapter<RespPresentationEntity.Pr
                 if (null != mContext)
                     ((BaseActivity)mContext).getLoadingDialog().hide();
                 if (ResponseStatus.isSucceed(status)) {
-                    if (response.code == Constants.COMPLETE && null != response && null != response.data) {
+                    if (null != response && response.code == Constants.COMPLETE && null != response.data) {
                         // Live and replay open the chat screen. Preview opens a detail page built
                         // from the presentation id. Any other status only hides the dialog.
                         if (TextUtils.equals(response.data.pstnstatus,"4")) {//直播中
@@ -175,7 +175,7 @@ public class ConferenceAdapter extends AbstractAdapter<RespPresentationEntity.Pr
                         ToastUtils.showToast("发布会不存在");
                     }
                 } else {
-                    ToastUtils.showToast(response.msg);
+                    ToastUtils.showToast(null != response ? response.msg : status.msg);
                 }
             }
         },ConferenceAdapter.this);
