@@ -37,7 +37,7 @@ public class CounselorPresenter implements CounselorContract.Presenter{
                     }else if (response != null) {
                         ToastUtils.showToast(response.msg);
                     }
-                }else {
+                }else if (response != null) {
                     ToastUtils.showToast(response.msg);
                 }
             }
@@ -58,7 +58,7 @@ public class CounselorPresenter implements CounselorContract.Presenter{
                     }else {
                         view.completeGetGuideSaler(null);
                     }
-                }else {
+                }else if (response != null) {
                     ToastUtils.showToast(response.msg);
                 }
 
