@@ -39,7 +39,7 @@ public class CouponPresenter implements CouponContract.Presenter{
     @Override
     public void loadCouponcode(boolean clean, String expire) {
         // Example: clean requests page 1, and the next two loads request pages 2 and 3. The
-        // counter advances before the reply arrives, so a failed load still moves it on.
+        // counter advances before the reply arrives, and a failed load moves it back.
         if (clean) {
             mCouponcodePage = 1;
         } else {
@@ -60,10 +60,12 @@ public class CouponPresenter implements CouponContract.Presenter{
                             mCouponView.completeCouponcode(clean, false, true, null);
                         }
                     } else {
+                        if (!clean) mCouponcodePage--;
                         mCouponView.showMessage(response.msg);
                         mCouponView.showErrorView();
                     }
                 } else {
+                    if (!clean) mCouponcodePage--;
                     mCouponView.showMessage(response.msg);
                     mCouponView.showErrorView();
                 }
@@ -94,10 +96,12 @@ public class CouponPresenter implements CouponContract.Presenter{
                             mCouponView.showMessage(response.msg);
                         }
                     } else {
+                        if (!clean) mPage--;
                         mCouponView.showMessage(response.msg);
                         mCouponView.showErrorView();
                     }
                 } else {
+                    if (!clean) mPage--;
                     mCouponView.showMessage(response.msg);
                     mCouponView.showErrorView();
                 }
