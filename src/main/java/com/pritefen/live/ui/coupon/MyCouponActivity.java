@@ -179,6 +179,7 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
             // no pages remain.
             if (isShowFoot && checkShowFootView()&& !isHaveMore && !mAddViewFootView) {
                 mAddViewFootView = true;
+                mPagingListView.addFooterView(addFooterView());
             }
         } else {
             mLoadingView.hide();
