@@ -66,6 +66,8 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
         viewHolder.itemMycouponTitle.setText(entity.title);
         if (!TextUtils.isEmpty(entity.money))
             viewHolder.tvDiscountAmount.setText(entity.money);
+        else
+            viewHolder.tvDiscountAmount.setText("");
         logicInfo(viewHolder.itemInfoTv, entity, position);
         viewHolder.itemGetTv.setText("已领取： " + entity.receivenum + "张");
         viewHolder.itemGetTotal.setText("总数： " + entity.total + "张");
@@ -156,7 +158,7 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
             String str = "• 全场通用(含运费)\n";
             builder.append(str);
             colorLimit = true;
-            setColorStart = 9;
+            setColorStart = 12;
         } else if (entity.uselimit == 2) {
             // A null or non-numeric amount throws here. The line is then skipped and only logged,
             // and colorLimit still colors character 0, which is the bullet of whichever line comes
@@ -168,7 +170,7 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
                 String amount = new DecimalFormat(".00").format(f).toString();
                 String str = "• 订单满" + amount + "(含运费)\n";
                 builder.append(str);
-                setColorStart = 11 + (entity.amount).length();
+                setColorStart = 11 + amount.length();
             } catch (Exception e) {
                 Logger.exception(e);
             }
@@ -188,7 +190,7 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
                 builder.append("• 限参" + salearName + "团使用\n");
                 colorSaler = true;
                 colorSalerUs = true;
-                setColorStart += 5;
+                setColorStart += 4;
                 setColorEnd = setColorStart + salearName.length();
                 colorEndIndex = colorStartIndex + 1;
             } else {
