@@ -110,6 +110,7 @@ public class MyCouponShareAdapter extends AbstractAdapter<RespCouponcodedetailEn
         holder.mCodeText.setText(entity.couponcode);
         holder.mNameText.setText(entity.nickname);
         ImageLoader.loadAvatar(entity.avatar, holder.mAvatarImage);
+        setStatus(mExpire, holder.mStatusImage);
         if (TextUtils.equals(mExpire, String.valueOf(1))) {
             holder.mDateText.setText(YHDXUtils.getFormatResString(R.string.mycoupon_datesss, entity.starttime));
         } else if (TextUtils.equals(mExpire, String.valueOf(2))) {
@@ -141,6 +142,7 @@ public class MyCouponShareAdapter extends AbstractAdapter<RespCouponcodedetailEn
      */
     public void builderShare(ShareViewHolder holder, final RespCouponcodedetailEntity.CouponcodeEntity entity, int position) {
         holder.mCodeText.setText(entity.couponcode);
+        setStatus(mExpire, holder.mStatusImage);
         holder.mShareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
