@@ -64,8 +64,8 @@ public class DeliveryAreaDialog extends Dialog {
 
     /**
      * An empty deliverInfo leaves tvContentArea with whatever text it already has, including text
-     * from an earlier show. An empty subtitle hides the intro title only. Nothing here makes it
-     * visible again.
+     * from an earlier show. An empty subtitle hides the intro title and clears the intro text; a
+     * non-empty one shows the title again.
      */
     private void initView() {
         if (!TextUtils.isEmpty(deliverInfo)) {
@@ -73,7 +73,9 @@ public class DeliveryAreaDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(mysubtitle)) {
             tvContentIntro.setText(mysubtitle);
+            tvIntroTitle.setVisibility(View.VISIBLE);
         } else {
+            tvContentIntro.setText("");
             tvIntroTitle.setVisibility(View.GONE);
         }
     }
