@@ -92,13 +92,15 @@ public class GoldOrdersendDialog extends Dialog{
         setDialogWindowAttr();
     }
     /**
-     * Besides window gravity, this fills the price and gold views and sets both close listeners.
+     * Besides window gravity, this fills the title, content, price and gold views and sets both close listeners.
      */
     public void setDialogWindowAttr() {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.TOP;
         window.setAttributes(lp);
+        tvTips.setText(title);
+        tvContent.setText(content);
         tvPrice.setText(price);
         linearLayout.setVisibility(View.VISIBLE);
         // tv_gold gets the raw gold string, while tv_award gets it divided by 100.
