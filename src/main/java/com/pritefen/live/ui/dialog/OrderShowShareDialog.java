@@ -84,15 +84,15 @@ public class OrderShowShareDialog extends Dialog implements View.OnClickListener
 
     public void fillData(RespOderShareEntity mEntity) {
         // A null entity is ignored. Otherwise data must be set and showImageList must hold at
-        // least one entry, or get(0) throws. A URL from an earlier call is kept when shortUrl is
-        // empty, since the fallback applies only while shareUrl is empty. Icon and description are
+        // least one entry, or get(0) throws. The URL is shortUrl, or shareUrl when shortUrl is
+        // empty. Icon and description are
         // overwritten only by non-empty values.
         if (mEntity == null) {
             return;
         }
         this.mEntity = mEntity;
         shareTitle = this.mEntity.data.abbreviation;
-        if (!TextUtils.isEmpty(this.mEntity.data.shortUrl)) shareUrl = this.mEntity.data.shortUrl;
+        shareUrl = this.mEntity.data.shortUrl;
         if (TextUtils.isEmpty(shareUrl)) shareUrl = this.mEntity.data.shareUrl;
         if (!TextUtils.isEmpty(this.mEntity.data.showImageList.get(0))) shareIcon = this.mEntity.data.showImageList.get(0);
         if (!TextUtils.isEmpty(this.mEntity.data.shareComment)) shareDesc = this.mEntity.data.shareComment;
