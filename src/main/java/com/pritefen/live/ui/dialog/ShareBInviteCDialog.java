@@ -125,12 +125,12 @@ public class ShareBInviteCDialog extends Dialog {
             @Override
             public void onResponse(RespinvteShareJsAppEntity object, ResponseStatus status) {
                 if (ResponseStatus.isSucceed(status)) {
-                    if (object.code == Constants.COMPLETE) {
+                    if (object != null && object.code == Constants.COMPLETE) {
                         if (object != null && object.data != null) {
-                            // If featuredMerchShareInfo is null, nothing is assigned.
-                            // setProductInfo then runs with the empty fields and ends with the
-                            // share-failed toast.
-                            if (object.data.featuredMerchShareInfo != null) {
+                            // If both featuredMerchShareInfo and commonShareInfo are null, nothing
+                            // is assigned. setProductInfo then runs with the empty fields and ends
+                            // with the share-failed toast.
+                            if (object.data.featuredMerchShareInfo != null || object.data.commonShareInfo != null) {
                                 // Featured merch info is used when its wxUrl is non-empty.
                                 // Otherwise the common share info is used.
                                 if (object.data.featuredMerchShareInfo != null && !TextUtils.isEmpty(object.data.featuredMerchShareInfo.wxUrl)) {
@@ -149,11 +149,11 @@ public class ShareBInviteCDialog extends Dialog {
                         // Runs for every COMPLETE code, even when data is null.
                         setProductInfo();
                     } else {
-                        ToastUtils.showToast(object.msg);
+                        ToastUtils.showToast(object != null ? object.msg : YHDXUtils.getResString(R.string.toast_share_failed));
                         dismiss();
                     }
                 } else {
-                    ToastUtils.showToast(object.msg);
+                    ToastUtils.showToast(object != null ? object.msg : YHDXUtils.getResString(R.string.toast_share_failed));
                     dismiss();
                 }
             }
@@ -172,7 +172,8 @@ public class ShareBInviteCDialog extends Dialog {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    dismiss();
+                    ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
                 }
 
 
@@ -195,7 +196,9 @@ public class ShareBInviteCDialog extends Dialog {
                             Bitmap mbitmap = Bitmap.createScaledBitmap(bitmap, widthLid, YHDXUtils.dip2px(192.0F), true);
                             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);//bitmap居中显示
                             simpleDraweeView.setImageBitmap(mbitmap);
-                            bitmap.recycle();
+                            if (mbitmap != bitmap) {
+                                bitmap.recycle();
+                            }
                             // Waits 2 s so the layout can draw with the new image before it is
                             // captured.
                             new Handler().postDelayed(new Runnable() {
