@@ -131,7 +131,7 @@ public class ShareMinProcedureHomeDialog extends Dialog {
             public void onResponse(RespinvteShareJsAppEntity obj, ResponseStatus status) {
                 // Every failure path shows the server message and closes the dialog.
                 if (ResponseStatus.isSucceed(status)) {
-                    if (obj.code == Constants.COMPLETE) {
+                    if (obj != null && obj.code == Constants.COMPLETE) {
                         if (obj != null && obj.data != null && obj.data.commonShareInfo != null) {
                             // On success the server values replace all three fields before loading
                             // the image.
@@ -144,11 +144,11 @@ public class ShareMinProcedureHomeDialog extends Dialog {
                             dismiss();
                         }
                     } else {
-                        ToastUtils.showToast(obj.msg);
+                        ToastUtils.showToast(obj != null ? obj.msg : YHDXUtils.getResString(R.string.toast_share_failed));
                         dismiss();
                     }
                 } else {
-                    ToastUtils.showToast(obj.msg);
+                    ToastUtils.showToast(obj != null ? obj.msg : YHDXUtils.getResString(R.string.toast_share_failed));
                     dismiss();
                 }
             }
@@ -169,6 +169,8 @@ public class ShareMinProcedureHomeDialog extends Dialog {
         RequestHandler.donwloadImage(imageUrint, new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                dismiss();
+                ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
             }
 
             @Override
@@ -187,7 +189,9 @@ public class ShareMinProcedureHomeDialog extends Dialog {
                     Bitmap mBitmap = Bitmap.createScaledBitmap(response, width, YHDXUtils.dip2px(192), true);
                     view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     view.setImageBitmap(mBitmap);
-                    response.recycle();
+                    if (mBitmap != response) {
+                        response.recycle();
+                    }
                     // Waits 2s so the layout can draw the new bitmap before it is captured.
                     new Handler().postDelayed(new Runnable() {
                         @Override
