@@ -138,6 +138,18 @@ public class ShareProductDetailDialog extends Dialog implements Shareable {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mStop = false;
+    }
+
+    @Override
+    protected void onStop() {
+        mStop = true;
+        super.onStop();
+    }
+
     /**
      * Call after dialogShow(). setListener touches views that are bound only in onCreate, and the
      * first show() is what triggers onCreate.
