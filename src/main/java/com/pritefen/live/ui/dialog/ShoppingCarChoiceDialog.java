@@ -257,7 +257,7 @@ public class ShoppingCarChoiceDialog extends Dialog implements UpdateSelect {
                         if (mdefaultsIntgMerchTypeListBean != null) {
                             // Goes back to the default combination found in initCommodityShow.
                             mShoppingCarChoiceAdapter.screenMode(mdefaultsIntgMerchTypeListBean.merchTypeCondition);
-                            showCommodityUI(mIntgMerchTypeListBean);
+                            showCommodityUI(mdefaultsIntgMerchTypeListBean);
                         }
                         isClear = false;
                     }
@@ -402,6 +402,7 @@ public class ShoppingCarChoiceDialog extends Dialog implements UpdateSelect {
                         null,
                         null, mLastIntgMerchTypeListBean);
                 pushSelectMsgs.publish();
+                return;
             }
 
             PushSelectMsg pushSelectMsgs = new PushSelectMsg(
@@ -1006,6 +1007,7 @@ public class ShoppingCarChoiceDialog extends Dialog implements UpdateSelect {
         if (!isPush) {
             isRefresh();
         }
+        isPush = false;
     }
 
     public void loadSquareImage(String url, SimpleDraweeView mImageview) {
@@ -1039,7 +1041,7 @@ public class ShoppingCarChoiceDialog extends Dialog implements UpdateSelect {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", throwable.getMessage() + "Error loading %s" + id);
             }
         };
         Uri uri = Uri.parse(ImageLoaderConfig.productStyle(url));
