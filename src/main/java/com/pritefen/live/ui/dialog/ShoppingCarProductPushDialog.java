@@ -209,6 +209,7 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
         mPromotionInfo = false;
         mSelectNum = 0;
         mProdutId = produtId;
+        mProduct = null;
         mSelectType = ITEM_SELECT;
         load(produtId);
     }
@@ -290,6 +291,9 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
                                 setData(mProduct);
                             }
 
+                        } else {
+                            loadingView.hide();
+                            loadingView.prepareIOErrPrompt().show();
                         }
 
                     } else {
@@ -447,6 +451,7 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
         }
         // saleItem is the minimum total count. The condition view starts with 0 selected against
         // it.
+        promotionInfoNum = 0;
         if (mProduct.saleItem > 0 ) {
             promotionInfoNum = mProduct.saleItem;
 
@@ -756,6 +761,7 @@ public class ShoppingCarProductPushDialog extends Dialog implements PushOperatio
             }
         });
         if (select) {
+            click();
             buyconditionview.setData(promotionInfoNum, mSelectNum);
         }
     }
