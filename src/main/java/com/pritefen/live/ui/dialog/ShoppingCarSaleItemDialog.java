@@ -188,6 +188,7 @@ public class ShoppingCarSaleItemDialog extends Dialog {
         mSaleItemView.dialogShow(mRespProductSpecifyType, mIntgMerchTypeListBean, mIntgMerchTypeList, selectItems, mCurrentPressEntity, pressMap, pressSet,isSelect, this);
         mSaleItemEditView = new ShoppingCarSaleItemEditView(context,showPurchase);
         mSaleItemEditView.dialogShow(mRespProductSpecifyType, mIntgMerchTypeList,selectItems,mSaleItemView, this);
+        mViews = new ArrayList<>();
         mViews.add(mSaleItemView);
         mViews.add(mSaleItemEditView);
         ViewAdapter mAdapter = new ViewAdapter(mViews);
