@@ -92,7 +92,9 @@ public class SubjectShareDialog extends Dialog implements Shareable {
             public void onClick(View v) {
                 // Uses fields filled by the share info response. They stay null until a successful
                 // response arrives.
-                WechatUtils.shareMiniProgram(shareTitle, appJsUrl, shareDesc, miniImage, false);
+                if (!mLoading) {
+                    WechatUtils.shareMiniProgram(shareTitle, appJsUrl, shareDesc, miniImage, false);
+                }
                 dismiss();
 
             }
@@ -150,6 +152,7 @@ public class SubjectShareDialog extends Dialog implements Shareable {
      */
     private void requestforMini(final int type, String subjectId) {
 
+        mLoading = true;
         ReqShareSubjectEntity entity = new ReqShareSubjectEntity(type, subjectId);
         RequestHandler.getSubjectShareInfo(entity, new HttpTaskListener<RespShareSubjectEntity>(RespShareSubjectEntity.class) {
             @Override
@@ -163,6 +166,7 @@ public class SubjectShareDialog extends Dialog implements Shareable {
                         shareDesc = result.data.subTitle;
                         // The same image serves as the mini-program cover and the web share icon.
                         shareIcon = result.data.image;
+                        mLoading = false;
 
                         WechatUtils.shareMiniProgram(shareTitle, appJsUrl, shareDesc, miniImage, false);
                         dismiss();
