@@ -70,7 +70,7 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
     /**
      * 1 supre ，2 ,zxs
      */
-    private static int mType;
+    private int mType;
     private String mBootom;
     private String tips;
     private String button;
@@ -161,6 +161,9 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
 
         this.price = price;
         builderCalculators();
+        if (mVIPDiscountTipsAdapter != null) {
+            initData();
+        }
         show();
         setDialogWindowAttr();
 
