@@ -192,6 +192,7 @@ public class MenuLinkageAdapter extends AbstractAdapter<RespProductSpecifyType.S
         resetStatus();
         pressSet.clear();
         pressMap.clear();
+        pressInfo.clear();
         this.notifyDataSetChanged();
     }
 
@@ -333,7 +334,7 @@ public class MenuLinkageAdapter extends AbstractAdapter<RespProductSpecifyType.S
 
             // With a single selection, the other items of the tapped class go back to ITEM_NOR, so
             // the user can switch within that class even when they share no merchTypeId.
-            if (pressInfo.size() == 1){
+            if (pressInfo.size() == 1 && isContainsPress(item.itemId)){
                 List<RespProductSpecifyType.SizeMapInfoBean.ItemListBean> itemListBeans = sizeMapInfoBean.itemList;
                 for (RespProductSpecifyType.SizeMapInfoBean.ItemListBean clickedBean : itemListBeans){
                     if (!TextUtils.equals(item.itemId,clickedBean.itemId)){
@@ -585,7 +586,7 @@ public class MenuLinkageAdapter extends AbstractAdapter<RespProductSpecifyType.S
         String keyPress = sortPress(press);
         for (int i = 0; i < selectPressList.size(); i++) {
             PressEntity pressEntity = selectPressList.get(i);
-            if (TextUtils.equals(keyPress, sortPress(pressEntity.pressInfo))) {
+            if (TextUtils.equals(keyPress, sortPress(pressEntity.pressInfo)) && press.keySet().equals(pressEntity.pressInfo.keySet())) {
                 return pressEntity;
             }
         }
@@ -622,6 +623,7 @@ public class MenuLinkageAdapter extends AbstractAdapter<RespProductSpecifyType.S
      */
     public void resetPress() {
         pressMap.clear();
+        pressInfo.clear();
         pressSet.clear();
     }
 
