@@ -212,13 +212,15 @@ public class MenuLinkageHandlerAdapter extends AbstractAdapter<RespProductSpecif
     }
 
     /**
-     * Clears the selection map and draws every item as ITEM_NOR. carRspMap is not used, and
-     * pressInfo and classHastKey keep their contents.
+     * Clears the selection map, pressInfo and classHastKey and draws every item as ITEM_NOR.
+     * carRspMap is not used.
      */
     public void screenMode(HashMap<String, String> carRspMap) {
         resetStatus();
         pressSet.clear();
         pressMap.clear();
+        pressInfo.clear();
+        classHastKey.clear();
         notifyDataSetChanged();
     }
 
@@ -500,8 +502,8 @@ public class MenuLinkageHandlerAdapter extends AbstractAdapter<RespProductSpecif
                 } else {
                     temp.retainAll(tempPtid);
                 }
+                index++;
             }
-            index++;
         }
         return temp;
     }
@@ -813,15 +815,15 @@ public class MenuLinkageHandlerAdapter extends AbstractAdapter<RespProductSpecif
     }
 
     /**
-     * Returns the first entity whose keys, sorted and joined, equal those of the current
-     * selection; null when none match.
+     * Returns the first entity whose keys equal those of the current selection; null when none
+     * match.
      */
     public PressEntity sortSelect(HashMap<String, PressInfo> pressMap, List<PressEntity> pressEntityList) {
         String str = sortPress(pressMap);
         PressEntity pEntity;
         for (int i = 0; i < pressEntityList.size(); i++) {
             pEntity = pressEntityList.get(i);
-            if (TextUtils.equals(str, sortPress(pEntity.pressInfo))) {
+            if (TextUtils.equals(str, sortPress(pEntity.pressInfo)) && pressMap.keySet().equals(pEntity.pressInfo.keySet())) {
                 return pEntity;
             }
         }
@@ -852,11 +854,13 @@ public class MenuLinkageHandlerAdapter extends AbstractAdapter<RespProductSpecif
     }
 
     /**
-     * Only the maps are cleared; pressInfo, classHastKey and item statuses keep their values.
+     * Clears the maps, pressInfo and classHastKey; item statuses keep their values.
      */
     public void resetPress() {
         pressMap.clear();
         pressSet.clear();
+        pressInfo.clear();
+        classHastKey.clear();
     }
 
     /**
