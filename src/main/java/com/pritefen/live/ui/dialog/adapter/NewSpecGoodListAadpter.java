@@ -152,8 +152,8 @@ public class NewSpecGoodListAadpter extends BaseQuickAdapter<RespProductSpecifyT
                 helper.tvGoodsCount.setText("已抢光");
                 helper.tvGoodsCount.setVisibility(View.VISIBLE);
             }
-            // The setMaxNum calls run in order and each replaces the last, so the limit_num block
-            // at the end sets the cap that holds.
+            // The setMaxNum calls run in order and each replaces the last, so the VIP block at the
+            // end sets the cap that holds for VIP products.
             if(item.promotion.num > 0){
 
                 // This is the remaining allowance: num 5 with historyNum 2 gives a cap of 3.
@@ -165,19 +165,21 @@ public class NewSpecGoodListAadpter extends BaseQuickAdapter<RespProductSpecifyT
 
             }
 
-            if(ShopFilterUtils.isVipProduct(specifyEntity)){
-                helper.selectCountView.setMaxNum(1);
-
-            }
             // With a limit, the cap is the smaller of the remaining limit and stock. limit_num 5,
             // limit_already_num 2 and quantity 10 give 3; quantity 2 gives 2.
             if (item.promote_info == null||item.promote_info.limit_num <= 0){
-                helper.selectCountView.setMaxNum(item.quantity);
+                if (item.promotion.num <= 0){
+                    helper.selectCountView.setMaxNum(item.quantity);
+                }
             }else {
                 helper.selectCountView.setMaxNum(item.promote_info.limit_num-item.promote_info.limit_already_num);
                 if (item.quantity <= item.promote_info.limit_num-item.promote_info.limit_already_num){
                     helper.selectCountView.setMaxNum(item.quantity);
                 }
+            }
+            if(ShopFilterUtils.isVipProduct(specifyEntity)){
+                helper.selectCountView.setMaxNum(1);
+
             }
             helper.selectCountView.setVisibility(View.VISIBLE);
             // This restores the count kept on the bean, because holders are reused across rows.
