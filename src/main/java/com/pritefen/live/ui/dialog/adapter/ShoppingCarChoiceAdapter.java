@@ -251,7 +251,7 @@ public class ShoppingCarChoiceAdapter extends AbstractAdapter<RespProductSpecify
         /*
         按被点击商品的条件更新有效规格
          */
-        for (Map.Entry<String, List<String>> entry : itemConditons.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : (itemConditons != null ? itemConditons : new HashMap<String, List<String>>()).entrySet()) {
             String classItemId = entry.getKey();
 
             List<String> titleList = entry.getValue();
