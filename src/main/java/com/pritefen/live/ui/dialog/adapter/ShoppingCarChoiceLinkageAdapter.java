@@ -230,7 +230,7 @@ public class ShoppingCarChoiceLinkageAdapter extends AbstractAdapter<RespProduct
 
         //大类中已经选中
         boolean flag = false;
-        if (pressSet.contains(index)) {
+        if (pressSet.contains(index + "")) {
             //重置小类
             resetStatus();
 
@@ -245,7 +245,7 @@ public class ShoppingCarChoiceLinkageAdapter extends AbstractAdapter<RespProduct
         // Clicking the item that is already selected toggles it off.
         if (pressTemp != null) {
             //存在
-            pressSet.remove(index);
+            pressSet.remove(index + "");
             pressMap.remove(itemBean.itemId);
 
             //取消选中->(可能你之前点击过其他的)
@@ -428,7 +428,7 @@ public class ShoppingCarChoiceLinkageAdapter extends AbstractAdapter<RespProduct
         for (int cllIndex = 0; cllIndex < dataSetReference.size(); cllIndex++) {
             RespProductSpecifyType.SizeMapInfoBean classTypeData = dataSetReference.get(cllIndex);
             //排除当前大类，与状态为true，排除选中过的大类
-            if (cllIndex != index && !pressSet.contains(cllIndex)) {
+            if (cllIndex != index && !pressSet.contains(cllIndex + "")) {
                 //筛选一次
                 screenSupport(classTypeData, itemBean, false);
             }
