@@ -196,32 +196,14 @@ public class ShoppingCarChoicesAdapter extends AbstractAdapter<RespProductSpecif
      */
     public void screenCondition(LinkedHashMap<String, List<String>> map,String itemId,boolean bool){
 
-        // The whole condition map is re-applied for every entry of validMap.
+        // The condition map is applied once, after the entries of validMap are handled.
         for(Map.Entry<String,ItemStatus> temp: validMap.entrySet()){
-
-            Iterator it = map.entrySet().iterator();
-            while(it.hasNext()){
-                Map.Entry<String,List<String>> item = (Map.Entry<String, List<String>>) it.next();
-                //处理联动条件的数据的可用状态和未选中状态
-                for(String temp2:item.getValue()){
-                    if(bool){
-                        // Every id in the condition lists must exist in validMap, or get returns
-                        // null here.
-                        validMap.get(temp2).status = ITEM_NOR;
-                    }else{
-                        PressInfo info = pressMap.get(temp2);
-                        if(info == null){
-                            validMap.get(temp2).status = ITEM_NOR;
-                        }
-                    }
-                }
-            }
 
             if(!TextUtils.equals(itemId,temp.getKey())){
                 //处理其余的item
                 if(bool){
                     List<String> strList = map.get(temp.getKey());
-                    if(strList == null){
+                    if(strList == null && pressMap.get(temp.getKey()) == null){
                         ItemStatus status = validMap.get(temp.getKey());
                         if(screenSameClass(itemId, status.info.itemId)){
                             status.status = ITEM_NOR;
@@ -255,6 +237,24 @@ public class ShoppingCarChoicesAdapter extends AbstractAdapter<RespProductSpecif
                     break;
                 }else{
                     validMap.get(itemId).status = ITEM_PRESS;
+                }
+            }
+        }
+
+        Iterator it = map.entrySet().iterator();
+        while(it.hasNext()){
+            Map.Entry<String,List<String>> item = (Map.Entry<String, List<String>>) it.next();
+            //处理联动条件的数据的可用状态和未选中状态
+            for(String temp2:item.getValue()){
+                if(bool){
+                    // Every id in the condition lists must exist in validMap, or get returns
+                    // null here.
+                    validMap.get(temp2).status = ITEM_NOR;
+                }else{
+                    PressInfo info = pressMap.get(temp2);
+                    if(info == null){
+                        validMap.get(temp2).status = ITEM_NOR;
+                    }
                 }
             }
         }
