@@ -86,10 +86,12 @@ public class ShoppingCarListEditAdapter extends AbstractAdapter<PressEntity> {
             }
             // A fresh builder for each entity keeps titles of different entities apart.
             sb = new StringBuilder();
+            Entity built = entityTemp;
+            entityTemp = null;
             // The last Entity built for this PressEntity holds the full title, so only that one is
             // added.
-            if(entityTemp!=null && entityTemp.pressEntity.num > 0){
-                entitys.add(entityTemp);
+            if(built!=null && built.pressEntity.num > 0){
+                entitys.add(built);
             }
         }
     }
