@@ -533,7 +533,9 @@ public class ShareLiveVideoDialog extends Dialog implements ShareManager.onShare
             rlVideoProductBottom.setVisibility(View.INVISIBLE);
             rlPriceInfo.setVisibility(View.VISIBLE);
             rlBottomVideoInfo.setVisibility(View.VISIBLE);
-            dealData(share);
+            if (share.videoInformation != null) {
+                dealData(share);
+            }
         }
 
     }
