@@ -119,15 +119,17 @@ public class ShareManager {
     }
 
     /**
-     * setOnShareInfoListener must have been called before any request, because its reference is
-     * read here without a null check.
+     * No request is made when no listener was set or the listener has already been collected.
      */
     public void requestData(String merchandiseId, String merchTypeId, String videoId, String specialTopicId, String roomId, int shareType) {
         this.videoId = videoId;
         this.roomId = roomId;
         // The listener is taken at call time and held strongly by the callback, so the caller that
         // was set when the request started gets the result.
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(shareType, merchandiseId, specialTopicId, videoId, merchTypeId, roomId);
         type.roomId = roomId;
         // When both a room id and a merchandise id are present, the request type becomes 12
@@ -166,7 +168,10 @@ public class ShareManager {
      */
     public void requestData(String story, int shareType) {
         this.storyId = story;
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(shareType, story);
         RequestHandler.getLiveShareType(type, new HttpTaskListener<RespShareDetailsEntity>(RespShareDetailsEntity.class) {
             @Override
@@ -193,7 +198,10 @@ public class ShareManager {
 
     public void requestData(String merchandiseId, String story, int shareType) {
         this.storyId = story;
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(shareType, merchandiseId, story);
         RequestHandler.getLiveShareType(type, new HttpTaskListener<RespShareDetailsEntity>(RespShareDetailsEntity.class) {
             @Override
@@ -223,7 +231,10 @@ public class ShareManager {
      * on the request entity itself.
      */
     public void requestStory(String merchandiseId, String story, int shareType) {
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(shareType, merchandiseId, story);
         type.merchandiseId = merchandiseId;
         type.storyId = story;
@@ -254,7 +265,10 @@ public class ShareManager {
      * Same as the two-argument overload, plus a merchandise type id on the request.
      */
     public void requestCouDanData(String merchandiseId, String story, String merchTypeId) {
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(merchandiseId, story, 2);
         type.merchTypeId = merchTypeId;
         RequestHandler.getLiveShareType(type, new HttpTaskListener<RespShareDetailsEntity>(RespShareDetailsEntity.class) {
@@ -281,7 +295,10 @@ public class ShareManager {
     }
 
     public void requestCouDanData(String merchandiseId, String story) {
-        final onShareInfoListener mListener = onShareInfoListener.get();
+        final onShareInfoListener mListener = onShareInfoListener == null ? null : onShareInfoListener.get();
+        if (mListener == null) {
+            return;
+        }
         ReqShareTypeEntity type = new ReqShareTypeEntity(merchandiseId, story, 2);
         RequestHandler.getLiveShareType(type, new HttpTaskListener<RespShareDetailsEntity>(RespShareDetailsEntity.class) {
             @Override
@@ -347,10 +364,6 @@ public class ShareManager {
                 // The finally block still runs after this, with saveResult false.
                 Logger.exception(e);
                 saveResult = false;
-                if (showToast) {
-                    ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
-                }
-                new ShareLiveConverMsg(null, false, "").publish();
             } finally {
                 if (!saveResult) {
                     if (showToast) {
@@ -374,6 +387,7 @@ public class ShareManager {
      * the share dialog if the dialog is still referenced and showing.
      */
     private void dealWithShareType(String filepath, int shareType, boolean showToast) {
+        Context mContext = AppContext.getApp().getcurrentActivity();
         switch (shareType) {
             // share to a WeChat friend
             case 101:
