@@ -365,8 +365,8 @@ public class ShareMiniImageDialog extends Dialog {
             if (merchandiseBean.labelText != null && merchandiseBean.labelText.size() > 0) {
                 // 标签类型 4 不显示
                 for (LabelsEntity labelsEntity : merchandiseBean.labelText) {
-                    // Labels of type 4 are dropped. If none remain, the label background hides but
-                    // homeProductManagerView stays visible.
+                    // Labels of type 4 are dropped. If none remain, the label background and
+                    // homeProductManagerView are hidden.
                     if (labelsEntity.type != 4) {
                         labels.add(labelsEntity);
                     }
@@ -377,7 +377,7 @@ public class ShareMiniImageDialog extends Dialog {
                 homeProductManagerView.setData(merchandiseBean.isPromotion, null, null, null, labels, R.color.color_FFFFFF, 0);
             } else {
                 productLabelBg.setVisibility(View.GONE);
-                homeProductManagerView.setVisibility(View.VISIBLE);
+                homeProductManagerView.setVisibility(View.GONE);
             }
         }
 
@@ -685,10 +685,11 @@ public class ShareMiniImageDialog extends Dialog {
         }
         Logger.d("yanweigeorge", imgUrl);
         RequestHandler.donwloadImage(imgUrl, new BitmapCallback() {
-            // A failed download does nothing: no toast, no capture, and the dialog stays open.
+            // A failed download shows the share-failed toast and closes the dialog without a capture.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                dismiss();
             }
 
             @Override
