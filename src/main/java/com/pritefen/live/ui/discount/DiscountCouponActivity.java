@@ -392,8 +392,8 @@ public class DiscountCouponActivity extends BaseActivity implements DiscountCont
                                         boolean resultStatus,
                                         RespDiscountInfoEntity.DiscountInfo data) {
 
-        // Filtering and availability marking happen only on refresh. Load-more pages are appended
-        // as received.
+        // Filtering and availability marking apply to refreshed and load-more pages alike. A
+        // refresh replaces the list, a load-more page is appended.
         if ( null != data ){
             if (data.items != null && data.items.size() > 0 ){
                 if ( isRefresh ){
@@ -448,13 +448,34 @@ public class DiscountCouponActivity extends BaseActivity implements DiscountCont
                     }
                 }else {
                     isValidEmpty = false;
-                    mDiscountCouponInfoAdapter.addAll(data.items);
+                    if (isFromOrder){
+                        if (isFromShopCart) {
+                            if (DiscountCouponUtils.SelectShopCartDiscountEntity(discountTotalValue, shoppingCartOrderEntity, data.items, true, false).size() == 0) {
+                                for (int i = 0; i < data.items.size(); i++) {
+                                    data.items.get(i).isAvailable = false;
+                                }
+                                mDiscountCouponInfoAdapter.addAll(data.items);
+                            } else {
+                                mDiscountCouponInfoAdapter.addAll(DiscountCouponUtils.SelectShopCartDiscountEntity(discountTotalValue, shoppingCartOrderEntity, data.items, true, false));
+                            }
+                        } else if (isAvaliableType && !(BigDecimalUtils.compareTo(discountTotalValue, String.valueOf(0)) == 0 ||
+                                BigDecimalUtils.compareTo(discountTotalValue, String.valueOf(0)) == -1)) {
+                            mDiscountCouponInfoAdapter.addAll(DiscountCouponUtils.SelectEntity(discountTotalValue, discountTag, data.items, "1"));
+                        } else {
+                            for (int i = 0; i < data.items.size(); i++) {
+                                data.items.get(i).isAvailable = false;
+                            }
+                            mDiscountCouponInfoAdapter.addAll(data.items);
+                        }
+                    }else {
+                        mDiscountCouponInfoAdapter.addAll(data.items);
+                    }
                 }
                 mLoadingView.hide();
             }else {
                 // The empty state is reported only when the adapter holds nothing. An empty later
                 // page after earlier items changes no prompt.
-                isValidEmpty=true;
+                isValidEmpty = isRefresh || mDiscountCouponInfoAdapter==null || mDiscountCouponInfoAdapter.getCount()==0;
                 mLoadingView.hide();
                 if(mDiscountCouponInfoAdapter==null || mDiscountCouponInfoAdapter.getCount()==0){
                     if(onInvalidListener!=null){
