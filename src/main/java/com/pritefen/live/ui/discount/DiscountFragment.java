@@ -168,7 +168,7 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
                             mPagingListView.setHasMore(false);
                         }
                         mDiscountCouponInfoAdapter.update(unAvaliableEntity);
-                        if (unAvaliableEntity.size() > 0) {
+                        if (unAvaliableEntity.size() > 0 && tvEmpty != null) {
                             tvEmpty.setVisibility(View.GONE);
                         }
                     }
@@ -184,7 +184,7 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
                             mPagingListView.setHasMore(false);
                         }
                         mDiscountCouponInfoAdapter.update(unAvaliableEntity);
-                        if (unAvaliableEntity.size() > 0) {
+                        if (unAvaliableEntity.size() > 0 && tvEmpty != null) {
                             tvEmpty.setVisibility(View.GONE);
                         }
                     }
@@ -316,9 +316,12 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
             if (mDiscountCouponInfoAdapter == null) {
                 return;
             }
-            mDiscountCouponInfoAdapter.addAll(unAvaliableEntity);
+            mDiscountCouponInfoAdapter.update(unAvaliableEntity);
             if(mPagingListView != null){
                 mPagingListView.setHasMore(false);
+            }
+            if(mPullToRefreshPagingListView != null){
+                mPullToRefreshPagingListView.onRefreshComplete();
             }
             if(mLoadingView != null){
                 mLoadingView.hide();
