@@ -37,7 +37,8 @@ public class DiscountPresenter implements DiscountContract.Presenter {
     @Override
     public void loadValidDiscountInfo(final boolean isPullFresh, int useStatus, int pageSize) {
         // Pull refresh restarts at page 1. Otherwise the next page is asked for, so a first
-        // load-more from 0 also asks for page 1. The counter moves before the request is sent.
+        // load-more from 0 also asks for page 1. The counter moves before the request is sent,
+        // and a failed load-more moves it back.
         if (isPullFresh) {
             mValidDiscountPage = 1;
         } else {
@@ -58,10 +59,16 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                             mDiscountView.completeValidDiscountInfo(isPullFresh, mValidDiscountPage < respObj.data.totalPages, respObj.data.items.size() == 0, respObj.data);
                         }
                     } else {
+                        if (!isPullFresh) {
+                            mValidDiscountPage--;
+                        }
                         mDiscountView.showMessage(respObj.msg);
                         mDiscountView.showErrorView();
                     }
                 } else {
+                    if (!isPullFresh) {
+                        mValidDiscountPage--;
+                    }
                     mDiscountView.showMessage(respObj.msg);
                     mDiscountView.showErrorView();
                 }
@@ -89,10 +96,16 @@ public class DiscountPresenter implements DiscountContract.Presenter {
                             mDiscountView.completeInvalidDiscountInfo(isPullFresh, mInValidDiscountPage < respObj.data.totalPages, respObj.data.items.size() == 0, respObj.data);
                         }
                     } else {
+                        if (!isPullFresh) {
+                            mInValidDiscountPage--;
+                        }
                         mDiscountView.showMessage(respObj.msg);
                         mDiscountView.showErrorView();
                     }
                 } else {
+                    if (!isPullFresh) {
+                        mInValidDiscountPage--;
+                    }
                     mDiscountView.showMessage(respObj.msg);
                     mDiscountView.showErrorView();
                 }
