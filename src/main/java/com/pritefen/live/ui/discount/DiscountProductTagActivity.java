@@ -236,13 +236,25 @@ public class DiscountProductTagActivity extends BaseActivity implements Discount
     @Override
     public void completeDiscountTagInfo(boolean isFresh, boolean needLoadMore, boolean isLoggedIn, RespDiscountTagEntity.DiscountTagEntity entity) {
         if (entity == null || entity.data == null) {
+            if (isFresh) {
+                pullToRefresh.finishRefreshing();
+            } else {
+                pullToRefresh.finishLoadmore();
+            }
             return;
         }
-        // An empty page shows the empty state with the return-to-coupons button and resets paging
-        // to page 1.
+        // An empty first page shows the empty state with the return-to-coupons button and resets
+        // paging to page 1. An empty load-more page keeps the rows already shown.
         if (entity.data.size() == 0) {
+            if (!isFresh) {
+                pullToRefresh.finishLoadmore();
+                pullToRefresh.setAutoLoadMore(needLoadMore);
+                pullToRefresh.setEnableLoadmore(needLoadMore);
+                return;
+            }
             mLoadingView.prepareEmptyDiscountTag(0, "  返回优惠券列表  ");
             index = 1;
+            pullToRefresh.finishRefreshing();
             return;
         }
         hideLoadingView();
@@ -327,6 +339,9 @@ public class DiscountProductTagActivity extends BaseActivity implements Discount
 
     @Override
     public void showErrorView() {
+        if (index > 1) {
+            index--;
+        }
         if (mLoadingView != null) {
             mLoadingView.prepareEmptyDiscountTag(0, "  返回优惠券列表  ");
         }
