@@ -123,6 +123,8 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
                 viewHolder.tvDiscountType.setVisibility(View.VISIBLE);
                 viewHolder.tvDiscountType.setText(YHDXUtils.getFormatResString(R.string.type_cute_note, entity.amount));
             }
+        } else {
+            viewHolder.tvDiscountType.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(entity.money)) {
             //优惠券金额
@@ -130,8 +132,12 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
             // Longer amounts such as "1000" or "99.5" drop to 30sp.
             if (len > 3) {
                 viewHolder.tvDiscountAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+            } else {
+                viewHolder.tvDiscountAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.amountTextSize);
             }
             viewHolder.tvDiscountAmount.setText(entity.money);
+        } else {
+            viewHolder.tvDiscountAmount.setText("");
         }
         LogicInfo(viewHolder.tvDiscountInfo, entity, position);
 
@@ -208,6 +214,8 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
 
         if (!TextUtils.isEmpty(entity.title)) {
             viewHolder.tvDiscountTitle.setText(entity.title);
+        } else {
+            viewHolder.tvDiscountTitle.setText("");
         }
 
         return convertView;
@@ -311,8 +319,11 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
         @BindView(R.id.tv_discount_time)
         TextView tvTime;
 
+        final float amountTextSize;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            amountTextSize = tvDiscountAmount.getTextSize();
         }
 
 
