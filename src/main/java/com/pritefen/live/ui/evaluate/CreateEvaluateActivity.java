@@ -720,12 +720,15 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
                 // Only the first entry is checked, because a chosen video is always inserted at
                 // index 0.
                 entityList.remove(afterSaleApplyEntity);
+                duration = 0;
             }
         }
 
         //重新刷新，先删除，再添加
         deleteAddType();
         addAddType();
+
+        createEvaluateAdapter.update(entityList);
     }
 
     public int getValidCount() {
