@@ -178,9 +178,9 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
     }
 
     private void uploadImage(final String filePath) {
-        // The object path comes from the order, merchandise and express ids plus the file's last
-        // name. Two files with the same last name get the same path.
-        final String cosPath = YHDXQCloudUtils.builderEvaluateImagePath(orderId, merchandiseId, expressId, StringUtils.getLastName(filePath));
+        // The object path comes from the order, merchandise and express ids plus the picture's
+        // position in urlList and the file's last name, so files sharing a last name stay apart.
+        final String cosPath = YHDXQCloudUtils.builderEvaluateImagePath(orderId, merchandiseId, expressId, urlList.indexOf(filePath) + "_" + StringUtils.getLastName(filePath));
         view.showLoadingView();
         YHDXQCloudUtils.uploadEvaluateImage(cosPath, filePath, new CosXmlProgressListener() {
             @Override
@@ -206,6 +206,7 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
                         Logger.e(TAG, Log.getStackTraceString(exception));
                         Logger.e(TAG, Log.getStackTraceString(serviceException));
                         view.hideLoadingView();
+                        BusinessUtils.optionFailToast("上传失败");
 
                     }
                 });
