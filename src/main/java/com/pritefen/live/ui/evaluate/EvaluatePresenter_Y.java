@@ -39,8 +39,8 @@ public class EvaluatePresenter_Y implements EvaluateContract.Presenter {
     private List<String> urlList;
     private String merchandiseId;
     /**
-     * Counts the successful picture uploads of the current batch. It is reset to zero only when a
-     * commit response arrives.
+     * Counts the successful picture uploads of the current batch. It is reset to zero when a batch
+     * starts and when a commit response arrives.
      */
     private int mCompleteUploadSize = 0;
     private String grade;
@@ -169,6 +169,7 @@ public class EvaluatePresenter_Y implements EvaluateContract.Presenter {
         // The map is cleared before the loop, so the lookup below always misses and every path is
         // uploaded again. A repeated path is uploaded twice but keeps one map entry.
         clearMap();
+        mCompleteUploadSize = 0;
         for (String image : list) {
             final RespUpyunEntity.UpyunEntity entity = pictureEntitys.get(image);
             if (entity == null) {
