@@ -178,6 +178,7 @@ public class EvaluatePresenter_teng implements EvaluateContract.Presenter {
         // The map is cleared first, so the isEmpty check below always passes and every path is
         // uploaded again.
         clearMap();
+        mCompleteUploadSize = 0;
         for (String image : list) {
             final String entity = pictureEntitys.get(image);
             if (TextUtils.isEmpty(entity)) {
@@ -190,7 +191,9 @@ public class EvaluatePresenter_teng implements EvaluateContract.Presenter {
     private void uploadImage(final String filePath) {
         // The COS path embeds orderId, merchandiseId and expressId, so commitInfo must set them
         // before this runs.
-        final String cosPath = YHDXQCloudUtils.builderEvaluateImagePath(this.orderId,this.merchandiseId,this.expressId, StringUtils.getLastName(filePath));
+        // The picture's position in urlList goes before the file's last name, so files sharing a
+        // last name stay apart.
+        final String cosPath = YHDXQCloudUtils.builderEvaluateImagePath(this.orderId,this.merchandiseId,this.expressId, urlList.indexOf(filePath) + "_" + StringUtils.getLastName(filePath));
         // Shown again for each picture. A single hide, from the commit response or from a failure,
         // closes it.
         view.showLoadingView();
@@ -218,9 +221,10 @@ public class EvaluatePresenter_teng implements EvaluateContract.Presenter {
                         Logger.e(TAG,"上传图片失败");
                         Logger.e(TAG,  Log.getStackTraceString(exception));
                         Logger.e(TAG,  Log.getStackTraceString(serviceException));
-                        // A failed picture only logs and hides loading. The counter does not
-                        // advance, so this batch is never committed.
+                        // A failed picture hides loading and shows a failure toast. The counter
+                        // does not advance, so this batch is never committed.
                         view.hideLoadingView();
+                        BusinessUtils.optionFailToast("上传失败");
                     }
                 });
             }
