@@ -107,7 +107,7 @@ public class EvaluateOrderSucceedAdapter extends AbstractAdapter<RespOderShareEn
         holder.mImageAdapter.setData(getImages(entity.showImageList));
         // Applied on every bind, so a recycled view always shows the original price struck
         // through.
-        holder.tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginal.getPaint().setFlags(holder.tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The QR code encodes the entry's short URL and gets no background path.
         loadQrcode(null, entity.shortUrl, holder.ivQrcode);
     }
