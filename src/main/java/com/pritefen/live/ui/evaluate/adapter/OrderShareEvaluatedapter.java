@@ -80,21 +80,22 @@ public class OrderShareEvaluatedapter extends AbstractAdapter<RespOderShareEntit
             @Override
             public void onClick(View v) {
                 if (fileResults.carouselFileType == 1) {
-                    // The gallery only gets image URLs, but position counts every item. If any
-                    // non-image item exists, the index is shifted down by exactly one. For
+                    // The gallery only gets image URLs, but position counts every item. The
+                    // gallery index counts only the images before the tapped one. For
                     // example, with a video at 0, tapping the image at 2 opens gallery index 1.
-                    boolean isFirst = false;
+                    int index = 0;
                     List<String> imgList = new ArrayList<>();
                     for (RespOderShareEntity.ShareOrderFileResults result : dataSetReference) {
                         if (result.carouselFileType == 1) {
+                            if (result == fileResults) {
+                                index = imgList.size();
+                            }
                             imgList.add(result.url);
-                        } else {
-                            isFirst = true;
                         }
                     }
                     // mContext is cast to Activity, so this adapter must be built with an Activity
                     // context.
-                    GalleryActivity.gotoActivity((Activity) mContext, imgList, (isFirst?position - 1 : position), tag);
+                    GalleryActivity.gotoActivity((Activity) mContext, imgList, index, tag);
                 } else {
                     // A playback failure is logged and shown as a toast, and the tap is otherwise
                     // ignored.
