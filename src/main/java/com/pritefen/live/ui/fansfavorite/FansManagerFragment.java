@@ -137,6 +137,12 @@ public class FansManagerFragment extends BaseFragment implements FansManagerCont
 		isVisible = false;
 	}
 
+	@Override
+	public void onDestroy() {
+		mProductDetailsMsg.unsubscribe();
+		super.onDestroy();
+	}
+
 	@Override public void detach() {
 	}
 
@@ -214,19 +220,7 @@ public class FansManagerFragment extends BaseFragment implements FansManagerCont
 		super.onDestroyView();
 		// After unbind the bound views are null, so later callbacks must check isAdded or null.
 		bind.unbind();
-		try {
-			mEmptyMsg.unsubscribe();
-			// Clears Fragment's private child manager by reflection. If the field is absent, the
-			// exception is logged and teardown continues.
-			Class fragmentClass = Fragment.class;
-			Field childFragmentManager = fragmentClass.getDeclaredField("mChildFragmentManager");
-			childFragmentManager.setAccessible(true);
-			childFragmentManager.set(this, null);
-		} catch (NoSuchFieldException e) {
-			Logger.exception(e);
-		} catch (IllegalAccessException e) {
-			Logger.exception(e);
-		}
+		mEmptyMsg.unsubscribe();
 	}
 
 	/**
@@ -248,8 +242,8 @@ public class FansManagerFragment extends BaseFragment implements FansManagerCont
 						totalMore = entity.data.totalCounts;
 						setTitleCount(entity.data.totalCount,totalMore);
 					} else {
-						emptyShow();
 						hideLoding();
+						emptyShow();
 					}
 				} else {
 					hideLoding();
@@ -412,6 +406,9 @@ public class FansManagerFragment extends BaseFragment implements FansManagerCont
 	private EventHub.Subscriber<ProductDetailsMsg> mProductDetailsMsg = new EventHub.Subscriber<ProductDetailsMsg>() {
 		@Override
 		public void onPublish(ProductDetailsMsg msg) {
+			if (getView() == null) {
+				return;
+			}
 			// Both the start and close states trigger a full reload.
 			if (msg.status == ProductDetailsMsg.STATUS_START) {
 				load(true);
