@@ -141,7 +141,7 @@ public class FansManagerPresenter implements FansManagerContract.Presenter{
         }else {
             mMyVideosIndex++;
         }
-        RequestHandler.videoMyVideos(new ReqMyVideosEntity(LoginEngine.getUser().userid+"", mMyVideosIndex, 20, 2, 0), new HttpTaskListener<ReseVideoMyVideoEntity>(ReseVideoMyVideoEntity.class) {
+        RequestHandler.videoMyVideos(new ReqMyVideosEntity(LoginEngine.getUser().userid+"", mMyVideosIndex, 20, type, sort), new HttpTaskListener<ReseVideoMyVideoEntity>(ReseVideoMyVideoEntity.class) {
             @Override
             public void onResponse(final ReseVideoMyVideoEntity object, ResponseStatus responseStatus) {
                 boolean isLoadMore = false;
