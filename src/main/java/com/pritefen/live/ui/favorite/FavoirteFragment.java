@@ -37,6 +37,7 @@ import com.pritefen.live.view.pulltorefresh.PullToRefreshHelper;
 import com.pritefen.live.view.pulltorefresh.PullToRefreshPagingListView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * Paged list of favourited materials, with pull-to-refresh and a loading, empty or error view.
@@ -145,6 +146,12 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
         isVisible = false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mProductDetailsMsg.unsubscribe();
+    }
+
     /**
      * Reloads the first page only when the base class's checkLoad allows it.
      */
@@ -230,21 +237,7 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
         super.onDestroyView();
         bind.unbind();
         mMessageAdapter.unsubscribe();
-        try {
-            mEmptyMsg.unsubscribe();
-            // Relies on the private field name in the androidx Fragment class. If that name
-            // changes, the exception is only logged.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-
-        }
+        mEmptyMsg.unsubscribe();
     }
 
     @Override
@@ -301,10 +294,11 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
                         mMessageAdapter.update(response.data);
                         mLoadingView.hide();
                     } else {
+                        mMessageAdapter.update(new ArrayList<>());
+                        mLoadingView.hide();
                         if (mMessageAdapter != null && mMessageAdapter.getCount() == 0) {
                             mLoadingView.prepareEmptyPrompt(R.drawable.myfavor_ic_none, R.string.favorite_empty).show();
                         }
-                        mLoadingView.hide();
                     }
                 } else {
                     mLoadingView.hide();
