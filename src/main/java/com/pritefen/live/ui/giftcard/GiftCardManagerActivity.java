@@ -123,7 +123,7 @@ public class GiftCardManagerActivity extends BaseActivity implements GiftCardCon
         commonHeadView.setTitle(R.string.giftcard_title);
         mTitles = new ArrayList<String>();
         // Placeholder counts, shown until getGiftCardNum answers.
-        setTitles("0", "1");
+        setTitles("0", "0");
 
         mValidGiftCartFragment = GiftCardInfoFragment.newInstance(1,isFromOrder, totalAmount, GiftCardIDs);
         // The invalid tab always opens outside order mode, with amount "0".
@@ -241,9 +241,9 @@ public class GiftCardManagerActivity extends BaseActivity implements GiftCardCon
     public void completeGiftCardNum(boolean isError, RespGiftCardNumEntity.GiftCardNum giftCardNum) {
         mLoadingView.hide();
         if (isError) {
-            mLoadingView.prepareIOErrPrompt().show();
             // On error, both tab counts fall back to 0.
             refreshTitles("0", "0");
+            mLoadingView.prepareIOErrPrompt().show();
         } else {
             refreshTitles(giftCardNum.numUnExpired + "", giftCardNum.numExpired + "");
         }
