@@ -122,11 +122,17 @@ public class GiftCardPresenter implements GiftCardContract.Presenter {
                             mGiftView.completeValidGiftCard(isRefresh,false,true,null);
                         }
                     } else {
+                        if(!isRefresh){
+                            mGiftCardPage--;
+                        }
                         mGiftView.showMessage(result.msg);
                         mGiftView.showErrorView();
                     }
 
                 } else {
+                    if(!isRefresh){
+                        mGiftCardPage--;
+                    }
                     mGiftView.showMessage(result.msg);
                     mGiftView.showErrorView();
                 }
@@ -157,11 +163,17 @@ public class GiftCardPresenter implements GiftCardContract.Presenter {
                             mGiftView.completeInValidGiftCard(isRefresh,false,true,result.data);
                         }
                     } else {
+                        if(!isRefresh){
+                            mGiftCardPage--;
+                        }
                         mGiftView.showMessage(result.msg);
                         mGiftView.showErrorView();
                     }
 
                 } else {
+                    if(!isRefresh){
+                        mGiftCardPage--;
+                    }
                     mGiftView.showMessage(result.msg);
                     mGiftView.showErrorView();
                 }
@@ -196,11 +208,17 @@ public class GiftCardPresenter implements GiftCardContract.Presenter {
                             mGiftView.showMessage(result.msg);
                         }
                     } else {
+                        if(!isRefresh){
+                            mGiftCardDetailPage--;
+                        }
                         mGiftView.showMessage(result.msg);
                         mGiftView.showErrorView();
                     }
 
                 } else {
+                    if(!isRefresh){
+                        mGiftCardDetailPage--;
+                    }
                     mGiftView.showMessage(result.msg);
                     mGiftView.showErrorView();
                 }
