@@ -196,6 +196,9 @@ public class GiftCardTradeHistoryActivity extends BaseActivity implements GiftCa
                 }
                 mLoadingView.hide();
             } else {
+                if (isRefresh && giftCardDetail.list != null) {
+                    mGiftCardDetailAdapter.update(giftCardDetail.list);
+                }
                 if(mGiftCardDetailAdapter==null || mGiftCardDetailAdapter.getCount() == 0){
                     mLoadingView.prepareEmptyPrompt().show();
                 }
