@@ -54,7 +54,7 @@ public class GoldPresent implements GoldContract.Presenter {
                             mGoldView.completeGoldDetailInfo(isRefresh, mGoldHistoryPage < t.data.totalPages, t.data.data == null || t.data.data.size() == 0, t.data);
                         } else {
                             // Missing or empty rows end paging; t.data itself may be null here.
-                            mGoldView.completeGoldDetailInfo(isRefresh, false, false, t.data);
+                            mGoldView.completeGoldDetailInfo(isRefresh, false, isRefresh, t.data);
                         }
                     } else {
                         mGoldView.showMessage(t.msg);
