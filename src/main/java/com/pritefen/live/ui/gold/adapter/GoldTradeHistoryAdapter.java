@@ -39,9 +39,10 @@ public class GoldTradeHistoryAdapter extends AbstractAdapter<RespGoldDetailEntit
         RespGoldDetailEntity.GoldDetailEntity entity = getItem(position);
         holder.tvGoldType.setText(entity.goldMsg);
         holder.tvGoldTime.setText(entity.tradeDateline);
-        // An empty amount sets no value text. Only a positive amount gets a leading "+", e.g.
+        // An empty amount clears the value text. Only a positive amount gets a leading "+", e.g.
         // "5.00" shows "+5.00"; zero and negatives are shown as given, a negative already carrying
         // its "-".
+        holder.tvGoldTradeValue.setText("");
         if(!TextUtils.isEmpty(entity.goldNum)){
             if(BigDecimalUtils.compareTo(entity.goldNum,"0")==-1){//负数
                 holder.tvGoldTradeValue.setText(entity.goldNum);
