@@ -42,6 +42,8 @@ public class GrowManagerAdapter extends AbstractAdapter<RespGrownPersonalEntity.
         // overwritten with the friend's nickname, so the nickname wins.
         if (!TextUtils.isEmpty(entity.orderid)) {
             holder.tvOrderNum.setText("订单号： " + entity.orderid);
+        } else {
+            holder.tvOrderNum.setText("");
         }
         if (entity.status == 1 && entity.type == 2) {
             holder.tvOrderNum.setText("开店好友： " + entity.nikename);
@@ -51,6 +53,8 @@ public class GrowManagerAdapter extends AbstractAdapter<RespGrownPersonalEntity.
         }
         if (!TextUtils.isEmpty(entity.createtime)) {
             holder.tvGrowDate.setText(entity.createtime);
+        } else {
+            holder.tvGrowDate.setText("");
         }
 
         return convertView;
