@@ -62,8 +62,7 @@ public class GrowPresent implements GrownContract.Presenter {
         if (refresh) {
             mWalletInfoPages = 1;
         } else {
-            // The page number advances before the request is sent; a failed reply does not step it
-            // back.
+            // The page number advances before the request is sent; a failed reply steps it back.
             mWalletInfoPages++;
         }
         RequestHandler.getGrownListData(new ReqGrownInfoListEntity(mWalletInfoPages, mSize), new HttpTaskListener<RespGrownPersonalEntity>(RespGrownPersonalEntity.class) {
@@ -79,10 +78,12 @@ public class GrowPresent implements GrownContract.Presenter {
                             mView.completeGrownInfoList(refresh,false,true,null);
                         }
                     } else {
+                        if (!refresh) mWalletInfoPages--;
                         mView.showMessage(result.msg);
                         mView.showErrorView();
                     }
                 } else {
+                    if (!refresh) mWalletInfoPages--;
                     mView.showMessage(result.msg);
                     mView.showErrorView();
                 }
