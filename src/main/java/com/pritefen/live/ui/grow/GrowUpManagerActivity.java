@@ -157,6 +157,7 @@ public class GrowUpManagerActivity extends BaseActivity implements GrownContract
 
         if(!TextUtils.isEmpty(over_day) && !TextUtils.isEmpty(over_growval)){
             ivTriangle.setVisibility(View.VISIBLE);
+            tv_grow_note.setVisibility(View.VISIBLE);
             tv_grow_note.setText(YHDXUtils.getFormatResString(R.string.grow_note_status,over_day,over_growval));
         }
         if(BigDecimalUtils.compareTo(over_growval,"0")<1){//成长值为0或者负数
@@ -214,6 +215,9 @@ public class GrowUpManagerActivity extends BaseActivity implements GrownContract
                 mLoadingView.hide();
             } else {
                 //无数据
+                if (refresh && result.data != null) {
+                    mAdapter.update(result.data);
+                }
                 if (mAdapter==null || mAdapter.getCount() == 0) {
                     mLoadingView.hide();
                     tvSpecialNote.setVisibility(View.VISIBLE);
