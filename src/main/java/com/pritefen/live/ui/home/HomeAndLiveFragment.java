@@ -80,6 +80,10 @@ public class HomeAndLiveFragment extends BaseFragment implements TabLayout.BaseO
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
     }
 
     private void initView() {
@@ -94,7 +98,7 @@ public class HomeAndLiveFragment extends BaseFragment implements TabLayout.BaseO
         list.add(homeFragment);
         list.add(discoverLiveFragment);
 
-        mAdapter = new DiscoverFragmentPagerAdapter(getFragmentManager(), mTitles, list);
+        mAdapter = new DiscoverFragmentPagerAdapter(getChildFragmentManager(), mTitles, list);
 
         // Swiping is turned off, so pages change only through a tab tap or a click on the avatar
         // row.
@@ -136,6 +140,9 @@ public class HomeAndLiveFragment extends BaseFragment implements TabLayout.BaseO
     private EventHub.Subscriber<HomeTabPersonMsg> homeTabPersonMsg = new EventHub.Subscriber<HomeTabPersonMsg>() {
         @Override
         public void onPublish(HomeTabPersonMsg msg) {
+            if (rlPerson == null) {
+                return;
+            }
             if(msg.avatarList != null && msg.avatarList.size()>0){
                 showPerson = true;
                 rlPerson.setVisibility(View.VISIBLE);
