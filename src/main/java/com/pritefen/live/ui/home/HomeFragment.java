@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
             if (type == TYPE_LIVEROOM) {
                 return spanCount / 2;
             } else if (type == TYPE_PACKAGE) {
-                return spanCount / 3;
+                return Math.max(1, spanCount / 3);
             } else {
                 return spanCount;
             }
@@ -606,9 +606,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
         // the two callbacks arrives last.
         if (!isRecommendRefresh && mHomeControl.isFloorLoad() && mHomeControl.isLiveTimeFinsh()) {
             //刷新数据
-            isRecommendRefresh = true;
             subjectComplete = true;
             resetRecommend();
+            isRecommendRefresh = true;
             getRecommendReq();
         }
     }
@@ -626,9 +626,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
         // isFloorLoad, because by now the timeline has arrived.
         if (!isRecommendRefresh && mHomeControl.isFloorLoad()) {
             //刷新数据
-            isRecommendRefresh = true;
             subjectComplete = true;
             resetRecommend();
+            isRecommendRefresh = true;
             getRecommendReq();
         }
         refreshFinish();
@@ -729,6 +729,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
         if (mPresenter != null) {
             mPresenter.detach();
         }
+        if (recommendPresent != null) {
+            recommendPresent.detach();
+        }
+        isRecommendReq = false;
 
         if (adapter != null) {
             adapter.clearHomePromotion();
