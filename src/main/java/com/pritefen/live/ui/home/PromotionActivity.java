@@ -258,7 +258,9 @@ public class PromotionActivity extends BaseActivity implements HomeContract.View
         }
         // An empty header means nothing to show, so the rows already on screen stay as they are
         // (e.g. after a refresh).
-        if (headerBean.yesterday.isEmpty() && headerBean.today.isEmpty() && headerBean.tomorrow.isEmpty()) {
+        if ((headerBean.yesterday == null || headerBean.yesterday.isEmpty())
+                && (headerBean.today == null || headerBean.today.isEmpty())
+                && (headerBean.tomorrow == null || headerBean.tomorrow.isEmpty())) {
             return;
         }
         // Stored in a field because getChooseTime reads the body maps from it while the list is
