@@ -266,9 +266,12 @@ public class SearchProductFragment extends BaseFragment implements SearchProduct
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is detached before the views are unbound.
+        // The presenters are detached before the views are unbound.
         if (mSearchPresenter != null) {
             mSearchPresenter.detach();
+        }
+        if (mRecommendPresenter != null) {
+            mRecommendPresenter.detach();
         }
         bind.unbind();
     }
