@@ -308,7 +308,7 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
                                                 ToastUtils.showToast(data.msg);
                                             }
                                         }else{
-                                            ToastUtils.showToast(data.msg);
+                                            ToastUtils.showToast(data != null ? data.msg : "领取失败，请稍后重试");
                                         }
                                     }catch (Exception e){
                                         Log.getStackTraceString(e);
@@ -321,7 +321,6 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
                         String merchandiseId = couponLinkEntity.merchandiseid;
                         track(merchandiseId);
                         LiveUtilsEngine.getInstante().setLiveAttribute("", "", "topic", subjectId);
-                        ProductDetailThirdActivity.gotoActivity(ShoppingSubjectActivity.this, merchandiseId);
                         DataStatisticsEngine.getInstance().clickDetail(columnType, merchandiseId, "");
                         DataStatisticsEngine.getInstance().clickSubjectDetail("contentTheme", merchandiseId);
                         ProductDetailThirdActivity.gotoActivity(ShoppingSubjectActivity.this, merchandiseId, 5);
@@ -486,8 +485,13 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
         if (list.size() == 1 && !TextUtils.isEmpty(list.get(0))) {
             rlRoot.setBackgroundColor(Color.parseColor(list.get(0)));
             recyclerView.setBackgroundColor(Color.parseColor(list.get(0)));
-        } else if (list.size() == 2) {
-            int[] colors = {Color.parseColor(list.get(0)), Color.parseColor(list.get(1))};
+        } else if (list.size() == 2 && !TextUtils.isEmpty(list.get(0)) && !TextUtils.isEmpty(list.get(1))) {
+            int[] colors;
+            try {
+                colors = new int[]{Color.parseColor(list.get(0)), Color.parseColor(list.get(1))};
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             GradientDrawable gradientDrawables = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             gradientDrawables.setCornerRadius(0f);
             gradientDrawables.setGradientType(GradientDrawable.LINEAR_GRADIENT);
