@@ -288,10 +288,10 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
                                                 ToastUtils.showToast(resp.msg);
                                             }
                                         } else {
-                                            ToastUtils.showToast(resp.msg);
+                                            ToastUtils.showToast(resp != null ? resp.msg : "优惠券领取失败");
                                         }
                                     } catch (Exception e) {
-                                        Log.getStackTraceString(e);
+                                        Log.e("SubjectDetailActivity", Log.getStackTraceString(e));
                                     }
                                 }
                             });
@@ -473,11 +473,15 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
             rlRoot.setBackgroundColor(Color.parseColor(toneList.get(0)));
             recyclerView.setBackgroundColor(Color.parseColor(toneList.get(0)));
 
-        }else if(toneList.size()==2){
+        }else if(toneList.size()==2&&!TextUtils.isEmpty(toneList.get(0))&&!TextUtils.isEmpty(toneList.get(1))){
 
             int[] colors = new int[toneList.size()];
-            colors[0] = Color.parseColor(toneList.get(0));
-            colors[1] = Color.parseColor(toneList.get(1));
+            try {
+                colors[0] = Color.parseColor(toneList.get(0));
+                colors[1] = Color.parseColor(toneList.get(1));
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             gd.setCornerRadius(0f);
             gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
