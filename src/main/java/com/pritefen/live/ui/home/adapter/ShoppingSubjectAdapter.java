@@ -743,9 +743,11 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
             height = sizeImageView[1] * width / sizeImageView[0];
         }
         params1.width = width;
-        // Unlike the single and three-column cases, an unknown image size sets the height to 0
-        // here, not the layout's height.
-        params1.height = height;
+        // As in the single and three-column cases, an unknown image size keeps the layout's
+        // height.
+        if (height > 0) {
+            params1.height = height;
+        }
 
         // The left cell gets the 12dp outer margin and the right cell a 6dp gap. The right margin
         // is always 0.
@@ -875,8 +877,8 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
                 }
             }
         } else if (!TextUtils.isEmpty(url) && url.contains("&w=")) {
-            suffixHeight = url.substring(url.lastIndexOf("&w=") + 3);
-            suffixWidth = url.substring(url.lastIndexOf("?h=") + 3, url.lastIndexOf("&w="));
+            suffixWidth = url.substring(url.lastIndexOf("&w=") + 3);
+            suffixHeight = url.substring(url.lastIndexOf("?h=") + 3, url.lastIndexOf("&w="));
             if (!TextUtils.isEmpty(suffixHeight) && !TextUtils.isEmpty(suffixWidth)) {
                 try {
                     return new int[]{Integer.parseInt(suffixWidth), Integer.parseInt(suffixHeight)};
