@@ -195,6 +195,10 @@ public class SubjectDetailAdapter extends BaseMultiItemQuickAdapter<HomeBean,Bas
      * keeping its aspect ratio.
      */
     public void setControllerListener(final SimpleDraweeView simpleDraweeView, String imageUrl) {
+        setControllerListener(simpleDraweeView, imageUrl, YHDXUtils.m_widthPixels);
+    }
+
+    private void setControllerListener(final SimpleDraweeView simpleDraweeView, String imageUrl, final int targetWidth) {
         BaseControllerListener listener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -203,10 +207,10 @@ public class SubjectDetailAdapter extends BaseMultiItemQuickAdapter<HomeBean,Bas
                 }
                 int height = imageInfo.getHeight();
                 int width = imageInfo.getWidth();
-                // For example, a 750x1000 image on a 1080px screen scales by 1.44 to 1440px high.
-                float scale = (YHDXUtils.m_widthPixels*1.0f / width);
+                // For example, a 750x1000 image at a 1080px target width scales by 1.44 to 1440px high.
+                float scale = (targetWidth*1.0f / width);
                 ViewGroup.LayoutParams vl = simpleDraweeView.getLayoutParams();
-                vl.width =YHDXUtils.m_widthPixels ;
+                vl.width =targetWidth ;
                 vl.height = (int) (height*scale);
                 simpleDraweeView.setLayoutParams(vl);
             }
@@ -413,7 +417,7 @@ public class SubjectDetailAdapter extends BaseMultiItemQuickAdapter<HomeBean,Bas
     private void singleSpecialTopic(BaseViewHolder base,String imageUrl,boolean hasSpecialId){
         SimpleDraweeView image = (SimpleDraweeView) base.getView(R.id.imageView);
         changeTopicSingleLinearLayout(0,YHDXUtils.m_widthPixels- YHDXUtils.dip2px(24),base,hasSpecialId);
-        setControllerListener(image, imageUrl);
+        setControllerListener(image, imageUrl, hasSpecialId ? YHDXUtils.m_widthPixels- YHDXUtils.dip2px(24) : YHDXUtils.m_widthPixels);
     }
     private void twoSpecialTopic(BaseViewHolder base, String imageUrl, int location) {
         SimpleDraweeView image = (SimpleDraweeView) base.getView(R.id.imageView);
