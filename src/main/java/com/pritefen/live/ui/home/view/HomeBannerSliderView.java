@@ -151,6 +151,7 @@ public class HomeBannerSliderView extends LinearLayout {
             startItem = 16383 / list.size() * list.size();
         }
         viewPager.setCurrentItem(startItem);
+        refreshIndicatorFocus(mBannerAdapter.getPosition(viewPager.getCurrentItem()));
         // Runs on every setData, so a listener passed to setListener only takes effect at the next
         // setData call.
         initBannerListener();
@@ -158,8 +159,8 @@ public class HomeBannerSliderView extends LinearLayout {
 
     private void resetIndicator(int size) {
         ll_dot.removeAllViews();
-        // Dots get no background here. They are drawn only when refreshIndicatorFocus runs on a
-        // page selection.
+        // Dots get no background here. They are drawn when refreshIndicatorFocus runs after
+        // setData or on a page selection.
         for (int i = 0; i < size; i++) {
             ImageView view = new ImageView(getContext());
             LinearLayout.LayoutParams layoutParams = new LayoutParams(dp5, dp5);
