@@ -32,8 +32,6 @@ public class HomeHotItemView extends RelativeLayout {
 
     public HomeHotItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        this.mContext = context;
-        init();
     }
 
     public void init() {
