@@ -161,8 +161,8 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Running total of dy. It is reset only by the discover tab scroll-to-top message;
-                // moveToTop does not reset it.
+                // Running total of dy. It is reset by the discover tab scroll-to-top message and
+                // by moveToTop.
                 mScrollDistance = mScrollDistance + dy;
                 //滑动距离越过阈值时，通知底部菜单切换图标
                 if (mScrollDistance >= mHeight && !mChangeBottomIconToNew) {
@@ -217,7 +217,7 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
                     return  size / 2;
                 } else if (bean.getItemType() == 3) {
 
-                    return  size / 3;
+                    return  size;
                 }
 
                 return  size;
@@ -352,6 +352,12 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
         }
         recyclerView.scrollToPosition(0);
         ((GridLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        mScrollDistance = 0;
+        if (!mChangeBottomIconToOld) {
+            mChangeBottomIconToNew = false;
+            mChangeBottomIconToOld = true;
+            new BottomMenuChangeMsg(2).publish();
+        }
     }
 
 
@@ -861,6 +867,7 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
     private void hasMore() {
         pullToRefresh.setAutoLoadMore(true);
         pullToRefresh.setEnableLoadmore(true);
+        changePullToRefreshBottom(false);
     }
 
     /**
@@ -967,6 +974,9 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
         super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detach();
+        }
+        if (recommendPresent != null) {
+            recommendPresent.detach();
         }
         if (adapter != null) {
             adapter.clearHomePromotion();
