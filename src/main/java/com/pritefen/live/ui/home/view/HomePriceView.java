@@ -32,7 +32,7 @@ public class HomePriceView extends AppCompatTextView {
         // Removes the font's extra top and bottom padding, so the price sits tight in its box.
         setIncludeFontPadding(false);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.homePriceView);
-        int color = array.getInt(0, R.color.color_121212);
+        int color = array.getInt(0, ResourcesUtil.getResourcesColor(R.color.color_121212));
         // Read as a plain number and applied as dp, with 14 as the default.
         int textSize = array.getInt(1, 14);
         // Safe to recycle here, because both values are already copied into locals.
