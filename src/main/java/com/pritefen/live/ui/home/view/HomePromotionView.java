@@ -757,7 +757,7 @@ public class HomePromotionView extends LinearLayout {
 
     public void startCountDown() {
         //开始倒计时
-        if (ll_content == null) {
+        if (ll_content == null || !isHorizontal) {
             return;
         }
         // Product cells and currentContentList must line up one to one, because index i of each is
@@ -766,7 +766,7 @@ public class HomePromotionView extends LinearLayout {
         final int productSize = validChildCount.size();
         // A count mismatch means the views no longer match the data. The content is rebuilt and no
         // timer starts on this call.
-        if (currentContentList == null || productSize != currentContentList.size()) {
+        if (currentContentList == null || productSize != Math.min(currentContentList.size(), 6)) {
             fromTitleGetChooseTime();
             return;
         }
