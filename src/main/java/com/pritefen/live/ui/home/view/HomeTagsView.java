@@ -165,6 +165,7 @@ public class HomeTagsView extends LinearLayout {
                 showTagTitle("");
             } else {
                 tvDiscount.setVisibility(View.GONE);
+                showTagTitle("");
             }
         } else {
 
