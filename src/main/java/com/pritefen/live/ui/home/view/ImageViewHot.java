@@ -31,8 +31,6 @@ public class ImageViewHot extends LinearLayout {
     }
     public ImageViewHot(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        this.mContext = context;
-        init();
     }
     public ImageViewHot(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
