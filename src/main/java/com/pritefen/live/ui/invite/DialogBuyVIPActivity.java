@@ -119,7 +119,7 @@ public class DialogBuyVIPActivity extends BaseActivity {
         // Codes 225 and 226 are handled identically. A denial shows a toast and closes the screen.
         switch (requestCode) {
             case 225: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     } else {
@@ -132,7 +132,7 @@ public class DialogBuyVIPActivity extends BaseActivity {
             }
             break;
             case 226: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     } else {
@@ -145,7 +145,6 @@ public class DialogBuyVIPActivity extends BaseActivity {
             }
             break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
