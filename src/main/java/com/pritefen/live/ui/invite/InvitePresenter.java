@@ -61,6 +61,7 @@ public class InvitePresenter implements InviteContract.Presenter {
                     }
                 }else {
                     mListIndex--;
+                    mInviteView.completeInvites(isfresh, false, null);
                     mInviteView.showMessage(obj.msg);
                     mInviteView.showErrorView();
                 }
