@@ -179,7 +179,7 @@ public class InviteShareDialogActivity extends BaseActivity {
             if (bitmap != null) {
                 // Same hash-based name as the QR file, so saving again overwrites the previous
                 // image.
-                fileName = mEntity.data.qrcodeContent.hashCode() + ".jpg";
+                fileName = String.valueOf(mEntity.data.qrcodeContent).hashCode() + ".jpg";
                 filePath = AppConfig.getInstant().getShareImagePath()  + "/" + fileName;
                 SDCardUtil.saveBitmap(filePath, bitmap);
                 result = true;
@@ -220,7 +220,7 @@ public class InviteShareDialogActivity extends BaseActivity {
             Canvas canvas = new Canvas(bitmap);
             rlShareLayout.draw(canvas);
             if (bitmap != null) {
-                fileName = mEntity.data.qrcodeContent.hashCode() + ".jpg";
+                fileName = String.valueOf(mEntity.data.qrcodeContent).hashCode() + ".jpg";
                 filePath = AppConfig.getInstant().getShareImagePath()  + "/" + fileName;
                 SDCardUtil.saveBitmap(filePath, bitmap);
                 // Kept in a field so the share call in finally can read it.
