@@ -98,8 +98,8 @@ public class ShareMiniImageRedDialog extends Dialog {
         this.jsAppUrl = jsAppUrl;
         tvNIckName.setText( nickName+"邀您成为友市VIP");
         // Both downloads run independently, and either may finish first. Each sets its own flag
-        // and calls complete(). onError is empty, so if either download fails the picture is never
-        // saved and the dialog never dismisses itself.
+        // and calls complete(). If either download fails, onError shows the failure toast and
+        // dismisses the dialog.
         requestPortraitImageResouce(portrait, ivPortrait);
         requestImageBgResouce(imageUrl, image);
     }
@@ -111,6 +111,8 @@ public class ShareMiniImageRedDialog extends Dialog {
         RequestHandler.donwloadImage(ImageLoaderConfig.videoStyle(url), new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                ShareMiniImageRedDialog.this.dismiss();
             }
 
             @Override
@@ -151,6 +153,8 @@ public class ShareMiniImageRedDialog extends Dialog {
         RequestHandler.donwloadImage(url, new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                ShareMiniImageRedDialog.this.dismiss();
             }
 
             @Override
@@ -169,7 +173,7 @@ public class ShareMiniImageRedDialog extends Dialog {
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(response, width, YHDXUtils.dip2px(192), true);
                     ivBanderBackground.setImageBitmap(scaledBitmap);
                     //释放资源
-                    if (!response.isRecycled()) {
+                    if (scaledBitmap != response && !response.isRecycled()) {
                         response.recycle();
                     }
                     new Handler().postDelayed(new Runnable() {
