@@ -184,7 +184,7 @@ public class InviteMerchandiseDialog extends Dialog {
         tvSelectorDescribe.setText(title);
         tvSelectorPrice.setText(vipPrice);
         tvOriginalPrice.setText(YHDXUtils.getFormatResString(R.string.price_unit,price));
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Reads back the VIP price just set, so the size styling applies to exactly that text.
         setThirdSpannableStr(tvSelectorPrice.getText().toString());
         // shareUrl must not be null, since its hashCode names the QR file.
@@ -337,6 +337,7 @@ public class InviteMerchandiseDialog extends Dialog {
      * a chat. The file name is the hash of imageUrl, so posters for the same image reuse one file.
      */
     private void saveImage(boolean isCircle) {
+        rlClose.setVisibility(View.GONE);
         shareQrcodeLayout.setEnabled(false);
         boolean ret = false;
         String filePath = "";
@@ -367,8 +368,9 @@ public class InviteMerchandiseDialog extends Dialog {
                 shareQrcodeLayout.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
+            rlClose.setVisibility(View.VISIBLE);
         }
     }
 
@@ -407,7 +409,7 @@ public class InviteMerchandiseDialog extends Dialog {
                 ToastUtils.showToast("保存成功");
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
             rlClose.setVisibility(View.VISIBLE);
         }
