@@ -159,7 +159,7 @@ public class InviteSelectorDialog extends Dialog {
 
         // The name is cut to six characters, e.g. an eight-character nickname shows only its first
         // six before the invite text.
-        this.tvSelectorName.setText(getNickName(nickName) + "邀请您成为掌柜");
+        this.tvSelectorName.setText((TextUtils.isEmpty(nickName) ? "" : getNickName(nickName)) + "邀请您成为掌柜");
 
         if (TextUtils.isEmpty(nickName)) {
         }
@@ -336,9 +336,8 @@ public class InviteSelectorDialog extends Dialog {
         } catch (Exception e) {
             ok = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
-            // Success re-enables the save button and shares the file. Failure leaves it disabled.
+            // Success shares the file. Either way the save button is enabled again.
             if (ok) {
                 GalleryUtils.insertMedia(imagePath, imageName);
                 GalleryUtils.refreshGallery(AppConfig.getInstant().getShareImagePath());
@@ -346,7 +345,7 @@ public class InviteSelectorDialog extends Dialog {
                 shareQrcodeLayout.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
         }
     }
@@ -380,7 +379,6 @@ public class InviteSelectorDialog extends Dialog {
             ok = false;
             Logger.exception(e);
             rlClose.setVisibility(View.VISIBLE);
-            ToastUtils.showToast("保存失败");
         } finally {
             // Success registers the file with the gallery and rescans the share folder, so the
             // poster appears in the album.
@@ -391,7 +389,7 @@ public class InviteSelectorDialog extends Dialog {
                 ToastUtils.showToast("海报已保存至本地相册");
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
             rlClose.setVisibility(View.VISIBLE);
         }
