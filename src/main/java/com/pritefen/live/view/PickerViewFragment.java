@@ -150,8 +150,7 @@ public class PickerViewFragment implements View.OnClickListener{
                     distinct = cityItems.size() > 0 &&
                             areaItems.get(options1).size() > 0 &&
                             areaItems.get(options1).get(options2).size() > 0 ? areaItems.get(options1).get(options2).get(options3) : "";
-                    // District names were looked up by city title in mDistrictDatasMap, while ids
-                    // come from distinctList. Both must list the districts in the same order.
+                    // District names and ids both come from the city's distinctList.
                     distinctId = mProvinceDatas[options1].cityList.get(options2).distinctList.get(options3).districtId;
                 }
 
@@ -185,9 +184,8 @@ public class PickerViewFragment implements View.OnClickListener{
     }
 
     /**
-     * Runs on the worker thread. mProvinceDatas, every cityList, and an entry in mDistrictDatasMap
-     * for each city title must be non-null, or this throws on that thread. Two cities with the
-     * same title share one district list.
+     * Runs on the worker thread. mProvinceDatas, every cityList and every distinctList must be
+     * non-null, or this throws on that thread.
      */
     private void initData() {
         for (int i = 0; i < mProvinceDatas.length; i++) {
@@ -200,9 +198,9 @@ public class PickerViewFragment implements View.OnClickListener{
                 CityList.add(CityName);
 
                 ArrayList<String> City_AreaList = new ArrayList<>();
-                RespPCDEntity.Distinct[] districts = mDistrictDatasMap.get(CityName);
-                for (int d = 0; d < districts.length; d++) {
-                    String AreaName = districts[d].title;
+                List<RespPCDEntity.Distinct> districts = mProvinceDatas[i].cityList.get(c).distinctList;
+                for (int d = 0; d < districts.size(); d++) {
+                    String AreaName = districts.get(d).title;
                     City_AreaList.add(AreaName);
                 }
 
