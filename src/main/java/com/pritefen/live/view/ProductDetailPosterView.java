@@ -423,8 +423,11 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
                     }
                     mSimpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mSimpleDraweeView.setImageBitmap(cutBitmap);
-                    // The source bitmap is released once the scaled or circular copy has been set.
-                    bitmap.recycle();
+                    // The source bitmap is released once the scaled or circular copy has been set,
+                    // unless the scale returned the source itself.
+                    if (cutBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
                     completeLoad();
                 } catch (Exception e) {
                     dismiss();
