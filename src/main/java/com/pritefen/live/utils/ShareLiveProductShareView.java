@@ -192,8 +192,10 @@ public class ShareLiveProductShareView extends LinearLayout {
                     Bitmap bitmap0 = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(230), true);
                     imageView.setImageBitmap(bitmap0);
                     // The downloaded bitmap is recycled after scaling, so it must not be used
-                    // again.
-                    response.recycle();
+                    // again. It is kept when the scale returned it unchanged.
+                    if (bitmap0 != response) {
+                        response.recycle();
+                    }
 
                     loadSize++;
                     completeLoad(true);
@@ -224,7 +226,9 @@ public class ShareLiveProductShareView extends LinearLayout {
 
                     Bitmap bitmap0 = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(48), true);
                     imageView.setImageBitmap(bitmap0);
-                    response.recycle();
+                    if (bitmap0 != response) {
+                        response.recycle();
+                    }
 
                     loadSize++;
                     completeLoad(true);
