@@ -351,7 +351,7 @@ public class ShopingCarSaleItemView extends LinearLayout implements UpdateSelect
         mShoppingCarChoiceAdapter.notifyDataSetChanged();
         if (mdefaultsIntgMerchTypeListBean != null) {
             mShoppingCarChoiceAdapter.screenDefault(mdefaultsIntgMerchTypeListBean, null, null);
-            showCommodityUI(mIntgMerchTypeListBean);
+            showCommodityUI(mdefaultsIntgMerchTypeListBean);
         }
         isClear = false;
     }
