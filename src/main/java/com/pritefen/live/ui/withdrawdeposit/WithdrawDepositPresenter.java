@@ -111,9 +111,13 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
                             mWithdrawDepositContract.showMessage(resp.msg);
                         }
                     } else {
+                        if (!isfrist)
+                            mHistoryPage--;
                         mWithdrawDepositContract.showMessage(resp.msg);
                     }
                 } else {
+                    if (!isfrist)
+                        mHistoryPage--;
                     // A transport failure on history shows the error view rather than a toast.
                     mWithdrawDepositContract.showErrorView();
                 }
