@@ -163,7 +163,8 @@ public class OrderPresenter implements OrderContract.Presenter {
         ReqPayStatusEntity reqPayStatusEntity = new ReqPayStatusEntity();
         reqPayStatusEntity.orderType = orderType;
         // A refresh goes back to page 1, and any other call asks for the next page. The counter is
-        // changed before the request is sent, not when the response comes back.
+        // changed before the request is sent, not when the response comes back; a failed
+        // load-more moves it back.
         if (refresh) {
             mPayStatusPage = 1;
             reqPayStatusEntity.p = mPayStatusPage;
@@ -186,12 +187,18 @@ public class OrderPresenter implements OrderContract.Presenter {
                         // comes back.
                         mOrderContractView.completePayStatus(refresh, mPayStatusPage < result.data.getTotalPages(), result);
                     } else {
+                        if (!refresh) {
+                            mPayStatusPage--;
+                        }
                         // A business error always reports no refresh, no further pages and a null
                         // result, whatever refresh was passed in.
                         mOrderContractView.completePayStatus(false, false, null);
                         mOrderContractView.showMessage(result.msg);
                     }
                 } else {
+                    if (!refresh) {
+                        mPayStatusPage--;
+                    }
                     // Only this method switches to the error view on a transport failure; the
                     // others only show a message.
                     mOrderContractView.showErrorView();
