@@ -70,10 +70,16 @@ public class PracticePresenter implements PracticeContract.Presenter {
                     if (entity.code == Constants.COMPLETE) {
                         mView.completePracticeShareMatList(refresh, page < entity.data.totalPages, entity.data);
                     } else {
+                        if (!refresh) {
+                            page--;
+                        }
                         mView.completePracticeShareMatList(refresh, false, null);
                         mView.showMessage(entity.msg);
                     }
                 } else {
+                    if (!refresh) {
+                        page--;
+                    }
                     mView.showMessage(entity.msg);
                 }
             }
