@@ -62,10 +62,16 @@ public class RightsApprovalPresenter implements RightsApprovalContranct.Presente
                             mRightView.completeInternshipApprovalList(isRefresh, false, true, data.data);
                         }
                     } else {
+                        if (!isRefresh) {
+                            approvalTotalPage--;
+                        }
                         mRightView.showMessage(data.msg);
                         mRightView.showErrorView();
                     }
                 } else {
+                    if (!isRefresh) {
+                        approvalTotalPage--;
+                    }
                     mRightView.showMessage(data.msg);
                     mRightView.showErrorView();
                 }
