@@ -218,6 +218,7 @@ public class ProductPresenter implements ProductContract.Presenter{
                             mProductView.showMessage(obj.msg);
                             mProductView.showErrorView();
                         }else {
+                            mProductMasterialTotalPage -= 1;
                             mProductView.showMessage(obj.msg);
                         }
                     }
