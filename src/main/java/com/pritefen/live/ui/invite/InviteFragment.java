@@ -238,17 +238,6 @@ public class InviteFragment extends BaseFragment implements InviteContract.View 
         super.onDestroyView();
         // Clears the bound views. A second unbind on the same binding throws.
         bind.unbind();
-        try{
-            // Clears the private child fragment manager so a later view creation does not reuse
-            // the old one. If the field is absent, the exception is only logged.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
     }
 
     @Override
