@@ -221,20 +221,7 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
         // After unbind the bound views are null.
         bind.unbind();
         mMessageAdapter.unsubscribe();
-        try {
-            mEmptyMsg.unsubscribe();
-
-            // 通过反射清空子 FragmentManager 引用
-            Field f = Fragment.class.getDeclaredField("mChildFragmentManager");
-            f.setAccessible(true);
-            // This runs after mEmptyMsg is unsubscribed, so a missing field is only logged and the
-            // subscriber has already been released.
-            f.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
+        mEmptyMsg.unsubscribe();
     }
 
     /**
