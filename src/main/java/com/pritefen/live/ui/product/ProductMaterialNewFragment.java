@@ -225,19 +225,6 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
         // first.
         bind.unbind();
         mMessageAdapter.unsubscribe();
-
-        // Clears the support Fragment's private child manager field via reflection. If that field
-        // does not exist or cannot be written, the error is only logged and the view teardown
-        // still completes.
-        try {
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
     }
 
     @Override
