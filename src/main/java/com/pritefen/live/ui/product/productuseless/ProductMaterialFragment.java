@@ -258,19 +258,6 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
         // Views are released first, then the adapter drops its subscription.
         bind.unbind();
         mMessageAdapter.unsubscribe();
-        // Clears Fragment's private child manager field by reflection, so this instance does not
-        // keep the old one after its view is destroyed. If the field is absent or locked, the
-        // error is only logged and teardown goes on.
-        Field childFragmentManager;
-        try {
-            childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
     }
 
     /**
