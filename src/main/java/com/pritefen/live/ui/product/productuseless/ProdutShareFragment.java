@@ -292,18 +292,6 @@ public class ProdutShareFragment extends BaseFragment implements ProductContract
         EventHub.deactivate(this);
         // Nulls the bound views. A second unbind on the same binding throws.
         bind.unbind();
-        try {
-            // Sets Fragment's private mChildFragmentManager field to null by reflection. If the
-            // field is missing or access is denied, the error is only logged.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
     }
 
     @Override
