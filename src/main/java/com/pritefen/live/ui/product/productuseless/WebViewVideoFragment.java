@@ -421,16 +421,6 @@ public class WebViewVideoFragment extends BaseFragment implements ProductContrac
 			mPresenter.detach();
 		}
 		bind.unbind();
-        // 通过反射清空 mChildFragmentManager
-        try {
-            Field childFragmentManagerField = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManagerField.setAccessible(true);
-            childFragmentManagerField.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
 	}
 
 	@Override
