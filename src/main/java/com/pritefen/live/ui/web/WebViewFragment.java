@@ -627,16 +627,6 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
             mPresenter.detach();
         }
         bind.unbind();
-        // reset the private child fragment manager through reflection
-        try {
-            Field childFManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFManager.setAccessible(true);
-            childFManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            Logger.exception(e);
-        } catch (IllegalAccessException e) {
-            Logger.exception(e);
-        }
     }
 
     @Override
