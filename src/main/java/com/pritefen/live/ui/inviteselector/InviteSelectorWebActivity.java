@@ -339,7 +339,7 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
         // with the saved shareType and merchandiseId.
         switch (requestCode) {
             case 225:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.loadInviteJsAppUrl(shareType,merchandiseId);
 
                 } else {
@@ -347,7 +347,7 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.loadInviteJsAppUrl(shareType,merchandiseId);
 
                 } else {
@@ -355,7 +355,6 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
