@@ -187,7 +187,6 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
                 break;
             }
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
