@@ -93,7 +93,7 @@ public class DialogVIPRenewActivity extends BaseActivity {
             case 225:
                 // When permission is granted, the save only runs if mSave is set. When it is
                 // denied, the user is told and the dialog closes.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     }
@@ -105,7 +105,7 @@ public class DialogVIPRenewActivity extends BaseActivity {
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     }
@@ -115,7 +115,6 @@ public class DialogVIPRenewActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
