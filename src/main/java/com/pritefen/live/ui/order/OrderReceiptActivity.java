@@ -368,21 +368,20 @@ public class OrderReceiptActivity extends BaseActivity implements OrderContract.
         switch (requestCode) {
             // Requests 225 and 226 are handled the same way: both replay the last chosen share.
             case 225:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     builderImage(click_status);
                 } else {
                     ToastUtils.showToast("保存图片需打开相册权限");
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     builderImage(click_status);
                 } else {
                     ToastUtils.showToast("保存图片需打开相册权限");
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
