@@ -309,7 +309,6 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
 
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
