@@ -257,7 +257,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
             case 225:
                 // 0 is PackageManager.PERMISSION_GRANTED; a denial shows a short toast and closes
                 // the screen.
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     saveImage();
                     return;
                 } else {
@@ -266,7 +266,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
                     return;
                 }
             case 226:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     saveImage();
                     return;
                 } else {
@@ -275,7 +275,6 @@ public class InviteInternShipShareActivity extends BaseActivity {
                     return;
                 }
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
     }
