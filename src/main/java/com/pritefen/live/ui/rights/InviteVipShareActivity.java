@@ -267,7 +267,6 @@ public class InviteVipShareActivity extends BaseActivity {
                 return;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
