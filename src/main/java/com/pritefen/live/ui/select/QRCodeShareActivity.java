@@ -148,7 +148,7 @@ public class QRCodeShareActivity extends BaseActivity {
             case 225:
                 // Both request codes are handled the same way. A denial closes the screen; a grant
                 // either saves or fills the poster, depending on mSave.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     } else {
@@ -160,7 +160,7 @@ public class QRCodeShareActivity extends BaseActivity {
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mSave) {
                         saveImage();
                     } else {
@@ -172,7 +172,6 @@ public class QRCodeShareActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
