@@ -519,10 +519,8 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 220 is handled here. The video picker opens only if the first permission was
         // granted.
-        if (requestCode != 220) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }else{
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 220) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SelectVideoActivity.gotoActivity(getActivity());
             }else{
                 Toast.makeText(getActivity(), "读取相册权限已被禁用", Toast.LENGTH_SHORT).show();
