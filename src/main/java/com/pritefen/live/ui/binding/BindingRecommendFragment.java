@@ -204,7 +204,9 @@ public class BindingRecommendFragment extends BaseFragment implements Verficatio
 
         LoginEngine.loginConfg();
 
-        getActivity().finish();
+        if(isAdded()) {
+            getActivity().finish();
+        }
 
         HashMap<String, Object> prop = new HashMap<String, Object>();
         YiGuanAnalysisEngine.getInstance().trackEvent(AppContext.getApp(), "register_event",prop);
