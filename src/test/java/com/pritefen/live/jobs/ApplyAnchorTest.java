@@ -69,4 +69,14 @@ public class ApplyAnchorTest extends LiveJobCase {
         assertFalse(phone.find("tvSubmit").isEnabled());
         assertEquals("林小溪", text("tv_status"));
     }
+
+    @Test
+    public void theIntroPagesSellerLinkReachesTheBridge() throws Exception {
+        launchLoggedIn(APPLICANT_PHONE);
+        tapText("直播管理");
+        expectTop("IntroduceWebViewActivity");
+        // a yhdx://sellerindex link reaches the seller bridge: "my info" goes to the Profile tab
+        phone.steps("link:yhdx://sellerindex#userId=100321&code=1002;wait");
+        expectTop("MainActivity");
+    }
 }
