@@ -331,7 +331,7 @@ public class ShoppingCarListEditDialog extends Dialog implements ShoppingCarRefr
         // The struck-through price is shown only when the sum is strictly above 0.
         if (BigDecimalUtils.compareTo(money1, "0") == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, money1));
-            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscount.setText("");
         }
