@@ -98,7 +98,7 @@ public class EvaluateOrderShareAdapter extends AbstractAdapter<RespOderShareEnti
         // maximum of 5.
         holder.ratingBar.setProgress(Integer.valueOf(data.grade));
         holder.mImageAdapter.setData(getImages(data.showImageList));
-        holder.tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginal.getPaint().setFlags(holder.tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The QR code encodes the item's shortUrl.
         loadQrcode(null, data.shortUrl, holder.ivQrcode);
     }
