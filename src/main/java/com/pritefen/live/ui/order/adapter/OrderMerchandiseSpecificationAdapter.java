@@ -379,7 +379,7 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
             rlInvalid.setClickable(false);
             viewGray.setAlpha(0.5f);
             viewGray.setClickable(false);
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             homeLabelView.setLableStyle();
         }
     }
