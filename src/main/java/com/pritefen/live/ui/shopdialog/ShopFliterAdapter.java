@@ -535,7 +535,7 @@ public class ShopFliterAdapter extends BaseQuickAdapter<RespProductSpecifyType.S
                     tv.setEnabled(false);
                     tv.setTextColor(ResourcesUtil.getResourcesColor(R.color.ffb7b7b7));
                     tv.setBackgroundResource(R.drawable.shoppingcar_rounds_no_bg);
-                    tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (itemListBean.status == ITEM_LACK_NO_PRESSED) {
                     tv.setEnabled(true);
                     tv.setTextColor(ResourcesUtil.getResourcesColor(R.color.ffb7b7b7));
