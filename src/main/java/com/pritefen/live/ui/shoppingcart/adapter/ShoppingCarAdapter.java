@@ -1499,7 +1499,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
             // overlay and the strike-through price style.
             rlInvalid.setAlpha(0.5f);
             rlInvalid.setClickable(false);
-            tvoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvoriginalprice.getPaint().setFlags(tvoriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
