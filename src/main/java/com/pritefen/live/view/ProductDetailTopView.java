@@ -244,7 +244,7 @@ public class ProductDetailTopView extends RelativeLayout {
                 if (mProduct.originalPrice != null) {
                     tvProductSpecialPrice.setText("¥" + mProduct.originalPrice);
                     tvProductSpecialPrice.setVisibility(View.VISIBLE);
-                    tvProductSpecialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvProductSpecialPrice.getPaint().setFlags(tvProductSpecialPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvProductSpecialPrice.setVisibility(View.GONE);
                 }
@@ -254,7 +254,7 @@ public class ProductDetailTopView extends RelativeLayout {
         } else {
             tvProductSpecialPrice.setText("¥" + mProduct.price);
             tvProductSpecialPrice.setVisibility(View.VISIBLE);
-            tvProductSpecialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProductSpecialPrice.getPaint().setFlags(tvProductSpecialPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         //剩余库存和购买人数
