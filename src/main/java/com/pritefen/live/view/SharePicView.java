@@ -212,7 +212,7 @@ public class SharePicView extends LinearLayout {
                     tvShareOriginPrice.setText("¥" + mEntity.data.itemList.get(0).price);
                     // setFlags replaces the paint's whole flag set with strike-through; it does
                     // not add the flag to the existing ones.
-                    tvShareOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvShareOriginPrice.getPaint().setFlags(tvShareOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 break;
@@ -243,7 +243,7 @@ public class SharePicView extends LinearLayout {
                 }
                 if (!TextUtils.isEmpty(mEntity.data.itemList.get(0).price)) {
                     tvShareOriginPrice.setText("¥" + mEntity.data.itemList.get(0).price);
-                    tvShareOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvShareOriginPrice.getPaint().setFlags(tvShareOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 break;
@@ -283,7 +283,7 @@ public class SharePicView extends LinearLayout {
         }
         if (!TextUtils.isEmpty(mEntity.data.itemList.get(postion).price)) {
             tvShareOriginPrice.setText("¥" + mEntity.data.itemList.get(postion).price);
-            tvShareOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvShareOriginPrice.getPaint().setFlags(tvShareOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
