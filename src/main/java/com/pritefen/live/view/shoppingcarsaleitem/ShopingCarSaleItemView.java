@@ -825,7 +825,7 @@ public class ShopingCarSaleItemView extends LinearLayout implements UpdateSelect
         StringUtils.setPriceStyle(tvTotal, sum);
         if (BigDecimalUtils.compareTo(tempdiscount, "0") == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, tempdiscount));
-            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscount.setText("");
         }
