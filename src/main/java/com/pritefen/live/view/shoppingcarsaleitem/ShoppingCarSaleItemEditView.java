@@ -350,7 +350,7 @@ public class ShoppingCarSaleItemEditView extends LinearLayout implements Shoppin
         if (com == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, discount));
             // setFlags replaces the paint's whole flag set with strike-through alone.
-            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscount.setText("");
         }
