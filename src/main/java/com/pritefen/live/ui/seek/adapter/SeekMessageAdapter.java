@@ -790,7 +790,6 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
         AbstractDraweeController controller = builder.setControllerListener(listener)
                 .setOldController(videoView.getController())
                 .setImageRequest(ImageLoaderConfig.builderImageRerequst(uri, ImageLoaderConfig.builderVideoRequest()))
-                .setUri(uri)
                 .build();
         // Placeholder and failure both use the default product image, center-cropped like the
         // final image. The frame keeps its previous size until onFinalImageSet runs.
