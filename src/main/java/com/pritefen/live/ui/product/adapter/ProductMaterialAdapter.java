@@ -517,7 +517,6 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                         .setImageRequest(
                                 ImageLoaderConfig.builderImageRerequst(uri, ImageLoaderConfig.builderVideoRequest())
                         )
-                        .setUri(uri)
                         .build();
         // The hierarchy is rebuilt on each load. Placeholder and failure show the same default
         // image, both center-cropped.
