@@ -505,7 +505,6 @@ public class GroupBriefView extends LinearLayout{
                 .setControllerListener(controllerListener))
                 .setImageRequest(ImageLoaderConfig.builderImageRerequst(uri,
                         ImageLoaderConfig.builderResizeOptions(YHDXUtils.dip2px(30), YHDXUtils.dip2px(30))))
-                .setUri(uri)
                 .build();
 
         GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources());
