@@ -232,7 +232,6 @@ public class InfoToolBar extends LinearLayout {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(controllerListener)
                 .setImageRequest(ImageLoaderConfig.builderImageRerequst(imageUri, ImageLoaderConfig.builderAvatarRequest()))
-                .setUri(imageUri)
                 .build();
 
         // 使用GenericDraweeHierarchyBuilder创建DraweeHierarchy
