@@ -204,7 +204,6 @@ public class InfoImageToolBar  extends LinearLayout {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(controllerListener)
                 .setImageRequest(ImageLoaderConfig.builderImageRerequst(imageUri, ImageLoaderConfig.builderAvatarRequest()))
-                .setUri(imageUri)
                 .build();
 
         // 使用GenericDraweeHierarchyBuilder创建DraweeHierarchy
