@@ -142,7 +142,7 @@ public class HeaderViewEvaluateDetail extends LinearLayout {
         ImageRequest imageRequest = ImageLoaderConfig.builderImageRerequst(uri, ImageLoaderConfig.builderAvatarRequest());
         AbstractDraweeController mAbstractDraweeController = controller
                 .setImageRequest(imageRequest)
-                .setUri(uri).build();
+                .build();
         // The placeholder shows until the final image is set.
         imageView.setHierarchy(new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
                 .setRoundingParams(roundingParams)
