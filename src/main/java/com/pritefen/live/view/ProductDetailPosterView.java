@@ -135,6 +135,7 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
             // The save-video button is disabled when a download starts and becomes clickable again
             // on any download message. A state of 1 also closes the share view.
             ivShareSaveVideo.setClickable(true);
+            llShareSaveVideo.setEnabled(true);
             if (message.state == 1) {
                 dismiss();
             }
@@ -517,6 +518,7 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
                         return;
                     }
                     ivShareSaveVideo.setClickable(false);
+                    llShareSaveVideo.setEnabled(false);
                     ToastUtils.showToast("开始下载");
                     // The task id comes from the URL's hash, so the same URL always maps to the
                     // same id.
