@@ -34,14 +34,13 @@ public class RightsOpenExclusiveAdapter extends RecyclerView.Adapter<RightsOpenE
     }
 
     /**
-     * A null list is ignored. Otherwise the previously held list is emptied and the given list is
-     * kept itself, not copied. Later changes the caller makes to it appear on the next bind.
+     * A null list is ignored. Otherwise the given list is kept itself, not copied (the previously
+     * held list is left as it is). Later changes the caller makes to it appear on the next bind.
      */
     public void setData(List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.Before.Privilege> list) {
         if (list == null) {
             return;
         }
-        mDataList.clear();
         mDataList = list;
         notifyDataSetChanged();
     }
