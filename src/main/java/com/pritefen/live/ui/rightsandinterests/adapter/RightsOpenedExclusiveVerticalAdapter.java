@@ -32,14 +32,13 @@ public class RightsOpenedExclusiveVerticalAdapter extends RecyclerView.Adapter<R
     }
 
     /**
-     * A null list is ignored. Otherwise the previous list is emptied and the given list is kept by
-     * reference, so outside changes to it show on the next bind.
+     * A null list is ignored. Otherwise the given list is kept by reference (the previous list is
+     * left as it is), so outside changes to it show on the next bind.
      */
     public void setData(List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.After.Privilege> list) {
         if (list == null) {
             return;
         }
-        mDataList.clear();
         mDataList = list;
         notifyDataSetChanged();
     }
