@@ -32,14 +32,13 @@ public class RightsOpenedExclusiveAdapter extends RecyclerView.Adapter<RightsOpe
     }
 
     /**
-     * A null list is ignored. Otherwise the previous list is emptied and the given list is held by
-     * reference, not copied.
+     * A null list is ignored. Otherwise the given list is held by reference, not copied, and the
+     * previous list is left as it is.
      */
     public void setData(List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.After.Privilege> list) {
         if (list == null) {
             return;
         }
-        mDataList.clear();
         mDataList = list;
         notifyDataSetChanged();
     }
