@@ -779,7 +779,6 @@ public class CreateLiveActivity extends BaseActivity implements AuthLiveManagerC
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
