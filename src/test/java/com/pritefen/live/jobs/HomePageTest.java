@@ -3,6 +3,8 @@ package com.pritefen.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.Test;
@@ -37,5 +39,13 @@ public class HomePageTest extends BrowseCase {
         assertEquals("1542", phone.top().getIntent().getStringExtra("key_productg_details_id"));
         assertEquals("1542", last("merchandiseDetail/getBasicDetail").params.get("merchandiseId"));
         assertShows("新疆阿克苏冰糖心苹果 10斤 产地直发");
+    }
+
+    @Test
+    public void recommendedPriceIsDrawnInThePriceColour() throws Exception {
+        launchToHome();
+        phone.steps("scroll:text:为你推荐;scroll:text:阿克苏冰糖心苹果");
+        // the price view's own dark grey (#121212), not a colour made of a resource id
+        assertEquals(0xFF121212, ((TextView) phone.find("text:¥62.00")).getCurrentTextColor());
     }
 }
