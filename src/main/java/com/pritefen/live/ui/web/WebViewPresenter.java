@@ -44,7 +44,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                             mView.showMessage(mVipResp.msg);
                         }
                     } else {
-                        mView.showMessage(mVipResp.msg);
+                        mView.showMessage(mVipResp != null ? mVipResp.msg : status.msg);
                     }
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
