@@ -194,7 +194,8 @@ public class InviteSelectorPagerDialog extends Dialog {
             } else {
                 // Page positions run 0..99, so the modulo maps them onto the real pictures.
                 // imageUrlIndex is rewritten on every bind, so it holds the picture of the page
-                // bound last, and the save handlers build their file name from it.
+                // bound last, not the current one; the save and share handlers name their file
+                // after the current page's picture.
                 imageUrlIndex = featuredPictures.get(position % featuredPictures.size());
                 ImageLoader.loadPager(featuredPictures.get(position % featuredPictures.size()), ivBg);
             }
@@ -263,8 +264,9 @@ public class InviteSelectorPagerDialog extends Dialog {
         // The pager starts ten rounds in, so the user can swipe left straight away. With 3
         // pictures this is item 30, and 30 % 3 = 0, the first picture. With one picture the target
         // 10 is beyond the single item and ViewPager clamps it to 0. With ten or more pictures the
-        // target reaches 100 or more and is clamped to item 99.
-        viewPager.setCurrentItem(featuredPictures.size() * 10);
+        // pager starts at the largest multiple of the count not above item 50.
+        viewPager.setCurrentItem(featuredPictures.size() < 10 ? featuredPictures.size() * 10
+                : (50 / featuredPictures.size()) * featuredPictures.size());
     }
 
     /**
@@ -352,7 +354,7 @@ public class InviteSelectorPagerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (isSaveble) {
-                    saveImage(banner.getItemView(banner.getCurrentItem()), imageUrlIndex);//本地保存
+                    saveImage(banner.getItemView(banner.getCurrentItem()), featuredPictures.get(banner.getCurrentItem() % featuredPictures.size()));//本地保存
                     DataStatisticsEngine.getInstance().clickInviteSelectorShare("shareInviteSelector", BusinessUtils.getUserID(), "inviteSelector", "savepic");
                     clickShare("saveimage");
                 }
@@ -362,7 +364,7 @@ public class InviteSelectorPagerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (isSaveble) {
-                    saveImage(false, banner.getItemView(banner.getCurrentItem()), imageUrlIndex);//微信好友
+                    saveImage(false, banner.getItemView(banner.getCurrentItem()), featuredPictures.get(banner.getCurrentItem() % featuredPictures.size()));//微信好友
                     DataStatisticsEngine.getInstance().clickInviteSelectorShare("shareInviteSelector", BusinessUtils.getUserID(), "inviteSelector", "savepic");
                     clickShare("wxfriend");
                 }
@@ -375,7 +377,7 @@ public class InviteSelectorPagerDialog extends Dialog {
                 // the share before saving.
                 clickShare("wxCircl");
                 DataStatisticsEngine.getInstance().clickInviteSelectorShare("shareInviteSelector", BusinessUtils.getUserID(), "inviteSelector", "wxCircle");
-                saveImage(true, banner.getItemView(banner.getCurrentItem()), imageUrlIndex);//微信朋友圈
+                saveImage(true, banner.getItemView(banner.getCurrentItem()), featuredPictures.get(banner.getCurrentItem() % featuredPictures.size()));//微信朋友圈
             }
         });
         share_link_layout.setOnClickListener(new View.OnClickListener() {
@@ -458,9 +460,7 @@ public class InviteSelectorPagerDialog extends Dialog {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            // On an exception two toasts appear: this one and product_save_fail from the finally
-            // block.
-            ToastUtils.showToast("保存失败");
+            // On an exception the finally block shows the product_save_fail toast.
         } finally {
             //把文件插入系统图库
             if (isSuccess) {
@@ -500,7 +500,6 @@ public class InviteSelectorPagerDialog extends Dialog {
         } catch (Exception e) {
             Logger.exception(e);
             rlClose.setVisibility(View.VISIBLE);
-            ToastUtils.showToast("保存失败");
         } finally {
             //把文件插入系统图库
             if (isSuccess) {
