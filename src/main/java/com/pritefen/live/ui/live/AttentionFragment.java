@@ -86,11 +86,11 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
         mAdapter = new AttentionVideoAdapter(R.layout.fragment_attention_tab_item, null);
         recyclerView.setAdapter(mAdapter);
         // The lambda parameter shadows the mCurrentPosition field, so the field is reached through
-        // AttentionFragment.this. Clicks on the current item or on the last position do nothing;
-        // the last position is where the isLast placeholder sits once paging ends.
+        // AttentionFragment.this. Clicks on the current item, or on the last position once paging
+        // ends (where the isLast placeholder sits), do nothing.
         mAdapter.setOnItemClickListener((adapter, view, mCurrentPosition) -> {
             if (AttentionFragment.this.mCurrentPosition == mCurrentPosition ||
-                    mCurrentPosition == mAdapter.getData().size() - 1) {
+                    (!mHasMore && mCurrentPosition == mAdapter.getData().size() - 1)) {
                 return;
             }
 
@@ -136,11 +136,14 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
             }
 
         });
-        attentionVideoFragment = new AttentionVideoFragment();
-        FragmentManager manager = getFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fragment_attention_fl, attentionVideoFragment );
-        transaction.commit();
+        FragmentManager manager = getChildFragmentManager();
+        attentionVideoFragment = (AttentionVideoFragment) manager.findFragmentById(R.id.fragment_attention_fl);
+        if (attentionVideoFragment == null) {
+            attentionVideoFragment = new AttentionVideoFragment();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fragment_attention_fl, attentionVideoFragment );
+            transaction.commit();
+        }
         // The presenter is created after the views, adapter and child fragment exist, because its
         // response callback uses all of them.
         mPresenter = new AttentionPresenter(this);
@@ -203,9 +206,9 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
     @Override
     public void completeAttentionUserList(RespFocusUserListEntity.FocusUserEntity entity, ResponseStatus status) {
         isLoading = false;
-        // A null response, or null data on the first page, shows the error prompt. isLoading has
+        // A null response, or null data, shows the error prompt. isLoading has
         // already been reset, so paging can retry.
-        if (entity == null || (mPage == 1 && entity.data == null)){
+        if (entity == null || entity.data == null){
             loadingView.prepareIOErrPrompt().show();
             return;
         }
