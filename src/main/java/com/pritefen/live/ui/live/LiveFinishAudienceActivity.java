@@ -178,6 +178,7 @@ public class LiveFinishAudienceActivity extends BaseActivity implements Discover
 
     @Override
     public void showErrorView() {
+        pullToRefreshView.finishLoadmore();
         if (loadingView != null) loadingView.prepareIOErrPrompt().show();
 
     }
