@@ -114,6 +114,7 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
     LivePlayLeftTopView leftTopView;
 
     private boolean isSetDuration;
+    private boolean isUserPaused;
     private LiveHandler liveHandler = new LiveHandler(this);
 
     @Override
@@ -144,7 +145,9 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
     @Override
     protected void onResume() {
         super.onResume();
-        videoPlayerControl.resumeVideoPlay();
+        if (!isUserPaused) {
+            videoPlayerControl.resumeVideoPlay();
+        }
     }
 
     @Override
@@ -263,10 +266,12 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
         if (videoPlayerControl.isPlaying()) {
             ivPlayStatus.setImageResource(R.drawable.icon_live_play_back_pause);
             ivPause.setVisibility(View.VISIBLE);
+            isUserPaused = true;
             videoPlayerControl.pauseVideoPlay();
         } else {
             ivPlayStatus.setImageResource(R.drawable.icon_live_play_back_playing);
             ivPause.setVisibility(View.GONE);
+            isUserPaused = false;
             videoPlayerControl.resumeVideoPlay();
         }
     }
@@ -535,6 +540,7 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
             if (!videoPlayerControl.isPlaying()) {
                 ivPlayStatus.setImageResource(R.drawable.icon_live_play_back_playing);
                 ivPause.setVisibility(View.GONE);
+                isUserPaused = false;
                 videoPlayerControl.resumeVideoPlay();
             }
             selectedId = msg.merchandiseId;
