@@ -257,7 +257,7 @@ public class LivePlayerActivity extends BaseActivity
 	 * This is evaluated once when the activity object is constructed and is used to recognise this
 	 * user's own messages.
 	 */
-	private String mUserId = "" + LoginEngine.getUser().userid;//用户id
+	private String mUserId = LoginEngine.getUser() == null ? "" : "" + LoginEngine.getUser().userid;//用户id
 
 	private LiveHandler liveHandler = new LiveHandler(this);//定时显示爱心
 
@@ -325,6 +325,7 @@ public class LivePlayerActivity extends BaseActivity
 		// here and 0 there.
 		LiveUtil.sendImStatistic(mRoomId, mGroupId, 1, 2, BusinessUtils.getUserID() + System.currentTimeMillis());
 
+		stopPlay();
 		//销毁直播控件
 		if (mPlayerView != null) {
 			mPlayerView.onDestroy();
@@ -365,7 +366,7 @@ public class LivePlayerActivity extends BaseActivity
 		// The player must exist before setCacheStrategy runs below, because each strategy branch
 		// calls mLivePlayer.setConfig.
 		if (mLivePlayer == null) {
-			mLivePlayer = new TXLivePlayer(this);
+			mLivePlayer = new TXLivePlayer(getApplicationContext());
 		}
 
 		mPlayerView.showLog(false);
@@ -1697,12 +1698,11 @@ public class LivePlayerActivity extends BaseActivity
 
 	private void setDataRefresh() {
 		try {
-			ThreadUtil.INST.excute(new Runnable() {
+			liveHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					// The focus flag is updated on a worker thread. The adapter refresh is posted
-					// back to liveHandler, which was created on the thread that built this
-					// activity.
+					// The focus flag is updated on liveHandler, which was created on the thread
+					// that built this activity. The adapter refresh is posted back to it.
 					if (messageAdapter.dataSetReference != null && messageAdapter.dataSetReference.size() > 0) {
 						for (int i = 0; i < messageAdapter.dataSetReference.size(); i++) {
 							if (messageAdapter.dataSetReference.get(i).type == 7) {
