@@ -104,6 +104,8 @@ import com.pritefen.live.utils.GsonUtils;
 import com.pritefen.live.utils.YHDXUtils;
 import com.pritefen.live.view.LoadingView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -403,7 +405,12 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
     //----------------------------------未读消息点击动作处理-------------------------------------
     private Bitmap decodeResource(Resources resources, int id) {
         TypedValue value = new TypedValue();
-        resources.openRawResource(id, value);
+        InputStream is = resources.openRawResource(id, value);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(resources, id, opts);
