@@ -117,8 +117,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     private EventHub.Subscriber<LoginStatusUpdate> mLoginStatusUpdate = new EventHub.Subscriber<LoginStatusUpdate>() {
         @Override
         public void onPublish(LoginStatusUpdate loginStatusUpdate) {
-            // Reloads detail for the id from the intent. Once useForRefresh is true, the result
-            // can only update subscriberStatus of the current item.
+            // Reloads detail for the id from the intent. Once the list holds items, the result
+            // can only update subscriberStatus of the current item (the first before any switch).
             mPresenter.getVideoDetail(videoId);
         }
     }.subsribe();
@@ -141,7 +141,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         @Override
         public void onPublish(VideoPlayFileDismissMsg msg) {
             if (msg.state == 1){
-                if (mAdapter.getData() == null) return;
+                if (mAdapter.getData() == null || mCurrentPosition < 0) return;
                 // Marks whichever item is current when the message arrives, not necessarily the
                 // one that raised the error.
                 mAdapter.getData().get(mCurrentPosition).isVideoDismiss = true;
@@ -476,7 +476,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     protected void onStop() {
         super.onStop();
         // Runs on every stop, so leaving and returning reports the same video again.
-        if (mAdapter != null && mAdapter.getItemCount()-1 >= mCurrentPosition
+        if (mCurrentPosition >= 0 && mAdapter != null && mAdapter.getItemCount()-1 >= mCurrentPosition
                 && mAdapter.getData() != null && mAdapter.getData().size()-1 >= mCurrentPosition){
             videoItem = mAdapter.getData().get(mCurrentPosition);
             statisticEvent(videoItem.videoId,videoItem.merchandise.merchandiseId
@@ -514,14 +514,15 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     public void completeVideoDetail(RespVideoItemEntity respVideoItemEntity, ResponseStatus responseStatus) {
         // In refresh mode the method always returns here, even for a null response; the resulting
         // exception is only logged.
-        if (useForRefresh && mCurrentPosition != -1 && mCurrentPosition < mAdapter.getData().size()){
+        int refreshPosition = useForRefresh ? mCurrentPosition : 0;
+        if (refreshPosition != -1 && mAdapter.getData() != null && refreshPosition < mAdapter.getData().size()){
             try {
-                if (respVideoItemEntity.videoId.equals(mAdapter.getData().get(mCurrentPosition).videoId)
-                        && respVideoItemEntity.subscriberStatus != mAdapter.getData().get(mCurrentPosition).subscriberStatus){
+                if (respVideoItemEntity.videoId.equals(mAdapter.getData().get(refreshPosition).videoId)
+                        && respVideoItemEntity.subscriberStatus != mAdapter.getData().get(refreshPosition).subscriberStatus){
                     // The status changes only when the ids match and the value differs.
                     recyclerView.post(() -> {
-                        mAdapter.getData().get(mCurrentPosition).subscriberStatus = respVideoItemEntity.subscriberStatus;
-                        mAdapter.notifyItemChanged(mCurrentPosition);
+                        mAdapter.getData().get(refreshPosition).subscriberStatus = respVideoItemEntity.subscriberStatus;
+                        mAdapter.notifyItemChanged(refreshPosition);
                     });
                 }
             }catch (Exception e){
