@@ -1,5 +1,6 @@
 package com.pritefen.live.ui.live.adapter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,6 +58,8 @@ public class AttentionVideoAdapter extends BaseQuickAdapter<RespFocusUserListEnt
         if(!TextUtils.isEmpty(item.userAvatar)){
 
             ImageLoader.loadCircleImageView(item.userAvatar,sdv,"!/fw/120",R.drawable.default_avatar_icon,50,50);
+        }else {
+            sdv.setImageURI((Uri) null);
         }
 
         View viewSelected = holder.getView(R.id.fragment_attention_tab_view);
