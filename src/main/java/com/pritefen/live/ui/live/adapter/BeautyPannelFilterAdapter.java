@@ -20,7 +20,7 @@ public class BeautyPannelFilterAdapter extends BaseQuickAdapter<String, BaseView
      * the constructor receives.
      */
     public static String[] mTexts = new String[]{"无", "标准", "樱红", "云裳", "纯真", "白兰", "元气", "超脱", "香氛", "美白", "浪漫", "清新", "唯美", "粉嫩", "怀旧", "蓝调", "清凉", "日系"};
-    public int[] mImages = {R.drawable.orginal_image, R.drawable.biaozhun_image, R.drawable.yinghong_image, R.drawable.yunshang_image, R.drawable.chunzhen_image, R.drawable.bailan_image, R.drawable.yuanqi_image, R.drawable.chaotuo_image, R.drawable.xiangfen_image, R.drawable.xiangfen_image, R.drawable.fwhite_image, R.drawable.langman_image, R.drawable.qingxin_image, R.drawable.qingxin_image, R.drawable.weimei_image, R.drawable.weimei_image, R.drawable.fennen_image, R.drawable.huaijiu_image, R.drawable.landiao_image, R.drawable.qingliang_image, R.drawable.rixi_image};
+    public int[] mImages = {R.drawable.orginal_image, R.drawable.biaozhun_image, R.drawable.yinghong_image, R.drawable.yunshang_image, R.drawable.chunzhen_image, R.drawable.bailan_image, R.drawable.yuanqi_image, R.drawable.chaotuo_image, R.drawable.xiangfen_image, R.drawable.fwhite_image, R.drawable.langman_image, R.drawable.qingxin_image, R.drawable.weimei_image, R.drawable.fennen_image, R.drawable.huaijiu_image, R.drawable.landiao_image, R.drawable.qingliang_image, R.drawable.rixi_image};
 
     /**
      * Per-instance selection flags, indexed by row position. Index 0 starts selected to match
