@@ -84,11 +84,15 @@ public class DiscoverLiveAdapter extends BaseQuickAdapter<RespLiveListEntity.Liv
         TextView mDiscoverLiveItemRightTitle = holder.getView(R.id.discover_live_item_right_title);
         if (!TextUtils.isEmpty(item.videoTitle)) {
             mDiscoverLiveItemRightTitle.setText(item.videoTitle);
+        } else {
+            mDiscoverLiveItemRightTitle.setText("");
         }
 
         TextView mDiscoverLiveItemRightName = holder.getView(R.id.discover_live_item_right_name);
         if (!TextUtils.isEmpty(item.userName)) {
             mDiscoverLiveItemRightName.setText(item.userName);
+        } else {
+            mDiscoverLiveItemRightName.setText("");
         }
 
         LinearLayout rightBottom = holder.getView(R.id.discover_live_item_right_bottom_ll);
