@@ -106,11 +106,15 @@ public class LiveTwoColumnAdapter extends BaseQuickAdapter<RespLiveListEntity.Li
         TextView tvTitle = (TextView) helper.getView(R.id.discover_live_item_two_column_title);
         if(!TextUtils.isEmpty(item.videoTitle)) {
             tvTitle.setText(item.videoTitle);
+        } else {
+            tvTitle.setText("");
         }
 
         TextView tvUserName = (TextView) helper.getView(R.id.discover_live_item_two_column_name_tv);
         if(!TextUtils.isEmpty(item.userName)) {
             tvUserName.setText(item.userName);
+        } else {
+            tvUserName.setText("");
         }
 
         helper.getView(R.id.discover_live_item_two_column_view).setOnClickListener(v -> {
