@@ -244,6 +244,8 @@ public class ProductChooseAdapter extends RecyclerView.Adapter {
         }else if (bean.representBonusType == 2){
             // Unlike type 1, this does not check representBonusMoney for empty.
             viewHolder.tvGift.setText(YHDXUtils.getFormatResString(R.string.product_choose_item_gift_coupon,bean.representBonusMoney));
+        }else {
+            viewHolder.tvGift.setText("");
         }
         //设置状态...
         if (bean.isRecommend == 1) { //推荐商品状态...
@@ -286,6 +288,10 @@ public class ProductChooseAdapter extends RecyclerView.Adapter {
             viewHolder.llUploadAgain.setVisibility(View.VISIBLE);
             // residueSubmitNum goes into the remaining-count string resource.
             viewHolder.tvRemainNumber.setText(YHDXUtils.getFormatResString(R.string.product_choose_item_status_remaining_number,bean.residueSubmitNum));
+        } else {
+            viewHolder.tvStatusAudit.setVisibility(View.GONE);
+            viewHolder.tvStatus.setVisibility(View.GONE);
+            viewHolder.llUploadAgain.setVisibility(View.GONE);
         }
         //是否显示分隔线...
         viewHolder.viewSplit.setVisibility(bean.hideSplit ? View.GONE : View.VISIBLE);
