@@ -281,7 +281,8 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter {
             }
             // Type 2 is sent when the item is liked and 1 otherwise; for example, isPraise "1"
             // sends 2. isPraise is not changed until the reply arrives.
-            RequestHandler.getVideoVote(new ReqVideoVoteEntity("1".equals(entity.isPraise) ? 2 : 1, entity.videoId),new HttpTaskListener<RespVideoVoteEntity>(RespVideoVoteEntity.class) {
+            final int voteType = "1".equals(entity.isPraise) ? 2 : 1;
+            RequestHandler.getVideoVote(new ReqVideoVoteEntity(voteType, entity.videoId),new HttpTaskListener<RespVideoVoteEntity>(RespVideoVoteEntity.class) {
 
                 @Override
                 public void onResponse(RespVideoVoteEntity resp, ResponseStatus status) {
@@ -291,8 +292,8 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter {
                         entity.dzCount = resp.data.dzCount;
                         holder.tvVoteCount.setText(entity.dzCount);
                         //已点赞 --取消点赞
-                        if ("1".equals(entity.isPraise)) {
-                           // The flip uses isPraise as it stands when the reply arrives.
+                        if (voteType == 2) {
+                           // The new state follows the vote type that was sent.
                            GrowIngStatisticEngine.getInstance().videoApproval(entity.videoId);
                             entity.isPraise = "0";
                             holder.ivVote.setImageResource(R.drawable.icon_video_player_no_vote);
