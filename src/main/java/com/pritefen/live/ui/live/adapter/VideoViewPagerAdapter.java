@@ -47,6 +47,12 @@ public class VideoViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = mDataList == null ? -1 : mDataList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // When the list is empty getCount is 0, so the pager should not ask for an item here.
         if (mDataList == null || mDataList.size() == 0)
