@@ -83,6 +83,7 @@ public class CountDownTimeView extends LinearLayout {
         this.time = time;
         // A new Timer is made on each start. The first tick comes after 1 s, then one follows
         // every second.
+        stop();
         timer = new Timer();
         tvRecordTime.setText(formatTime(this.time));
         timerTask = new TimerTask() {
