@@ -39,6 +39,7 @@ public class CustomProgressDialog {
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout_progress);
         ImageView progressImg = (ImageView) view.findViewById(R.id.progress_img);
         tvMsg = (TextView) view.findViewById(R.id.msg_tv);
+        tvMsg.setText(msg);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.load_progress_animation);
         progressImg.startAnimation(animation);
         mDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
