@@ -114,7 +114,7 @@ public class GuideGalleryActivity extends BaseActivity {
 			});
 			// The dot count is fixed at three and does not follow urls.size().
 			resetIndicator(3);
-			refreshIndicatorFocus(0);
+			refreshIndicatorFocus(mViewpage.getCurrentItem());
 		}catch (Exception e){
 			Logger.exception(e);
 			SharedPreferencesUtils.setParam("guide", true);
