@@ -92,7 +92,6 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_location_city, container, false);
         bind = ButterKnife.bind(this, view);
         // initData runs on every view creation, so a recreated view sets up its lists and requests
@@ -110,6 +109,7 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
         setupView();
         initSearchListView();
         // Adds the city LocationEngine currently holds as the history entry.
+        historyCities.clear();
         historyCities.add(LocationEngine.getInstante().getCity());
         mLoadingView.prepareLoading().show();
         load(true);
@@ -292,7 +292,7 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
 
     @Override
     public void completeLoadCity(boolean success, boolean hasMore, RespCityEntity entity) {
-        if (isAdded()) {
+        if (isAdded() && getView() != null) {
             isOptioning = false;
             isLoad = true;
             // The presenter passes a non-null entity only when its data is non-null.
@@ -312,6 +312,8 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
                 // The adapter is created only once, on the first response with data.
                 if (null == cityListAdapter) {
                     cityListAdapter = new CityListAdapter(getActivity(), allCities, hotCities, this.historyCities, letterIndex);
+                }
+                if (city_container.getAdapter() == null) {
                     city_container.setAdapter(cityListAdapter);
                 }
                 mLoadingView.hide();
