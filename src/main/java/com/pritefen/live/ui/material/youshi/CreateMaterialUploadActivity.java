@@ -186,7 +186,13 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
                         entityList.add(new MaterialApplyEntity(materialInfo.file.get(i).imgUrl, 4, 0));
                     }
                 }
+            } else if (isImageType) {
+                entityList.add(getPublishPic());
+            } else {
+                entityList.add(getPublishVideo());
+                entityList.add(getPublishPic());
             }
+            MAX_PICTURE = isImageType ? 8 : 1;
         } else {
             if (isImageType) {
                 entityList.add(getPublishPic());
@@ -363,7 +369,7 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
                     case 0:
                     case 4:
                         //点击图片预览
-                        int contains = hasAddVideo() ? position - 1 : position;
+                        int contains = getUrlList().indexOf(item.url);
                         GalleryActivity.gotoActivity(act, getUrlList(), contains, true, "");
                         break;
                     case 1: //点击选择
@@ -391,9 +397,9 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
                 // item.
                 if (entityList.size() > position) {
                     MaterialApplyEntity remove = entityList.remove(position);
-                    // Removing the video plus entry resets the stored duration and tells the
+                    // Removing the video entry resets the stored duration and tells the
                     // presenter to drop the video upload.
-                    if (remove.type == 3 && mPresent != null) {
+                    if (remove.type == 2 && mPresent != null) {
                         duration = 0;//删除视频 时长设置为0
                         //取消视频上传
                         mPresent.clearVideo();
@@ -527,9 +533,9 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
             }
         }
 
-        //如果没有视频，再添加一个加号
-        if (!hasAddVideo()) {
-            entityList.add(getPublishPic());
+        //视频类型且没有视频时，在首位添加视频加号
+        if (!isImageType && !hasAddVideo()) {
+            entityList.add(0, getPublishVideo());
         }
 
     }
