@@ -90,12 +90,18 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
      */
     @Override
     public void commitInfo(String merchandiseId, String content, List<String> urlList,boolean isVideo) {
-        // Submits at once with no upload step. The urlList argument is not read here.
+        // Submits at once with no upload step. Image entries in urlList are sent as given.
         clearMap();
         mCompleteUploadSize = 0;
         this.merchandiseId = merchandiseId;
         this.storyContent = content;
         this.isVideo = isVideo;
+        this.urlList = urlList;
+        if (!isVideo) {
+            for (String url : urlList) {
+                pictureEntitys.put(url, url);
+            }
+        }
         mView.showLoadingView();
         commitImagesInfoReq();
     }
@@ -316,7 +322,7 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
                 new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
                     @Override
                     public void onResponse(RespNullEntity respEntity, ResponseStatus status) {
-                        if (ResponseStatus.isSucceed(status) && respEntity.code == Constants.COMPLETE) {
+                        if (ResponseStatus.isSucceed(status) && respEntity != null && respEntity.code == Constants.COMPLETE) {
                             // Only the exact text "请求成功" counts as a plain success. It shows the
                             // where-to-find hint, and only when isFromOrder is set. Any other
                             // message is shown as is.
