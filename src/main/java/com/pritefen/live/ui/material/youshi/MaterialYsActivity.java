@@ -88,6 +88,7 @@ public class MaterialYsActivity extends BaseActivity implements
     private DialogProductController upLoadDialog;
     private String title = "";
     private String coverUrl = "";
+    private HashMap<Integer, RespMaterialYsEntity.ItemEntity> mPendingDeletes = new HashMap<>();
     /**
      * MERCHANDISE_TYPE shows upload in the header and hides the bottom bar. PERSONAL_TYPE uses the
      * bottom bar to publish.
@@ -337,6 +338,7 @@ public class MaterialYsActivity extends BaseActivity implements
                                 if (TextUtils.equals(obj, "DELETE")) {
                                     // position is the one captured when the edit dialog opened.
                                     // The presenter passes it back to deleteSuccessfulOrNot.
+                                    mPendingDeletes.put(position, itemEntity);
                                     mPresenter.deleteMaterial(itemEntity.storyId, position);
                                     mSureToDeleteDialog.disMissDialog();
                                 }
@@ -351,10 +353,11 @@ public class MaterialYsActivity extends BaseActivity implements
 
     @Override
     public void deleteSuccessfulOrNot(boolean deleteSuccessfulOrNot, int position) {
+        RespMaterialYsEntity.ItemEntity deleted = mPendingDeletes.remove(position);
         if (deleteSuccessfulOrNot) {
-            // Removes by the captured index, so it must still match the adapter's data at the time
-            // the result arrives.
-            mAdapter.getData().remove(position);
+            // Removes the entity captured for that index, so a list reloaded in the meantime is
+            // left intact.
+            mAdapter.getData().remove(deleted);
             mAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast("删除失败请重试！");
@@ -389,9 +392,12 @@ public class MaterialYsActivity extends BaseActivity implements
 
     /**
      * Returns one slot per file, in file order. A file with an empty imgUrl leaves its slot null,
-     * so indexes stay aligned with date.file, which must be non-null.
+     * so indexes stay aligned with date.file. A null date.file gives an empty array.
      */
     public String[] builderImages(RespMaterialYsEntity.ItemEntity date) {
+        if (date.file == null) {
+            return new String[0];
+        }
         String[] images = new String[date.file.size()];
         int i = 0;
         for (RespMaterialYsEntity.FileEntity entity : date.file) {
@@ -405,9 +411,15 @@ public class MaterialYsActivity extends BaseActivity implements
 
     @Override
     public void completeMaterialLists(boolean isRefresh, boolean isHasMore, boolean isSuccess, RespMaterialYsEntity.MaterialYsEntity data) {
-        // A null response or null list returns before any view is touched, so the loading view and
-        // the pull indicator keep their current state.
+        // A null response or null list only finishes the pull indicator and returns, so the loading
+        // view keeps its current state.
         if (data == null || data.data == null) {
+            if (isRefresh) {
+                pullToRefresh.finishRefreshing();
+            } else {
+                index--;
+                pullToRefresh.finishLoadmore();
+            }
             return;
         }
         hideLoadingView();
@@ -542,6 +554,7 @@ public class MaterialYsActivity extends BaseActivity implements
         @Override
         public void onPublish(GiftCardRefreshMsg msg) {
             if (msg.isRefresh) {
+                index = 1;
                 load(true);
             }
         }
