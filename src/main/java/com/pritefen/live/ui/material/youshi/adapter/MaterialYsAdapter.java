@@ -180,6 +180,7 @@ public class MaterialYsAdapter extends BaseMultiItemQuickAdapter<RespMaterialYsE
 
         //一键分享：status 为 2 时显示
         if (item.status == 1) {
+            tv_status_note.setVisibility(View.VISIBLE);
             tv_one_key_share.setVisibility(View.GONE);
         } else if (item.status == 2) {
             tv_status_note.setVisibility(View.GONE);
@@ -197,13 +198,17 @@ public class MaterialYsAdapter extends BaseMultiItemQuickAdapter<RespMaterialYsE
             }
         });
 
-        // An empty nickname or date skips setText, so the view keeps the text it already had.
+        // An empty nickname or date clears the text of the view.
         if (!TextUtils.isEmpty(item.nickname)) {
             tv_nickname.setText(item.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         if (!TextUtils.isEmpty(item.dateline)) {
             tv_date.setText(item.dateline);
+        } else {
+            tv_date.setText("");
         }
 
         // A share count of 0 hides the icon and blanks the count. A count of 5 shows "5次".
@@ -346,6 +351,7 @@ public class MaterialYsAdapter extends BaseMultiItemQuickAdapter<RespMaterialYsE
 
         //一键分享：status 为 2 时显示
         if (item.status == 1) {
+            tv_status_note.setVisibility(View.VISIBLE);
             tv_one_key_share.setVisibility(View.GONE);
         } else if (item.status == 2) {
             tv_status_note.setVisibility(View.GONE);
@@ -378,10 +384,14 @@ public class MaterialYsAdapter extends BaseMultiItemQuickAdapter<RespMaterialYsE
 
         if (!TextUtils.isEmpty(item.nickname)) {
             tv_nickname.setText(item.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         if (!TextUtils.isEmpty(item.dateline)) {
             tv_date.setText(item.dateline);
+        } else {
+            tv_date.setText("");
         }
 
         if (item.shareNum == 0) {
@@ -428,6 +438,8 @@ public class MaterialYsAdapter extends BaseMultiItemQuickAdapter<RespMaterialYsE
 
                 }
             }, YHDXUtils.dip2px(2), YHDXUtils.dip2px(2), YHDXUtils.dip2px(2), YHDXUtils.dip2px(2), true);
+        } else {
+            iv_video.setImageURI((String) null);
         }
 
         //商品信息
