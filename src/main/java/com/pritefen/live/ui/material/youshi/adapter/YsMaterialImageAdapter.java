@@ -86,20 +86,20 @@ public class YsMaterialImageAdapter extends AbstractAdapter<String> {
         }
         ViewGroup.LayoutParams layoutParams = holder.mImage.getLayoutParams();
         if (getCount() == 1) {
-            layoutParams.height = YHDXUtils.dip2px(width);
-            layoutParams.width = YHDXUtils.dip2px(width);
+            layoutParams.height = width;
+            layoutParams.width = width;
             holder.mImage.setLayoutParams(layoutParams);
         } else if (getCount() == 2) {
-            layoutParams.height = YHDXUtils.dip2px(width);
-            layoutParams.width = YHDXUtils.dip2px(width);
+            layoutParams.height = width;
+            layoutParams.width = width;
             holder.mImage.setLayoutParams(layoutParams);
         } else if (getCount() == 4) {
-            layoutParams.height = YHDXUtils.dip2px(width);
-            layoutParams.width = YHDXUtils.dip2px(width);
+            layoutParams.height = width;
+            layoutParams.width = width;
             holder.mImage.setLayoutParams(layoutParams);
         } else {
-            layoutParams.height = YHDXUtils.dip2px(width);
-            layoutParams.width = YHDXUtils.dip2px(width);
+            layoutParams.height = width;
+            layoutParams.width = width;
             holder.mImage.setLayoutParams(layoutParams);
         }
         ImageLoader.loadGridItem(getItem(position), holder.mImage);
