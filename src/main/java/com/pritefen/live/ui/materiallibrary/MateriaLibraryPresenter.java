@@ -139,7 +139,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
     @Override
     public void loadMaterialShare(int id) {
 
-        HttpTaskListener<RespNullEntity> getMInviteCodeTask = new HttpTaskListener<RespNullEntity>(ReqNullEntity.class) {
+        HttpTaskListener<RespNullEntity> getMInviteCodeTask = new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
             @Override
             public void onResponse(RespNullEntity response, ResponseStatus responseStatus) {
                 if (null == response)
