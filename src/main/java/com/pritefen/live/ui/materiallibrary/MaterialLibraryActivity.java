@@ -173,7 +173,9 @@ public class MaterialLibraryActivity extends BaseActivity implements
 
     @Override
     public void detach() {
-
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
     }
 
     @Override
