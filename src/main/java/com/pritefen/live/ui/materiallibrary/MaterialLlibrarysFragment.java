@@ -172,7 +172,7 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
         isVisible = isVisibleToUser;
         if (checkLoad()) {
             load(true);
-        } else if (isVisible && isInit && isLoad) {
+        } else if (isInit && isLoad) {
             if (isVisible) {
                 if (isCreateView) {
                     Logger.d(TAG, "mPayOrder" + mPayOrder + "onHiddenChanged " + isVisible);
@@ -345,6 +345,7 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
      */
     public void resumeCountTime() {
         if (mPromotionCountDownTimer != null) {
+            mPromotionCountDownTimer.cancel();
             mPromotionCountDownTimer.start();
         }
     }
@@ -405,11 +406,11 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
             // A null response is treated as a network error.
             mLoadingView.prepareIOErrPrompt().show();
         }
-        // This decides paging in the end, overriding the setHasMore calls above. For example, with
+        // This decides paging in the end, except that an empty page keeps paging off. For example, with
         // 20 rows shown and totalcount 45 paging continues, and at 45 it stops.
         if (mAdapter.getCount() >= totalcount) {
             mPagingListView.setHasMore(false);
-        } else {
+        } else if (entity == null || (entity.data != null && entity.data.size() > 0)) {
             mPagingListView.setHasMore(true);
         }
         mPulltorefreshListview.onRefreshComplete();
