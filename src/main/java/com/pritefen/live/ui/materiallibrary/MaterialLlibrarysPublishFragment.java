@@ -203,6 +203,9 @@ public class MaterialLlibrarysPublishFragment extends BaseFragment implements Se
         if (!isAdded()) {
             return;
         }
+        if (mPulltorefreshListview != null) {
+            mPulltorefreshListview.onRefreshComplete();
+        }
         if (mAdapter == null || mAdapter.getCount() == 0) {
             if (mLoadingView != null) {
                 mLoadingView.prepareIOErrPrompt().show();
@@ -247,6 +250,7 @@ public class MaterialLlibrarysPublishFragment extends BaseFragment implements Se
             return;
         }
         mLoadingView.hide();
+        mPulltorefreshListview.onRefreshComplete();
         isLoad = true;
         if (entity != null) {
             //刷新采购
