@@ -262,6 +262,10 @@ public class MaterialLibraryAdapter extends AbstractAdapter<RespMaterialListEnti
                     viewHolder.ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.good_stuff_clock));
                     break;
             }
+        } else {
+            viewHolder.ivTime.setVisibility(View.GONE);
+            viewHolder.tvTime.setVisibility(View.GONE);
+            viewHolder.tvStatus.setVisibility(View.GONE);
         }
         if (materialEntity.collected == 1) {
             viewHolder.ivFavorite.setImageResource(R.drawable.m_fav_p);
