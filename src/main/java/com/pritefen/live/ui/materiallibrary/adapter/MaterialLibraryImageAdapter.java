@@ -118,18 +118,23 @@ public class MaterialLibraryImageAdapter extends AbstractAdapter<RespMaterialLis
                     // when `all` is empty. Only then does the gallery fall back to the visible
                     // list.
                     int position = 0;
+                    int start = 0;
                     for (RespMaterialListEntity.FileforVideo datum : all) {
                         if (TextUtils.isEmpty(datum.video)) {
+                            if (position < currentPosition) {
+                                start++;
+                            }
                             selectList.add(datum.url);
                         }
                         position++;
                     }
                     if (position == 0) {
+                        start = currentPosition;
                         for (RespMaterialListEntity.FileforVideo datum : dataSetReference) {
                             selectList.add(datum.url);
                         }
                     }
-                    GalleryActivity.gotoActivity((Activity) mContext, selectList, currentPosition, tag);
+                    GalleryActivity.gotoActivity((Activity) mContext, selectList, start, tag);
                 }
             }
         });
