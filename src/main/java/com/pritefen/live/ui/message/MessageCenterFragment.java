@@ -313,13 +313,14 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
     public void completeMessageCenterList(RespMessageCenterListEntity resp, boolean refresh) {
         RespMessageCenterListEntity.DataBean data = resp.data;
         if (data == null) {
+            pullToRefresh.onRefreshComplete();
             return;
         }
         // This offset is kept for the next load-more request.
         offset = data.offset;
         messageList = data.data;
-        // Any empty page shows the empty prompt, whether it came from a refresh or a load-more.
-        if (messageList == null || messageList.isEmpty()) {
+        // An empty page from a refresh shows the empty prompt; an empty load-more keeps the rows shown.
+        if (refresh && (messageList == null || messageList.isEmpty())) {
             loadingView.prepareEmptyPrompt(R.drawable.message_empty_icon, R.string.message_empty).show();
         }
         //消息加载成功后将未读消息数目重置
@@ -423,7 +424,9 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
                 if (msg.request) {
                     // No TextView is passed, so no button is restyled here. The following pass
                     // over the whole list and the adapter update show the new saved state instead.
-                    saveContact(unPermissionBean, null);
+                    if (unPermissionBean != null) {
+                        saveContact(unPermissionBean, null);
+                    }
                     List<MessageListBean> list = messageCenterAdapter.getList();
                     changeSaveStatus(list);
                     updateAdapter(true, list);
