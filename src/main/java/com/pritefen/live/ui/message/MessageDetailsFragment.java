@@ -70,7 +70,6 @@ public class MessageDetailsFragment extends BaseFragment implements MessageContr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message_details_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
