@@ -55,7 +55,6 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
@@ -218,8 +217,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                 mMessageAdapter.addAll(messagelists.data);
             }
         }else{
-            // null comes from an empty page or a failed lookup. The empty prompt only replaces an
-            // empty list.
+            // null comes from an empty page or a failed lookup. A refresh drops the old rows; the
+            // empty prompt only replaces an empty list.
+            if(refresh && mMessageAdapter != null)
+                mMessageAdapter.clear();
             if(mMessageAdapter == null || mMessageAdapter.getCount() == 0){
                 mLoadingView.prepareEmptyPrompt(R.drawable.weixin_empty, R.string.binding_empty).show();
             }
