@@ -71,7 +71,6 @@ public class MessageSourceFragment extends BaseFragment implements MessageContra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message_details_layout, container, false);
         mInflater = inflater;
         // Binding has to happen before initData, which uses mPullToRefresh and mLoadingView
@@ -189,6 +188,8 @@ public class MessageSourceFragment extends BaseFragment implements MessageContra
                     mLoadingView.prepareIOErrPrompt().show();
                 }
             }
+            mPagingListView.setHasMore(false);
+            mPullToRefresh.onRefreshComplete();
         }
     }
 
