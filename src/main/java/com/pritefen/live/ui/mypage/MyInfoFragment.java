@@ -423,7 +423,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
     /**
      * Writes the new avatar, nickname and mobile both into the shown entity and into the stored
      * login user. An empty field in the message leaves that value untouched. The whole update sits
-     * in a catch that discards any exception.
+     * in a catch that logs any exception.
      */
     private EventHub.Subscriber<AvatarMsg> mAvatarMsg = new EventHub.Subscriber<AvatarMsg>() {
         @Override
@@ -431,26 +431,34 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
             Logger.d(Logger.makeTag(SettingActivity.class), "onPublish");
             try {
                 if (!TextUtils.isEmpty(msg.avatra)) {
-                    if (myHeaderView != null) {
+                    LoginEngine.getUser().avatar = msg.avatra;
+                    LoginEngine.setUser(LoginEngine.getUser());
+                    if (mMyPageEntity != null) {
                         mMyPageEntity.avatar = msg.avatra;
+                    }
+                    if (myHeaderView != null) {
                         loadCircleImage(msg.avatra, myHeaderView);
-                        LoginEngine.getUser().avatar = mMyPageEntity.avatar;
-                        LoginEngine.setUser(LoginEngine.getUser());
                     }
                 }
                 if (!TextUtils.isEmpty(msg.nickName)) {
-                    mMyPageEntity.nickname = msg.nickName;
-                    LoginEngine.getUser().nickname = mMyPageEntity.nickname;
-                    myUserNameTv.setText(StringUtils.nickNameUserCenter(mMyPageEntity.nickname));
+                    if (mMyPageEntity != null) {
+                        mMyPageEntity.nickname = msg.nickName;
+                    }
+                    LoginEngine.getUser().nickname = msg.nickName;
                     LoginEngine.setUser(LoginEngine.getUser());
+                    if (myUserNameTv != null) {
+                        myUserNameTv.setText(StringUtils.nickNameUserCenter(msg.nickName));
+                    }
                 }
                 if (!TextUtils.isEmpty(msg.mobile)) {
-                    mMyPageEntity.mobile = msg.mobile;
-                    LoginEngine.getUser().mobile = mMyPageEntity.mobile;
+                    if (mMyPageEntity != null) {
+                        mMyPageEntity.mobile = msg.mobile;
+                    }
+                    LoginEngine.getUser().mobile = msg.mobile;
                     LoginEngine.setUser(LoginEngine.getUser());
                 }
             } catch (Exception e) {
-
+                Logger.exception(e);
             }
         }
     }.subsribe();
@@ -475,7 +483,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
     private EventHub.Subscriber<ZxsWXInfoHasMsg> zxsWxInfoHas = new EventHub.Subscriber<ZxsWXInfoHasMsg>() {
         @Override
         public void onPublish(ZxsWXInfoHasMsg msg) {
-            if (!TextUtils.isEmpty(msg.wxCode) || !TextUtils.isEmpty(msg.wxNum)) {
+            if ((!TextUtils.isEmpty(msg.wxCode) || !TextUtils.isEmpty(msg.wxNum)) && myTopLayoutIvSettingRightDot != null) {
                 myTopLayoutIvSettingRightDot.setVisibility(View.GONE);
             }
 
@@ -622,7 +630,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
 
     /**
      * Pull-down refresh only, with load-more disabled. The spinner is stopped in completeUserInfo
-     * only when a non-null entity arrives.
+     * whether or not an entity arrives.
      */
     private void initPullToRefreshView() {
         pullToRefresh.setOverScrollBottomShow(false);
@@ -1184,6 +1192,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
                 }
             } else {
                 //页面错误
+                pullToRefresh.finishRefreshing();
                 mLoadingView.prepareIOErrPrompt().show();
             }
         }
@@ -1195,11 +1204,13 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
     }
 
     /**
-     * Only makes the partner product layout visible; nothing here hides it again.
+     * Shows the partner product layout when the user has a showcase, and hides it otherwise.
      */
     private void isShowPartnerShop() {
         if (mMyPageEntity != null && mMyPageEntity.showedShowcase == 1) {
             myPartnerProductLayout.setVisibility(View.VISIBLE);
+        } else {
+            myPartnerProductLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1474,6 +1485,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
             growUpEntity = entity;
             if (entity == null || llGrowUpView == null) {
                 llGrowUpView.setVisibility(View.GONE);
+                tvTransform.setVisibility(View.GONE);
             } else {
                 if (mMyPageEntity.gradeType == 1) {
                     llGrowUpView.setVisibility(View.GONE);
