@@ -191,7 +191,6 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_mypage_operates_layout, container, false);
         bind = ButterKnife.bind(this, root);
         // initData can call completeUserInfo, which touches bound views, so it has to run after
@@ -282,7 +281,7 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
                 LoginEngine.setUser(LoginEngine.getUser());
             }
         }
-    };
+    }.subsribe();
     private EventHub.Subscriber<PushMsg> mPushMsg = new EventHub.Subscriber<PushMsg>() {
         @Override
         public void onPublish(PushMsg msg) {
@@ -351,7 +350,7 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
             itbGold.getRightView().setText(spanString);
             itbGold.getRightView().setVisibility(View.VISIBLE);
         } else {
-            SpannableString spanString = SpannalUtils.setInfoSpanableString("0 张", 0, 1, R.color.color_ed5252);
+            SpannableString spanString = SpannalUtils.setInfoSpanableString("0 个", 0, 1, R.color.color_ed5252);
             itbGold.getRightView().setText(spanString);
             itbGold.getRightView().setVisibility(View.VISIBLE);
         }
