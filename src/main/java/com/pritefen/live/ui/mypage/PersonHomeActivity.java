@@ -173,7 +173,9 @@ public class PersonHomeActivity extends BaseActivity implements TabLayout.BaseOn
         super.onResume();
         // The header is fetched again on every resume, so follow state, counts and live status
         // stay current when the user comes back.
-        mPresenter.getPersonHomeTopHeader(mUserId);
+        if (mPresenter != null){
+            mPresenter.getPersonHomeTopHeader(mUserId);
+        }
     }
 
     @Override
@@ -203,8 +205,8 @@ public class PersonHomeActivity extends BaseActivity implements TabLayout.BaseOn
                 }
                 break;
             case R.id.person_home_tv_focus:
-                // Logged-out taps do nothing.
-                if(!LoginEngine.isLogin()){
+                // Logged-out taps, and taps before a header has loaded, do nothing.
+                if(!LoginEngine.isLogin() || entity == null){
                     return;
                 }else{
                     clickFocus();
@@ -277,7 +279,7 @@ public class PersonHomeActivity extends BaseActivity implements TabLayout.BaseOn
 
     private void showMiniDialog(String title,String path,String pictureUrl,String nickName,int merchandiseDataNum,int videoDataNum){
         // The last flag is true for userType 0, the same users who get a product tab.
-        ShareDialogUtils.createMIniShowCaseDialog(mContext,title,path,pictureUrl,nickName,merchandiseDataNum,videoDataNum,entity.userType == 0);
+        ShareDialogUtils.createMIniShowCaseDialog(mContext,title,path,pictureUrl,nickName,merchandiseDataNum,videoDataNum,entity != null && entity.userType == 0);
     }
 
     public void requestData(String id) {
@@ -297,7 +299,7 @@ public class PersonHomeActivity extends BaseActivity implements TabLayout.BaseOn
                                 ,resp.data.showcaseInfo.weappUrl,resp.data.showcaseInfo.avatar
                                 ,resp.data.showcaseInfo.nickName,resp.data.showcaseInfo.merchNum,resp.data.showcaseInfo.videoNum);
                         HashMap<String,Object> map = new HashMap<>();
-                        map.put("productid_var",resp.data.merchandise.coverImage);
+                        map.put("productid_var",resp.data.merchandise != null ? resp.data.merchandise.coverImage : null);
                         YiGuanAnalysisEngine.getInstance().trackEvent(AppContext.getApp(),"shopgoodsshare_event", map);
                     }else{
                         ToastUtils.showToast(resp.msg);
@@ -348,6 +350,7 @@ public class PersonHomeActivity extends BaseActivity implements TabLayout.BaseOn
             if (loadingView != null){
                 loadingView.prepareIOErrPrompt().show();
             }
+            refreshLayout.finishRefresh();
             return;
         }
         if (loadingView != null){
