@@ -44,8 +44,9 @@ public class MyDiscountCouponAdapter extends BaseQuickAdapter<MyPageEntity.Counp
         TextView tv_coupon_title = (TextView) viewHolder.getView(R.id.tv_coupon_title);
         TextView tv_coupon_end = (TextView) viewHolder.getView(R.id.tv_coupon_end);
         RelativeLayout rlCoupon = (RelativeLayout) viewHolder.getView(R.id.root_coupon);
-        // useLimit 1 shows only the money. With any value other than 1 or 2, the title is left
-        // untouched, so a recycled row keeps the previous coupon's text.
+        // useLimit 1 shows only the money. With any value other than 1 or 2, the title stays
+        // empty.
+        tv_coupon_title.setText("");
         if (item.useLimit == 1) {
             tv_coupon_title.setText(YHDXUtils.getFormatResString(R.string.discount_money, item.money));
         } else if (item.useLimit == 2) {
@@ -60,9 +61,11 @@ public class MyDiscountCouponAdapter extends BaseQuickAdapter<MyPageEntity.Counp
                 }
             }
         }
-        // An empty endTime likewise leaves the previous date on a reused row.
+        // An empty endTime likewise leaves the date empty.
         if (!TextUtils.isEmpty(item.endTime)) {
             tv_coupon_end.setText(item.endTime + "过期");
+        } else {
+            tv_coupon_end.setText("");
         }
         // Every coupon row opens the same discount management screen, and position plays no part.
         rlCoupon.setOnClickListener(view16 -> DiscountManagerActivity.gotoActivity(mContext));
