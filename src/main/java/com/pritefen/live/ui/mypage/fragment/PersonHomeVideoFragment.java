@@ -80,7 +80,7 @@ public class PersonHomeVideoFragment extends BaseFragment implements AttentionVi
             // The button's action depends on the text the loading view currently shows.
             if (TextUtils.equals(loadingView.getActionText(), getString(R.string.common_refresh_btn_text))) {
                 if (mPresenter != null) {
-                    mPresenter.getAttentionLiveData(mUserId);
+                    mPresenter.getAttentionVideoList(mPage, 0, mUserId);
                 }
             } else if (TextUtils.equals(loadingView.getActionText(), getString(R.string.pull_to_refresh_attention_error))) {
 
