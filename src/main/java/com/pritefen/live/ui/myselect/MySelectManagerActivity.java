@@ -606,6 +606,8 @@ public class MySelectManagerActivity extends BaseActivity implements ViewPager.O
                             mMySelectSalesFragment.completeClosegroupon(hascode, merchandiseid);
                         else if (TextUtils.equals(hascode, mMySelectEvaluateFragment.hashCode() + ""))
                             mMySelectEvaluateFragment.completeClosegroupon(hascode, merchandiseid);
+                    } else {
+                        BusinessUtils.closeFailToast();
                     }
                 } else {
                     BusinessUtils.closeFailToast();
