@@ -54,7 +54,7 @@ public class MySelectPresenter implements MySelectContract.Presenter {
                 // A successful status without a user id hands null to the view, which treats the
                 // info as absent. A failed status only shows the server message.
                 if (ResponseStatus.isSucceed(status)) {
-                    if (respData.code == Constants.COMPLETE && respData != null && respData.data != null && !TextUtils.isEmpty(respData.data.userid)) {
+                    if (respData != null && respData.code == Constants.COMPLETE && respData.data != null && !TextUtils.isEmpty(respData.data.userid)) {
                         mMySelectView.completeMySelectInfo(respData.data);
                     } else {
                         mMySelectView.completeMySelectInfo(null);
@@ -93,10 +93,12 @@ public class MySelectPresenter implements MySelectContract.Presenter {
                             mMySelectView.completeLeaderrecommend(refresh, false, null);
                         }
                     } else {
+                        mRecommendPageIndex--;
                         mMySelectView.showErrorView();
                         mMySelectView.showMessage(respData.msg);
                     }
                 } else {
+                    mRecommendPageIndex--;
                     mMySelectView.showErrorView();
                     mMySelectView.showMessage(respData.msg);
                 }
