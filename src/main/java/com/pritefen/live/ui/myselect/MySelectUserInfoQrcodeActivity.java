@@ -159,7 +159,7 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
             // onError.
             Logger.exception(e);
             ToastUtils.showToast("保存失败");
-        } finally {
+            getLoadingDialog().hide();
             mSaveLayout.setEnabled(true);
         }
     }
