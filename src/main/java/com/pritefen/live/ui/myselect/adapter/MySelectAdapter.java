@@ -294,7 +294,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                             // With no group yet, sharing first asks the activity to create one.
                             // Only an existing group is shared directly.
                             if (!BusinessUtils.checkGroup(grouponid)) {//没有组团，组团创建
-                                ((MySelectManagerActivity) mContext).create(String.valueOf(mBaseFragment.hashCode()), String.valueOf(grouponid), merchandiseid, false);
+                                ((MySelectManagerActivity) mContext).create(String.valueOf(mBaseFragment.hashCode()), String.valueOf(grouponruleid), merchandiseid, false);
                             } else {//直接分享
                                 startShare(productLine);
                             }
@@ -453,8 +453,8 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                                 ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.grouponid = 0;
                                 dataSetReference.remove(productLine);
                                 // After the removal, the row at index holds the item that
-                                // followed. Only that single row is refreshed.
-                                notifyItemChanged(index);
+                                // followed. The whole list is redrawn.
+                                notifyDataSetChanged();
                             } else {//下一级与其他对象同级
                                 dataSetReference.remove(upProductLine);
                                 ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.grouponid = 0;
@@ -466,10 +466,12 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                         } else {
                             ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.grouponid = 0;
                             dataSetReference.remove(productLine);
-                            notifyItemChanged(index);
+                            notifyDataSetChanged();
                         }
                     } else {//已是最后一项
-                        dataSetReference.remove(upProductLine);
+                        if (upProductLine instanceof ProductCategory) {
+                            dataSetReference.remove(upProductLine);
+                        }
                         ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.grouponid = 0;
                         dataSetReference.remove(productLine);
                         notifyDataSetChanged();
@@ -484,7 +486,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                             if (nextProductLine instanceof RespMySelectRecommentdEntity.Merchandise) {//下一级与自己同级
                                 ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.grouponid = 0;
                                 dataSetReference.remove(productLine);
-                                notifyItemChanged(index);
+                                notifyDataSetChanged();
                             } else {//下一级与其他对象同级
                                 dataSetReference.remove(upProductLine);
                                 ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.grouponid = 0;
@@ -494,10 +496,12 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                         } else {
                             ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.grouponid = 0;
                             dataSetReference.remove(productLine);
-                            notifyItemChanged(index);
+                            notifyDataSetChanged();
                         }
                     } else {//已是最后一项
-                        dataSetReference.remove(upProductLine);
+                        if (upProductLine instanceof ProductHead) {
+                            dataSetReference.remove(upProductLine);
+                        }
                         ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.grouponid = 0;
                         dataSetReference.remove(productLine);
                         notifyDataSetChanged();
@@ -508,7 +512,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                 if (currProductLine instanceof RespLeaderSalesEntity.Merchandise) {
                     ((RespLeaderSalesEntity.Merchandise) productLine).groupon.grouponid = 0;
                     dataSetReference.remove(productLine);
-                    notifyItemChanged(index);
+                    notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 Logger.exception(e);
