@@ -64,10 +64,8 @@ public class MySelectCategoryProductFragment extends BaseSrollabFragment impleme
         mRecyclerAdapter = new MySelectRecyclerAdapater(getActivity(),this);
         recyclerView.setAdapter(mRecyclerAdapter);
         recyclerView.addOnScrollListener(mOnScrollListener);
-        if (mLoadingFooter==null) {
-            mLoadingFooter=new LoadingFooter(getContext());
-            mRecyclerAdapter.setFooterView(mLoadingFooter);
-        }
+        mLoadingFooter=new LoadingFooter(getContext());
+        mRecyclerAdapter.setFooterView(mLoadingFooter);
         isInit = true;
         if (checkLoad()) {
             load(true);
@@ -107,6 +105,9 @@ public class MySelectCategoryProductFragment extends BaseSrollabFragment impleme
      */
     public void load(boolean refresh) {
         if (refresh) {
+            if (mMoreFlag && mRecyclerAdapter!=null && mLoadingFooter!=null) {
+                mRecyclerAdapter.setFooterView(mLoadingFooter);
+            }
             mMoreFlag=false;
         }
         if (mMoreFlag) {
@@ -185,7 +186,7 @@ public class MySelectCategoryProductFragment extends BaseSrollabFragment impleme
                 if (mRecyclerAdapter.getDataList()==null || mRecyclerAdapter.getDataList().size()==0) {
                     mLoadingView.mySelectEmptyPrompt().show();
                 }else{
-                    if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>1 && isRefresh) {
+                    if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>0 && isRefresh) {
                         mRecyclerAdapter.clear();
                         mLoadingView.mySelectEmptyPrompt().show();
                     }
@@ -204,7 +205,7 @@ public class MySelectCategoryProductFragment extends BaseSrollabFragment impleme
             if (mRecyclerAdapter.getDataList()==null || mRecyclerAdapter.getDataList().size()==0) {
                 mLoadingView.mySelectEmptyPrompt().show();
             }else{
-                if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>1 && isRefresh) {
+                if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>0 && isRefresh) {
                     mRecyclerAdapter.clear();
                     mLoadingView.mySelectEmptyPrompt().show();
                 }
@@ -260,7 +261,7 @@ public class MySelectCategoryProductFragment extends BaseSrollabFragment impleme
 
     @Override
     public void alertMessage(String title, String message, String positiveText, String negativeText) {
-        alertMessage(title,message,positiveText,positiveText);
+        showMessage(message);
     }
 
     @Override
