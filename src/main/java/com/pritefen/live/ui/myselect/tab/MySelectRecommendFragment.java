@@ -208,7 +208,7 @@ public class MySelectRecommendFragment extends BaseSrollabFragment implements My
                 if (mRecyclerAdapter.getDataList()==null || mRecyclerAdapter.getDataList().size()==0) {
                     mLoadingView.mySelectEmptyPrompt().show();
                 }else{
-                    if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>1 && isRefresh) {
+                    if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>0 && isRefresh) {
                         mRecyclerAdapter.clear();
                         mLoadingView.mySelectEmptyPrompt().show();
                     }
@@ -227,7 +227,7 @@ public class MySelectRecommendFragment extends BaseSrollabFragment implements My
             if (mRecyclerAdapter.getDataList()==null || mRecyclerAdapter.getDataList().size()==0) {
                 mLoadingView.mySelectEmptyPrompt().show();
             }else{
-                if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>1 && isRefresh) {
+                if (mRecyclerAdapter!=null && mRecyclerAdapter.getDataList()!=null && mRecyclerAdapter.getDataList().size()>0 && isRefresh) {
                     mRecyclerAdapter.clear();
                     mLoadingView.mySelectEmptyPrompt().show();
                 }
@@ -271,7 +271,7 @@ public class MySelectRecommendFragment extends BaseSrollabFragment implements My
 
     @Override
     public void alertMessage(String title, String message, String positiveText, String negativeText) {
-        alertMessage(title,message,positiveText,positiveText);
+        showMessage(message);
     }
 
     @Override
