@@ -103,11 +103,9 @@ public class MySelectSalesEvaluateFragment extends BaseSrollabFragment implement
         mRecyclerAdapter = new MySelectRecyclerAdapater(getActivity(), this);
         recyclerView.setAdapter(mRecyclerAdapter);
         recyclerView.addOnScrollListener(mOnScrollListener);
-        // The footer is created and attached only once per fragment instance.
-        if (mLoadingFooter == null) {
-            mLoadingFooter = new LoadingFooter(getContext());
-            mRecyclerAdapter.setFooterView(mLoadingFooter);
-        }
+        // Every new adapter gets a new footer.
+        mLoadingFooter = new LoadingFooter(getContext());
+        mRecyclerAdapter.setFooterView(mLoadingFooter);
         // isInit marks the views as ready so setUserVisibleHint may load from now on.
         isInit = true;
         if (checkLoad()) {
@@ -245,6 +243,9 @@ public class MySelectSalesEvaluateFragment extends BaseSrollabFragment implement
                 // With no further pages, mMoreFlag stops more scroll-triggered loads and the
                 // footer is taken off until a refresh sets mMoreFlag back to false.
                 if (hasMore) {
+                    if (refresh) {
+                        mRecyclerAdapter.setFooterView(mLoadingFooter);
+                    }
                     mLoadingFooter.setState(LoadingFooter.State.Normal);
                 } else {
                     mMoreFlag = true;
@@ -307,7 +308,7 @@ public class MySelectSalesEvaluateFragment extends BaseSrollabFragment implement
 
     @Override
     public void alertMessage(String msg, String okBtnText, String cancleBtnText, String title) {
-        alertMessage(msg, okBtnText, cancleBtnText,cancleBtnText);
+        showMessage(msg);
     }
 
     @Override
@@ -326,6 +327,8 @@ public class MySelectSalesEvaluateFragment extends BaseSrollabFragment implement
     @Override
     public void showErrorView() {
         if (isAdded()){
+            isOptioning = false;
+            hideLoadingView();
             // The error prompt replaces the list only when nothing is shown; otherwise the loaded
             // rows stay visible.
             if (mRecyclerAdapter.getDataList() == null||mRecyclerAdapter.getDataList().size() == 0) {
