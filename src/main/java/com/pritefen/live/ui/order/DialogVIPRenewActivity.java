@@ -210,6 +210,7 @@ public class DialogVIPRenewActivity extends BaseActivity {
         Intent tent = new Intent(mActivity,DialogVIPRenewActivity.class);
         // initData reads this same key back as a CheckExpiration.
         tent.putExtra("key_from",checkExpiration);
+        mActivity.startActivity(tent);
     }
 
     public static void gotoActivity(Activity mActivity, String shareTitle, String shareImage, String shareUrl, String price, String avatar) {
@@ -219,6 +220,7 @@ public class DialogVIPRenewActivity extends BaseActivity {
         tent.putExtra("key_qrcode_url", shareUrl);
         tent.putExtra("key_qrcode_price", price);
         tent.putExtra("key_qrcode_avatar", avatar);
+        mActivity.startActivity(tent);
     }
 
 }
