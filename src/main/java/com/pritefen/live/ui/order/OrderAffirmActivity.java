@@ -126,7 +126,6 @@ public class OrderAffirmActivity extends BaseActivity implements EvaluateContrac
             ivBg.setVisibility(View.GONE);
 
         }
-        ivBg.setVisibility(View.GONE);
 
         rlList.setOnClickListener(new View.OnClickListener() {
             @Override
