@@ -326,8 +326,11 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
      * completePayDetail has stored a response. That includes the pull-to-refresh callbacks.
      */
     private void loadRecommed(boolean refresh) {
-        if (mRecommedPresenter != null) {
+        if (mRecommedPresenter != null && mRespPayOrderDetailEntity != null && mRespPayOrderDetailEntity.data != null) {
             mRecommedPresenter.loadRecommeds(refresh, 3, "", mRespPayOrderDetailEntity.data.order.orderId);
+        } else {
+            pullToRefresh.finishRefreshing();
+            pullToRefresh.finishLoadmore();
         }
     }
 
