@@ -111,7 +111,6 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_order_layout, container, false);
         bind = ButterKnife.bind(this, root);
         initData();
@@ -147,8 +146,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         // the page.
         try {
             if (addressManager.isRefresh(entity)) {
-                addressManager.setVisibility(View.VISIBLE);
+                addressEmpty.setVisibility(View.VISIBLE);
                 addressManager.setVisibility(View.GONE);
+                mSelectAddressEntity = null;
             }
         } catch (Exception e) {
             Logger.exception(e);
@@ -487,6 +487,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         }
         mPayResultMsg.unsubscribe();
         mAddressMsg.unsubscribe();
+        AddressManagerMsg.unsubscribe();
         bind.unbind();
         detach();
     }
