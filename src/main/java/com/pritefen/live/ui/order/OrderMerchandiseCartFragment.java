@@ -262,7 +262,6 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // The code comes from the clock and is sent with every payOrderCar call from this screen.
         // initData assigns it again, and nothing else changes it, so retries on the same screen
         // all carry the same code.
@@ -822,7 +821,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
 
     /**
      * Gift cards are evaluated against the price left after the coupon, e.g. 100.00 - 20.00 =
-     * 80.00. When gold is checked, or gold was unchecked earlier in this screen, a GiftCardMsg
+     * 80.00. When gold is checked, or gold has just been unchecked, a GiftCardMsg
      * with "0" is published directly, so gift cards contribute nothing. If the remainder is not
      * above zero, cards are evaluated against "0.00".
      */
@@ -831,11 +830,11 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
         // compareTo returns 1 only when payPrice is strictly greater than zero.
         if (BigDecimalUtils.compareTo(payPrice, "0.0") == 1) {
             Logger.d(TAG, "传入减去优惠券后的金额 计算礼品卡可折扣" + payPrice);
-            // Only this class assigns isCancelGold, and it only ever sets it to true. Once gold
-            // has been unchecked, this branch is taken for the rest of the fragment's life.
+            // Only this class assigns isCancelGold. It is set when gold is unchecked and cleared
+            // here once that recalculation has been handled.
             if (isCancelGold) {
                 new GiftCardMsg(true, mGift, "0", "", isManulaly, 2).publish();
-                isCancelGold = true;
+                isCancelGold = false;
             } else {
                 if (mOrderInfoView != null && mOrderInfoView.isGoldChecked == true) {
                     new GiftCardMsg(true, mGift, "0", "", isManulaly, 2).publish();
@@ -1199,6 +1198,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
     }.subsribe();
 
     private void gotoMyOrderNoSend() {
+        if (this.getActivity() == null) return;
         OrderManagerActivity.gotoActivity(getActivity(), 2);
         this.getActivity().finish();
     }
