@@ -238,7 +238,6 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_order_merchandise_layout, container, false);
         bind = ButterKnife.bind(this, view);
         // Timestamp in milliseconds, passed as the last payOrder argument. It stays the same for
@@ -429,6 +428,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                         if (!mIsByWeChatPay) {
                             ToastUtils.showToast("支付成功");
                             PayEngine.paycompletesEvent(mOrderId);
+                            if (getActivity() == null) return;
                             OrderManagerActivity.gotoActivity(getActivity(), 2);
                             getActivity().finish();
                         } else {
@@ -1209,7 +1209,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
     }
 
     /**
-     * Only the pay-result and address-selection subscribers are removed here. The timer is
+     * All event subscribers are removed here. The timer is
      * cancelled before the views are unbound.
      */
     @Override
@@ -1227,6 +1227,11 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
         mPayResultMsg.unsubscribe();
         mAddressMsg.unsubscribe();
+        mDddressManagerMsg.unsubscribe();
+        mDiscountUtilsMsg.unsubscribe();
+        mGiftCardMsg.unsubscribe();
+        mNoWeChatPayMsgMsg.unsubscribe();
+        mOrderGoldCheckMs.unsubscribe();
         bind.unbind();
         detach();
     }
@@ -1918,8 +1923,9 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
     /**
      * Merges the spec list from the refreshed product into the new list. A new item that matches
-     * an old one by merchTypeId ends with the old editCount when that count is positive, and is
-     * removed otherwise. New items with no old match keep the count from the response.
+     * an old one by merchTypeId ends with the old editCount, capped at its new quantity, when that
+     * count is positive, and is removed otherwise. New items with no old match keep the count from
+     * the response.
      * CopyOnWriteArrayList lets remove() run inside the for-each, because the loop walks a
      * snapshot.
      */
@@ -1942,7 +1948,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                         item.editCount = nowCount;
                     }
                     if (item.editCount > 0 || nowCount > 0) {
-                        item.editCount = nowCount;
+                        item.editCount = Math.min(nowCount, item.quantity);
                     } else {
                         listNew.remove(item);
                     }
