@@ -594,6 +594,9 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                         SharedPreferencesUtils.setParam("weChatPayCancel", 0);
                         mWeChatPayCancelType = SharedPreferencesUtils.getParam("weChatPayCancel", 0);
                         SharedPreferencesUtils.setParam("payEntity", "");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Tab 1 closes its own activity before opening the success screen.
                         if (mPayOrder == 1) {
                             getActivity().finish();
@@ -640,7 +643,6 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     @Override
     public void onDialogNegativeClick(String from) {
         if (from.equals("payRetain")) {
-            showLoadingView();
             String payStr = SharedPreferencesUtils.getParam("payEntity", "");
             // Type 1 expects the saved "payEntity" JSON to be a cart order and retries it with
             // payCar. Type 2 expects a single PayEntity and retries it with pay. Any other type
@@ -652,8 +654,10 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                     try {
                         payOrderCar = GsonUtils.fromJson(RespPayOrderCarEntity.Entity.class,
                                 payStr);
+                        showLoadingView();
                         PayEngine.getInstante().payCar(payOrderCar, "" + mPayOrder);
                     } catch (Exception e) {
+                        hideLoadingView();
                         Logger.exception(e);
                     }
 
@@ -663,8 +667,10 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                     try {
                         PayEntity payEntity = GsonUtils.fromJson(
                                 PayEntity.class, payStr);
+                        showLoadingView();
                         PayEngine.getInstante().pay(payEntity, "" + mPayOrder);
                     } catch (Exception e) {
+                        hideLoadingView();
                         Logger.exception(e);
                     }
 
