@@ -124,6 +124,7 @@ public class OrderDetailsAdapter extends AbstractAdapter<RespPayOrderDetailEntit
                 // builder() keeps rows of one package adjacent, so comparing with the previous row
                 // finds each package's first row. Only that row gets the logistics text. Later
                 // rows of the same package also hide the buy button.
+                holder.btnOrderBuy.setVisibility(View.VISIBLE);
                 if (position != 0) {
 
                     if(!TextUtils.equals(getItem(position - 1).expressId, entity.expressId)){
