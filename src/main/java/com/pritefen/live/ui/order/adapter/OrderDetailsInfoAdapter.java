@@ -148,9 +148,9 @@ public class OrderDetailsInfoAdapter extends AbstractAdapter<RespPayOrderDetailE
                 if (TextUtils.equals(entity.inService, "1")) {           //申请售后
                     // This casts the context to Activity, so the adapter must be built with an
                     // Activity context or the click throws ClassCastException.
-                    AfterSaleApplyActivity.gotoActivity((Activity) mContext, orderId, entity.subOrderId, entity.content, entity.quantity, image, entity.price);
+                    AfterSaleApplyActivity.gotoActivity((Activity) mContext, orderId, entity.subOrderId, entity.content, entity.quantity, entity.merchTypePic, entity.price);
                 } else if (TextUtils.equals(entity.inServicIng, "1")) { //售后详情
-                    AfterSaleActivity.gotoActivity((Activity) mContext, orderId, entity.subOrderId, entity.content, entity.quantity, image, entity.price);
+                    AfterSaleActivity.gotoActivity((Activity) mContext, orderId, entity.subOrderId, entity.content, entity.quantity, entity.merchTypePic, entity.price);
                 }
             }
         });
