@@ -127,6 +127,7 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
         if (intgMerchTypeList.status == 7){
             viewHolder.tvPrice.setText(intgMerchTypeList.vipPrice);
         }
+        viewHolder.ivadd.setImageResource(R.drawable.iv_add_press);
         if (intgMerchTypeList.editCount == 0) {//当数量是0时 减号为灰色按钮
             viewHolder.ivsubtraction.setImageResource(R.drawable.iv_sub_fo);
         } else {
@@ -620,7 +621,7 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
                             } else {
                                 satisfyTempPrice = BigDecimalUtils.add(satisfyTempPrice,
                                         BigDecimalUtils.mul(
-                                                intgMerchTypeList.grouponPrice, String.valueOf(intgMerchTypeList.editCount)));
+                                                intgMerchTypeList.vipPrice, String.valueOf(intgMerchTypeList.editCount)));
                             }
                         }
                     }
@@ -672,7 +673,7 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
         String total = "0.0";
         if (BusinessUtils.isSuperVip() &&
                 (!TextUtils.isEmpty(intgMerchTypeList.svipDiscount)
-                        && !TextUtils.equals(intgMerchTypeList.svipDiscount,"0") ||
+                        && !TextUtils.equals(intgMerchTypeList.svipDiscount,"0") &&
                         !TextUtils.equals(intgMerchTypeList.svipDiscount, "null"))) {
             String vipPrice = intgMerchTypeList.vipPrice;
             //扣除促销金额
