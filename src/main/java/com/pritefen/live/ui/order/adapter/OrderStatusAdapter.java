@@ -3,6 +3,8 @@ package com.pritefen.live.ui.order.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,6 +68,7 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
      */
     private int mPayOrder;
     private int mIndexPayType;
+    private boolean mReloadRequested;
 
     public List<RespPayStatusEntity.DataBean> getData() {
         return dataSetReference;
@@ -108,6 +111,8 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
         final RespPayStatusEntity.DataBean bean = getItem(position);
         if (!TextUtils.isEmpty(bean.getDateline())) {
             holder.tvDate.setText(bean.getDateline());
+        } else {
+            holder.tvDate.setText("");
         }
 
         holder.llLayout.setOnClickListener(new View.OnClickListener() {
@@ -172,6 +177,8 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
             holder.btnRight.setVisibility(View.VISIBLE);
             holder.btnLeft.setText("取消订单");
             holder.btnRight.setText(YHDXUtils.getResString(R.string.order_gopay));
+            holder.btnRight.setBackground(holder.btnRightBackground);
+            holder.btnRight.setTextColor(holder.btnRightTextColors);
             holder.btnLeft.setBackgroundResource(R.drawable.common_order_pay_evaluate);
             holder.btnLeft.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_666666));
             //点击去付款
@@ -292,6 +299,9 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
             holder.tvStatus.setText("已完成");
             holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_B4B4B4));
             holder.rlGotoAction.setVisibility(View.GONE);
+        } else {
+            holder.tvStatus.setTextColor(holder.tvStatusTextColors);
+            holder.rlGotoAction.setVisibility(View.VISIBLE);
         }
 
         // Partners on completed orders get the material button in place of the product summary.
@@ -405,9 +415,15 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
         TextView btnMaterial;
 
         OrderMerchandiseAdapter merchandiseAdapter;
+        Drawable btnRightBackground;
+        ColorStateList btnRightTextColors;
+        ColorStateList tvStatusTextColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            btnRightBackground = btnRight.getBackground();
+            btnRightTextColors = btnRight.getTextColors();
+            tvStatusTextColors = tvStatus.getTextColors();
         }
 
     }
@@ -430,7 +446,8 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
      * Called on each timer tick. Only visible rows awaiting payment are changed.
      */
     public void updateView() {
-        for (int i = 0; i < dataSetReference.size(); i++) {
+        mReloadRequested = false;
+        for (int i = 0; i < dataSetReference.size() && !mReloadRequested; i++) {
             updateItem(i);
         }
     }
@@ -459,6 +476,7 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
                         if (mCountDownTimer != null)
                             mCountDownTimer.cancel();
                         SharedPreferencesUtils.setParam("weChatPayCancel", 0);
+                        mReloadRequested = true;
                         mOrderPresenter.loadPayStatus(true, mPayOrder);
                     }
                 }
