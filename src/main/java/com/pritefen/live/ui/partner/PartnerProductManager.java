@@ -308,7 +308,12 @@ public class PartnerProductManager extends BaseActivity implements PartnerProduc
     public void completePartnerProductLists(boolean refresh, boolean hasMoreData, boolean success, RespPartnerProductEntity.PartnerProductEntity entity, String msg) {
         // A null entity or data leaves the list, counters and title as they are.
         if (entity == null || entity.data == null) {
-
+            if (refresh) {
+                pullToRefresh.finishRefreshing();
+            } else {
+                index--;
+                pullToRefresh.finishLoadmore();
+            }
         } else {
             // 重置总数
             totalCount = entity.totalCount;
@@ -322,9 +327,13 @@ public class PartnerProductManager extends BaseActivity implements PartnerProduc
                 flRight.setVisibility(View.GONE);
                 index = 1;
                 currentCount = 0;
+                hideLoadingView();
+                mLoadingView.hide();
+                pullToRefresh.finishRefreshing();
                 return;
             } else {
                 viewScroll.setVisibility(View.GONE);
+                flRight.setVisibility(View.VISIBLE);
             }
             hideLoadingView();
             mLoadingView.hide();
@@ -366,6 +375,7 @@ public class PartnerProductManager extends BaseActivity implements PartnerProduc
             totalCount--;
             updateTitle(currentCount);
             if (mAdapter.getData().size() == 0) {
+                index = 1;
                 load(true);
             }
         }
