@@ -91,10 +91,21 @@ public class PartnerManagerAdapter extends BaseQuickAdapter<HomeProductBean,Base
     private HashSet hashSet = new HashSet();
 
     @Override
+    public void setNewData(List<HomeProductBean> data) {
+        hashSet.clear();
+        if (data != null) {
+            for (HomeProductBean homeProductBean : data) {
+                hashSet.add(homeProductBean.merchandiseId);
+            }
+        }
+        super.setNewData(data);
+    }
+
+    @Override
     public void addData(Collection<? extends HomeProductBean> newData) {
         List<HomeProductBean> list = new ArrayList<>();
         for (HomeProductBean homeProductBean : newData) {
-            if (!hashSet.contains(homeProductBean.merchandiseId)){
+            if (hashSet.add(homeProductBean.merchandiseId)){
                 list.add(homeProductBean);
             }else {
                 hashSet.add(homeProductBean.merchandiseId);
@@ -169,13 +180,13 @@ public class PartnerManagerAdapter extends BaseQuickAdapter<HomeProductBean,Base
             rightMenu1.setText("置顶");
         }
 
-        // This runs after the sold-out check, so in buy mode the button is visible again even for
-        // a sold-out item.
+        // This runs after the sold-out check, so in buy mode the button stays hidden for a
+        // sold-out item.
         if(showRight){
             tvGoShopping.setText("立即分享");
         }else{
             tvGoShopping.setText("立即购买");
-            tvGoShopping.setVisibility(View.VISIBLE);
+            tvGoShopping.setVisibility(item.soldout == 1 ? View.GONE : View.VISIBLE);
         }
 
         tvGoShopping.setOnClickListener(new View.OnClickListener() {
