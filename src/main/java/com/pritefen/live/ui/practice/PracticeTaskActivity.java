@@ -267,6 +267,8 @@ public class PracticeTaskActivity extends BaseActivity implements PracticeContra
             if (refresh) {
                 mPracticeMerchandiseAdapter.setNewData(data.data);
                 pullToRefresh.finishRefreshing();
+                pullToRefresh.setAutoLoadMore(true);
+                pullToRefresh.setEnableLoadmore(true);
             } else {
                 mPracticeMerchandiseAdapter.addData(data.data);
                 pullToRefresh.finishLoadmore();
