@@ -53,6 +53,9 @@ public class DeliverAreaActivity extends BaseActivity {
         if(!TextUtils.isEmpty(deliverInfo)){
             tvContent.setText(deliverInfo);
         }
+        if(!TextUtils.isEmpty(subtitle)){
+            tvSubTitle.setText(subtitle);
+        }
 
     }
 
