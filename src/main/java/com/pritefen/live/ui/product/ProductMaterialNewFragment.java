@@ -83,7 +83,6 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view =  inflater.inflate(R.layout.fragment_product_material_new_layout, container, false);
         // Must run before initData, which uses every bound view.
         bind = ButterKnife.bind(this, view);
@@ -285,7 +284,7 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
     public void completeLoadProductMaterial(boolean isFirst, boolean isLastPage, RespSellerStoryMaterialEntity entity) {
         // Responses that arrive after the fragment is detached are dropped, including their
         // refresh-complete call.
-        if (isAdded()) {
+        if (isAdded() && mLoadingView != null && mPullToRefresh != null) {
             isOptioning = false;
             isLoad = true;
             if (entity != null) {
