@@ -27,6 +27,9 @@ public class OrderToShareAdapter extends AbstractAdapter<String> {
 
     public OrderToShareAdapter(Context context, List<String> all, String tag) {
         super(context, all);
+        if (all != null) {
+            this.all.addAll(all);
+        }
         this.tag = tag;
     }
 
@@ -61,8 +64,8 @@ public class OrderToShareAdapter extends AbstractAdapter<String> {
         holder.itemProductImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // all is filled only by initData, so before that call the gallery gets an empty
-                // list. mContext must be an Activity for the cast to succeed.
+                // all is filled by the constructor and by initData.
+                // mContext must be an Activity for the cast to succeed.
                 GalleryActivity.gotoActivity((Activity) mContext, all, position, tag);
             }
         });
