@@ -1,6 +1,7 @@
 package com.pritefen.live.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,25 +88,35 @@ public class ProductCommentsItemAdapter extends AbstractAdapter<RespProductDetai
             holder.myGridView.setLayoutParams(params);
         }
 
-        // Empty values leave the view unchanged, so a reused row keeps what its previous comment
+        // Empty values clear the view, so a reused row does not keep what its previous comment
         // showed.
         if (!TextUtils.isEmpty(entity.avatar)) {
             ImageLoader.loadAvatar(entity.avatar, holder.ivProductOrderShareAvatar);
+        } else {
+            holder.ivProductOrderShareAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.nickname)) {
             holder.tvProductOrderShareName.setText(entity.nickname);
+        } else {
+            holder.tvProductOrderShareName.setText("");
         }
         if (!TextUtils.isEmpty(entity.commentDate)) {
             holder.tvProductOrderDate.setText(entity.commentDate);
+        } else {
+            holder.tvProductOrderDate.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             holder.tvProductOrderShareIntro.setText(entity.content);
+        } else {
+            holder.tvProductOrderShareIntro.setText("");
         }
         // 添加评分显示
         if (!TextUtils.isEmpty(entity.commentGrade)) {
             // commentGrade must parse as a float; otherwise Float.valueOf throws
             // NumberFormatException here.
             holder.commentRatingbar.setRating(Float.valueOf(entity.commentGrade));
+        } else {
+            holder.commentRatingbar.setRating(0f);
         }
 
         //刷新GRidView
