@@ -92,16 +92,22 @@ public class ProductDetailMaterialAdapter extends AbstractAdapter<RespProductDet
         }
 
         ImageLoader.loadAvatar(entity.avatar,holder.seekAvatorIv);
-        // Text is set only for non-empty values. A null or empty value leaves the view's current
-        // text in place.
+        // Text is set for non-empty values. A null or empty value clears the view's current
+        // text.
         if (!TextUtils.isEmpty(entity.nickname)){
             holder.seekNicknameTv.setText(entity.nickname);
+        } else {
+            holder.seekNicknameTv.setText("");
         }
         if (!TextUtils.isEmpty(entity.storyDate)){
             holder.seekDateTv.setText(entity.storyDate);
+        } else {
+            holder.seekDateTv.setText("");
         }
         if (!TextUtils.isEmpty(entity.storyContent)){
             holder.seekMessageTv.setText(entity.storyContent);
+        } else {
+            holder.seekMessageTv.setText("");
         }
         // The row's grid adapter gets this entity's image list on every bind, replacing the list
         // from the row's previous item.
