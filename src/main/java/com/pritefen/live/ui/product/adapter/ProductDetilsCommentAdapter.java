@@ -1,6 +1,7 @@
 package com.pritefen.live.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,16 +93,21 @@ public class ProductDetilsCommentAdapter extends AbstractAdapter<RespProductDeta
     private void fillImageExit(final ViewHolderImgExit viewHolderImgExit,int position){
         RespProductDetailsComments.CommentsEntity entity = getItem(position);
 
-        // The avatar is loaded only for a non-empty URL. Otherwise the view keeps whatever image
-        // it already shows.
+        // The avatar is loaded only for a non-empty URL. Otherwise the view's image is cleared.
         if (!TextUtils.isEmpty(entity.avatar)){
             ImageLoader.loadCircleImageView(entity.avatar,viewHolderImgExit.ivAvatar,"!/fw/120", R.drawable.default_icon,20,20);
+        } else {
+            viewHolderImgExit.ivAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.nickname)) {
             viewHolderImgExit.tvCommentorName.setText(entity.nickname);
+        } else {
+            viewHolderImgExit.tvCommentorName.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             viewHolderImgExit.tvCommentContent.setText(entity.content);
+        } else {
+            viewHolderImgExit.tvCommentContent.setText("");
         }
 
         if(null != entity.imageList){
@@ -113,12 +119,18 @@ public class ProductDetilsCommentAdapter extends AbstractAdapter<RespProductDeta
         RespProductDetailsComments.CommentsEntity entity = getItem(position);
         if (!TextUtils.isEmpty(entity.avatar)){
             ImageLoader.loadCircleImageView(entity.avatar,viewHolderImgNo.ivAvatar,"!/fw/120", R.drawable.default_icon,20,20);
+        } else {
+            viewHolderImgNo.ivAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.nickname)) {
             viewHolderImgNo.tvCommentorName.setText(entity.nickname);
+        } else {
+            viewHolderImgNo.tvCommentorName.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             viewHolderImgNo.tvCommentContent.setText(entity.content);
+        } else {
+            viewHolderImgNo.tvCommentContent.setText("");
         }
     }
 
