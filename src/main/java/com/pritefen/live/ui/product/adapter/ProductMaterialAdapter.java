@@ -172,6 +172,9 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
             if (mSaveMsg != null){
                 mSaveMsg.unsubscribe();
             }
+            if (mTransmitMsg != null){
+                mTransmitMsg.unsubscribe();
+            }
         }catch(Exception e){
             Logger.exception(e);
         }
@@ -687,7 +690,7 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
         for(int i = 0; i < dataSetReference.size(); i++){
             RespSellerStoryEntity.SellerStoryEntity item = dataSetReference.get(i);
             if(TextUtils.equals(item.storyid, entity.storyid)){
-                seekEntity = entity;
+                seekEntity = item;
                 break;
             }
         }
@@ -702,15 +705,15 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                     new EmptyMsg(Logger.makeTag(mBaseFragment.getClass())).publish();
                 }
         }else if(isAdd) {
-            if(TextUtils.isEmpty(entity.favortime)){
-                entity.favornum = BigDecimalUtils.add(seekEntity.favornum, "1");
-                entity.favortime = String.valueOf(System.currentTimeMillis());
+            if(TextUtils.isEmpty(seekEntity.favortime)){
+                seekEntity.favornum = BigDecimalUtils.add(seekEntity.favornum, "1");
+                seekEntity.favortime = String.valueOf(System.currentTimeMillis());
                 ToastUtils.showToast(YHDXUtils.getResString(R.string.favorite_add));
             }
 
         } else {
-            entity.favornum = BigDecimalUtils.sub(seekEntity.favornum, "1");
-            entity.favortime = "";
+            seekEntity.favornum = BigDecimalUtils.sub(seekEntity.favornum, "1");
+            seekEntity.favortime = "";
             ToastUtils.showToast(YHDXUtils.getResString(R.string.favorite_cancale));
         }
 
