@@ -1,6 +1,7 @@
 package com.pritefen.live.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,18 +87,26 @@ public class ProductShareOrderAdapter extends AbstractAdapter<RespProductShareEn
 
         if (!TextUtils.isEmpty(item.user.avatar)) {
             ImageLoader.loadAvatar(item.user.avatar, viewHolder.ivProductOrderShareAvatar);
+        } else {
+            viewHolder.ivProductOrderShareAvatar.setImageURI((Uri) null);
         }
 
         if (!TextUtils.isEmpty(item.user.nickname)) {
             viewHolder.tvProductOrderShareName.setText(item.user.nickname);
+        } else {
+            viewHolder.tvProductOrderShareName.setText("");
         }
 
         if (!TextUtils.isEmpty(item.shareorder.dateline)) {
             viewHolder.tvProductOrderDate.setText(item.shareorder.dateline);
+        } else {
+            viewHolder.tvProductOrderDate.setText("");
         }
 
         if (!TextUtils.isEmpty(item.shareorder.description)) {
             viewHolder.tvProductOrderShareIntro.setText(item.shareorder.description);
+        } else {
+            viewHolder.tvProductOrderShareIntro.setText("");
         }
         return convertView;
     }
