@@ -53,12 +53,18 @@ public class SelectorOrderItemAdapter extends AbstractAdapter<RespSelectorOrderD
         // placeholder.
         if (!TextUtils.isEmpty(itemData.avatar)) {
             ImageLoader.loadCircleImageView(StringUtils.getString(itemData.avatar), holder.ivAvatar, "!/fw/120", R.drawable.default_icon, YHDXUtils.dip2px(34), YHDXUtils.dip2px(34));
+        } else {
+            holder.ivAvatar.setImageResource(R.drawable.default_icon);
         }
         if (!TextUtils.isEmpty(itemData.nickName)) {
             holder.tvNickname.setText(itemData.nickName);
+        } else {
+            holder.tvNickname.setText("");
         }
         if (!TextUtils.isEmpty(itemData.dateline)) {
             holder.tvDate.setText(itemData.dateline);
+        } else {
+            holder.tvDate.setText("");
         }
         // The container is cleared before any rows are added. A recycled row still holds the
         // previous item's express views, and they would pile up without this. Each child view
