@@ -20,7 +20,7 @@ public class ProductRecommendBean extends ProductDetailBean implements Serializa
     public List<MerchandiseTagsBean> merchandiseTags;
 
 
-    public class MerchandiseTagsBean{
+    public class MerchandiseTagsBean implements Serializable {
         public String merchandiseTagPic;
         public String merchandiseTagTitle;
     }
