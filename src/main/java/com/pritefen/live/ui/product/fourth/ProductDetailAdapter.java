@@ -150,6 +150,18 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         this.onTitlePositionListener = onTitlePositionListener;
     }
 
+    @SuppressWarnings("deprecation")
+    private ViewTreeObserver replaceGlobalLayoutListener(View view, int key, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        Object old = view.getTag(key);
+        if (old instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            observer.removeGlobalOnLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) old);
+        }
+        observer.addOnGlobalLayoutListener(listener);
+        view.setTag(key, listener);
+        return observer;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, ProductDetailBean item, int pos) {
 
@@ -297,10 +309,9 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         final ProductRushiView view = helper.getView(R.id.view_rushi);
         view.setData(detailBean.data,merchandiseId);
         // This reuses observer_comment and commentHeight from the comments section. The listener
-        // fires on every layout pass, and each bind adds another one. The reported height includes
-        // an extra 100dp.
-        observer_comment = view.getViewTreeObserver();
-        observer_comment.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // fires on every layout pass, and each bind replaces the one added before. The reported
+        // height includes an extra 100dp.
+        observer_comment = replaceGlobalLayoutListener(view, R.id.view_rushi, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 commentHeight = view.getHeight() + YHDXUtils.dip2px(100.0f);
@@ -327,8 +338,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         } else {
             view.setVisibility(View.GONE);
         }
-        observer_material = view.getViewTreeObserver();
-        observer_material.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        observer_material = replaceGlobalLayoutListener(view, R.id.view_material, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 materialHeight = view.getHeight();
@@ -362,8 +372,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         RespProductDetailBasicEntity.ProductDetailBasicEntity entity = (RespProductDetailBasicEntity.ProductDetailBasicEntity) item;
         final ProductDetailSeekSlogView view = helper.getView(R.id.view_seeker_slog);
         view.setData(entity);
-        observer_seeker = view.getViewTreeObserver();
-        observer_seeker.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        observer_seeker = replaceGlobalLayoutListener(view, R.id.view_seeker_slog, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Only stored here; it is reported later as part of the material height.
@@ -398,8 +407,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         ProductCommentBean detailBean = (ProductCommentBean) item;
         final ProductDetailComments view = helper.getView(R.id.view_comments);
         view.setData(detailBean.data, merchandiseId);
-        observer_comment = view.getViewTreeObserver();
-        observer_comment.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        observer_comment = replaceGlobalLayoutListener(view, R.id.view_comments, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 commentHeight = view.getHeight();
