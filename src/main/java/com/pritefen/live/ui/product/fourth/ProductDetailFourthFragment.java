@@ -178,7 +178,6 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Set for every new view so the first 商品 tab selection is ignored.
         isFirst = true;
         View view = inflater.inflate(R.layout.fragment_product_detail_second_layout, container, false);
@@ -246,6 +245,8 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             public void onClick(View v) {
                 // Retry reloads only while the loading view shows the refresh button text.
                 if (TextUtils.equals(mLoadingView.getActionText(), getString(R.string.common_refresh_btn_text))) {
+                    DetailList.clear();
+                    adapter.notifyDataSetChanged();
                     load(true);
                     loadRecommend(true);
                 }
@@ -423,7 +424,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
                     // scrolled, 345 / 690 × 255 = 127.5, which the cast turns into 127.
                     float argb = (float) scrollHeight / (float) BannerHeight * 255;
                     getParentActivity().rlTopGuide.setBackgroundColor(Color.argb((int) argb, 26, 26, 26));
-                    getParentActivity().topTabProduct.setAlpha((int) argb);
+                    getParentActivity().topTabProduct.setAlpha(argb / 255f);
                 } else if (scrollHeight > BannerHeight) {
                     getParentActivity().rlSellerAvatar.setVisibility(View.GONE);
                     getParentActivity().ivProductBack.setImageResource(R.drawable.nav_ic_new_back);
@@ -513,12 +514,12 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
      * @return
      */
     private int getPosition(int itemType) {
-        // Returns the index in DetailList of the first entry with the type, or 0 when none
-        // matches. Picking a tab whose section is missing therefore scrolls to the top.
+        // Returns the adapter position, counting header rows, of the first entry with the type, or
+        // 0 when none matches. Picking a tab whose section is missing therefore scrolls to the top.
         int position = 0;
         for (int i = 0; i < DetailList.size(); i++) {
             if (DetailList.get(i).getItemType() == itemType) {
-                position = i;
+                position = i + adapter.getHeaderLayoutCount();
                 break;
             }
         }
@@ -788,6 +789,13 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
         if (isSuccess && mPresent != null) {
             ToastUtils.showToast("添加成功");
             // Only the basic info is reloaded after a successful add.
+            for (int i = DetailList.size() - 1; i >= 0; i--) {
+                int type = DetailList.get(i).getItemType();
+                if (type == 305 || type == 311) {
+                    DetailList.remove(i);
+                }
+            }
+            adapter.notifyDataSetChanged();
             mPresent.loadProductDetailBasicInfo(true, merchandiseId);
         }
     }
@@ -941,8 +949,6 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             DetailList.add(mDetailBean);
             DetailList.add(commentBean);
             changeIndex(DetailList);
-        } else {
-            isCommentExit = false;
         }
 
     }
