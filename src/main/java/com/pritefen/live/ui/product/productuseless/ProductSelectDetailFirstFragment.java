@@ -95,6 +95,9 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
     private ViewTreeObserver view_observer;
     private ViewTreeObserver view_observer1;
     private ViewTreeObserver view_observer2;
+    private ViewTreeObserver.OnGlobalLayoutListener mTopLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener mMiddleLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener mBottomLayoutListener;
 
     /**
      * Section heights in pixels, kept current by the global layout listeners and the On*Height
@@ -130,7 +133,6 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_detail_first_layout, container, false);
         bind = ButterKnife.bind(this, view);
         mInflater = inflater;
@@ -219,7 +221,9 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
             } else {
                 // A null response or null data shows the error prompt, whose refresh button calls
                 // load again.
-                mLoadingView.prepareIOErrPrompt().show();
+                if (mLoadingView != null) {
+                    mLoadingView.prepareIOErrPrompt().show();
+                }
             }
         }
     }
@@ -294,21 +298,21 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
     private void setListener() {
         scrollProduct.setScrollViewListener(this);
         view_observer = rlTopBanner.getViewTreeObserver();
-        view_observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer.addOnGlobalLayoutListener(mTopLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 topHeight = rlTopBanner.getHeight();
             }
         });
         view_observer1 = rlMiddle.getViewTreeObserver();
-        view_observer1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer1.addOnGlobalLayoutListener(mMiddleLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 middleHeigth = rlMiddle.getHeight();
             }
         });
         view_observer2 = rlBottom.getViewTreeObserver();
-        view_observer2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer2.addOnGlobalLayoutListener(mBottomLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 bottomHeight = rlBottom.getHeight();
@@ -333,13 +337,22 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
 
     public void unSubcribeViewObserver() {
         if (view_observer != null) {
-            view_observer.dispatchOnGlobalLayout();
+            removeLayoutListener(rlTopBanner, mTopLayoutListener);
         }
         if (view_observer1 != null) {
-            view_observer1.dispatchOnGlobalLayout();
+            removeLayoutListener(rlMiddle, mMiddleLayoutListener);
         }
         if (view_observer2 != null) {
-            view_observer2 = null;
+            removeLayoutListener(rlBottom, mBottomLayoutListener);
+        }
+    }
+
+    private void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (view != null && listener != null) {
+            ViewTreeObserver observer = view.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeGlobalOnLayoutListener(listener);
+            }
         }
     }
 
@@ -463,6 +476,7 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
      */
     @Override
     public void onDestroyView() {
+        unSubcribeViewObserver();
         if (mWebView != null) {
             mWebView.getSettings().setJavaScriptEnabled(false);
             if (rlBottom != null) {
@@ -649,11 +663,13 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
             new EventHub.Subscriber<ProductSubscribeMsg>() {
                 @Override
                 public void onPublish(ProductSubscribeMsg msg) {
-                    for (Product.IntgMerchTypeList intgMerch : mProduct.intgMerchTypeList) {
-                        if (TextUtils.equals(intgMerch.merchTypeId, msg.merchtypeid)) {
-                            // 置订阅状态
-                            intgMerch.subscribe = 1;
-                            break;
+                    if (mProduct.intgMerchTypeList != null) {
+                        for (Product.IntgMerchTypeList intgMerch : mProduct.intgMerchTypeList) {
+                            if (TextUtils.equals(intgMerch.merchTypeId, msg.merchtypeid)) {
+                                // 置订阅状态
+                                intgMerch.subscribe = 1;
+                                break;
+                            }
                         }
                     }
                     // 提示管理订阅通知
