@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -132,7 +135,13 @@ public class ProductSelectDetailNewActivity extends BaseActivity {
             mProductMaterialPresent = new ProductPresenter(mSelectMaterialSecondFragment);
             // commitAllowingStateLoss drops the commit instead of throwing if state was already
             // saved.
-            getSupportFragmentManager().beginTransaction().
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.product_details_root_layout) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.
                     add(R.id.product_details_root_layout,mSelectDetailFirstFragment).
                     add(R.id.product_details_root_layout,mSelectMaterialSecondFragment).
                     commitAllowingStateLoss();
