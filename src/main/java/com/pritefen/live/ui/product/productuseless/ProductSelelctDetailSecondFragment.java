@@ -75,10 +75,10 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
                 headerProductDetail.setRecommendViewVisible(false);
             }
             if (refresh){
-                adapter.setNewData(mDate.data.data);
+                if (mDate.data != null) adapter.setNewData(mDate.data.data);
                 pullToRefresh.finishRefreshing();
             }else {
-                adapter.addData(mDate.data.data);
+                if (mDate.data != null) adapter.addData(mDate.data.data);
                 pullToRefresh.finishLoadmore();
             }
 
@@ -247,7 +247,6 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_detail_second_layout, container, false);
         bind = ButterKnife.bind(this, view);
         mInflater = inflater;
@@ -314,9 +313,9 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
      * 重置RecyclerView & Tab
      */
     public void resetScrollStatus() {
-        // Scrolls back by the accumulated offset, then resets the tracking to the top state
-        // without waiting for the smooth scroll to end.
-        recyclerView.smoothScrollBy(0, -scrollHeight);
+        // Scrolls back at once by the accumulated offset, then resets the tracking to the top
+        // state.
+        recyclerView.scrollBy(0, -scrollHeight);
         getParentActivity()  .rlTopGuide.setBackgroundColor(getResources().getColor(R.color.product_theme));
         getParentActivity().tabProduct.setAlpha(1.0f);
         oldTabIndex = 0;
@@ -517,7 +516,7 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
                     // and an offset of 345, alpha is 0.5 * 255 = 127.5, truncated to 127.
                     float alpha = (float) scrollHeight / BannerHeight * 255;
                     getParentActivity().rlTopGuide.setBackgroundColor(Color.argb((int) alpha, 255, 215, 32));
-                    getParentActivity().tabProduct.setAlpha((int)alpha);
+                    getParentActivity().tabProduct.setAlpha(alpha / 255f);
 
                 } else if (scrollHeight > BannerHeight) {
                     getParentActivity().ivProductBack.setImageResource(R.drawable.nav_ic_back);
