@@ -191,7 +191,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter{
                         mProductDetailView.completeProductDetailCommentsList(refresh,mProductCommentPageIndex < mProductCommentTotalPage,data);
                     }else{
                         mProductDetailView.showErrorView();
-                        mProductDetailView.showMessage(data.msg);
+                        if(data != null) mProductDetailView.showMessage(data.msg);
                     }
                 }else {
                     mProductDetailView.showErrorView();
@@ -214,7 +214,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter{
                         mProductDetailView.completeSelectorOrder(refresh,data.data);
                     }else {
                         mProductDetailView.showErrorView();
-                        mProductDetailView.showMessage(data.msg);
+                        if(data != null) mProductDetailView.showMessage(data.msg);
                     }
                 }else {
                     mProductDetailView.showErrorView();
