@@ -478,6 +478,7 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
                 topTabProduct.setScrollPosition(i, 0, false);
             }
         }
+        topTabProduct.setScrollPosition(topIndicatorTab.indexOf(title), 0, true);
     }
 
     /**
