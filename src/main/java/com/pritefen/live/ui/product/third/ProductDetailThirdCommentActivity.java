@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -197,7 +199,7 @@ public class ProductDetailThirdCommentActivity extends BaseActivity implements P
 
     /**
      * resp and resp.data must be non-null here. A null or empty item list takes the empty branch
-     * whether it came from a refresh or a load-more.
+     * whether it came from a refresh or a load-more; only a refresh shows the empty prompt.
      */
     @Override
     public void completeProductDetailCommentsList(boolean refresh, boolean hasMore, RespProductDetailsComments resp) {
@@ -216,8 +218,12 @@ public class ProductDetailThirdCommentActivity extends BaseActivity implements P
                 mLoadingView.hide();
             }
         } else {
-            mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
-            hideLoadingView();
+            if (refresh) {
+                adapter.update(new ArrayList<>());
+                mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
+            } else {
+                hideLoadingView();
+            }
         }
 
         // This runs on both branches, so the pull-to-refresh header always stops.
