@@ -32,6 +32,7 @@ public class ProductRushiView extends RelativeLayout {
     private String merchandiseId = "";
     public static String TAG = ProductRushiView.class.getSimpleName();
     private LinearLayoutManager linearLayoutManager;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public ProductRushiView(Context context) {
         this(context, null);
@@ -86,9 +87,13 @@ public class ProductRushiView extends RelativeLayout {
             }
         });
 
-        // A listener is added on every call and earlier ones stay registered, so each setData call
-        // with more than two items adds one more.
-        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // Any listener from an earlier call is removed first, so only one stays registered.
+        if (mScrollListener != null) {
+            recyclerview.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
+            private boolean atEnd;
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -103,14 +108,17 @@ public class ProductRushiView extends RelativeLayout {
                 }
                 int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 Logger.i(TAG,"lastCompletelyVisibleItemPosition: " + lastCompletelyVisibleItemPosition);
-                // onScrolled fires for every scroll step, so this opens VideoListActivity again on
-                // each step while the last item stays fully visible.
-                if (lastCompletelyVisibleItemPosition == linearLayoutManager.getItemCount() - 1){
+                // onScrolled fires for every scroll step, so VideoListActivity opens only when the
+                // last item first becomes fully visible.
+                boolean reachedEnd = lastCompletelyVisibleItemPosition == linearLayoutManager.getItemCount() - 1;
+                if (reachedEnd && !atEnd){
                     Logger.i(TAG,"滑动到底部");
                     VideoListActivity.gotoAvtivity(mContext, merchandiseId);
                 }
+                atEnd = reachedEnd;
             }
-        });
+        };
+        recyclerview.addOnScrollListener(mScrollListener);
     }
 
     /**
