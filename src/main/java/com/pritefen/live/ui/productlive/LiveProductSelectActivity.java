@@ -179,7 +179,7 @@ public class LiveProductSelectActivity extends BaseActivity implements LiveProdu
             tvNote.setText(NOTE_TYPE_TWO);
             mPresent.loadSelectedProductList(type,index,size);
         }else {
-            tvNote.setText(NOTE_TYPE_TWO);
+            tvNote.setText(NOTE_TYPE_ONE);
             hasMore(false);
             // Cart and bought lists come in one request, so paging is turned off and the page
             // counter is pinned to 1.
@@ -391,9 +391,8 @@ public class LiveProductSelectActivity extends BaseActivity implements LiveProdu
      */
     private List<String> getSelectItems() {
         List<String> list = new ArrayList<>();
-        // Every recount replaces the caller's pre-selected IDs with an empty list. Only responses
-        // handled before the first recount mark items from the list passed in.
-        previouList = new ArrayList<>();
+        // The caller's pre-selected IDs are kept, so every response marks items from the list
+        // passed in.
         if (mAdapter.getData().size() == 0) {
             merchList = list;
             setSelectedNum(list.size());
