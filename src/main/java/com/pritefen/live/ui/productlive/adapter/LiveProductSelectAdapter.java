@@ -38,9 +38,11 @@ public class LiveProductSelectAdapter extends BaseQuickAdapter<RespProductSelect
         TextView tvPrice = baseViewHolder.getView(R.id.tv_normal_price);
         ImageView ivSelectStatus = baseViewHolder.getView(R.id.ivSelectStatus);
 
-        // An empty title skips setText, so the view keeps whatever text it already held.
+        // An empty title clears the text the view already held.
         if (!TextUtils.isEmpty(item.title)){
             tvTitle.setText(item.title);
+        } else {
+            tvTitle.setText("");
         }
         ImageLoader.loadCarouselItemXyCircle(item.coverImage, imageCvr, YHDXUtils.dip2px(3), YHDXUtils.dip2px(3), YHDXUtils.dip2px(3), YHDXUtils.dip2px(3));
         YHDXUtils.setSpannableStr(tvPrice,item.price,13);
