@@ -79,8 +79,9 @@ public class LiveRealtedTopAdapter extends BaseQuickAdapter<RespProductRelatedEn
         HomeTagsManagerView tagsView = baseViewHolder.getView(R.id.ll_label);
         tagsView.setData(item.isPromotion,null, ivLable, item.labelImage, item.labelText);
 
-        // The sold-out overlay is only touched when promote_info exists. A soldOut of 1 shows it;
-        // any other value hides it.
+        // The sold-out overlay starts hidden and is only shown from here when promote_info exists.
+        // A soldOut of 1 shows it; any other value hides it.
+        rlSoldOut.setVisibility(View.GONE);
         if (item.promote_info!=null){
             HomeUtils.getInstance().shoLivewNone(tvSoldOut,item.promote_info.status,item.soldOut);
             if (item.soldOut == 1){
