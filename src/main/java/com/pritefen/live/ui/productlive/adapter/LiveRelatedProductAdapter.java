@@ -119,13 +119,17 @@ public class LiveRelatedProductAdapter extends BaseQuickAdapter<RespProductRelat
             llGotoVideoPos.setVisibility(View.GONE);
         }
         // Second pass: isShowRecord always hides the button. Otherwise a value above -1 may show
-        // it, but nothing here hides it, so "-2" keeps the visibility set above.
-        if (item.isShowRecord){
-            llGotoVideoPos.setVisibility(View.GONE);
-        }else{
-            if (!TextUtils.isEmpty(item.playMisTiming)&& Long.valueOf(item.playMisTiming)>-1&&isRecord){
-                llGotoVideoPos.setVisibility(View.VISIBLE);
+        // it, and only text that fails to parse hides it, so "-2" keeps the visibility set above.
+        try{
+            if (item.isShowRecord){
+                llGotoVideoPos.setVisibility(View.GONE);
+            }else{
+                if (!TextUtils.isEmpty(item.playMisTiming)&& Long.valueOf(item.playMisTiming)>-1&&isRecord){
+                    llGotoVideoPos.setVisibility(View.VISIBLE);
+                }
             }
+        }catch (Exception e){
+            llGotoVideoPos.setVisibility(View.GONE);
         }
         // Publishes the playback offset and merchandise id. A value that fails to parse sends
         // nothing.
