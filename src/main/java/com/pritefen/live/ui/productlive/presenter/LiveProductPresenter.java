@@ -97,6 +97,9 @@ public class LiveProductPresenter implements LiveProductContract.Presenter {
                 if (ResponseStatus.isSucceed(responseStatus)) {
                     if (obj.code == Constants.COMPLETE) {
                         mView.completeStickyMerch(obj);
+                    } else {
+                        mView.showMessage(obj.msg);
+                        mView.showErrorView();
                     }
                 } else {
                     mView.showMessage(obj.msg);
