@@ -54,7 +54,7 @@ public class RecommendNewAdapter extends BaseQuickAdapter<RespRecommendMerchandi
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         LinearLayout rlItemBottom = (LinearLayout) helper.getView(R.id.rl_item_bottom);
-        LinearLayout.LayoutParams bottomViewParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
+        LinearLayout.LayoutParams bottomViewParams = (LinearLayout.LayoutParams) rlItemBottom.getLayoutParams();
         bottomViewParams.width = (YHDXUtils.m_widthPixels - YHDXUtils.dip2px(34)) / 3;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 三列布局：按列位置设置左右边距
