@@ -112,7 +112,6 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.activity_invite_internselector_layout, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
