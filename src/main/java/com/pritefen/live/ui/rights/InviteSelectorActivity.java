@@ -254,12 +254,12 @@ public class InviteSelectorActivity extends BaseActivity implements onTilteFromW
     }
 
     /**
-     * Keeps at most 6 characters, e.g. "ABCDEFGH" becomes "ABCDEF..."; an empty or null name is
-     * returned unchanged.
+     * Keeps at most 6 characters, e.g. "ABCDEFGH" becomes "ABCDEF..."; an empty or null name
+     * becomes an empty string.
      */
     private String getNickName(String nickName) {
         if (TextUtils.isEmpty(nickName)) {
-            return nickName;
+            return "";
         }
         int length = nickName.length();
         if (length <= 6) {
