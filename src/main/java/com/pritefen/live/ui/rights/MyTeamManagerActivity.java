@@ -182,6 +182,9 @@ public class MyTeamManagerActivity extends BaseActivity implements MyTeamContrac
         if(mLoadingView != null){
             mLoadingView.prepareIOErrPrompt().show();
         }
+        if(mPullToRefreshPagingListView != null){
+            mPullToRefreshPagingListView.onRefreshComplete();
+        }
     }
     /**
      * data must be non-null; completeMyTeamInfo only calls this when it is. A blank field keeps
