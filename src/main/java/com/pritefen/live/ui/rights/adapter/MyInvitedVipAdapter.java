@@ -55,6 +55,8 @@ public class MyInvitedVipAdapter extends AbstractAdapter<RespInvitedRecordEntity
 
         if (!TextUtils.isEmpty(data.nickname)) {
             holder.tvNickname.setText(data.nickname);
+        } else {
+            holder.tvNickname.setText("");
         }
 
         if (!TextUtils.isEmpty(data.date)) {
@@ -63,15 +65,21 @@ public class MyInvitedVipAdapter extends AbstractAdapter<RespInvitedRecordEntity
             // a number here.
             String date = YHDXUtils.getFormatResString(R.string.rights_invited_date, data.date);
             holder.tvDate.setText(date);
+        } else {
+            holder.tvDate.setText("");
         }
 
         if (!TextUtils.isEmpty(data.amount)) {
             String amount = YHDXUtils.getFormatResString(R.string.rights_invited_amount, data.amount);
             holder.tvAmount.setText(amount);
+        } else {
+            holder.tvAmount.setText("");
         }
 
         if (!TextUtils.isEmpty(data.rebateText)) {
             holder.tvType.setText(data.rebateText);
+        } else {
+            holder.tvType.setText("");
         }
 
         // 等级
