@@ -72,6 +72,8 @@ public class MyVipManagerAdapter extends AbstractAdapter<RespMyVipEntity.FanEnti
 
         if (!TextUtils.isEmpty(data.nickname)) {
             holder.tvNickname.setText(data.nickname);
+        } else {
+            holder.tvNickname.setText("");
         }
 
         // 最近消费更新时间(毫秒数)
@@ -100,6 +102,8 @@ public class MyVipManagerAdapter extends AbstractAdapter<RespMyVipEntity.FanEnti
         if (!TextUtils.isEmpty(data.orderAmount)) {
             String consume = YHDXUtils.getFormatResString(R.string.rights_consume_amount, data.orderAmount);
             holder.tvAmount.setText(consume);
+        } else {
+            holder.tvAmount.setText("");
         }
 
         // Only intern == 1 shows the badge. Any other value hides it and keeps its space.
