@@ -69,6 +69,8 @@ public class TeamManagerAdapter extends AbstractAdapter<RespMyTeamInfoEntity.Tea
 
         if (!TextUtils.isEmpty(data.nickname)) {
             holder.tvNickname.setText(data.nickname);
+        } else {
+            holder.tvNickname.setText("");
         }
 
         // 提成比例和相差的天数
@@ -80,32 +82,42 @@ public class TeamManagerAdapter extends AbstractAdapter<RespMyTeamInfoEntity.Tea
             // the div used for the VIP list; for example, 86400000 ms is one day's worth.
             String since = YHDXUtils.getFormatResString(R.string.rights_team_award_three_type, data.ratio, longBefore);
             holder.tvNote.setText(since);
+        } else {
+            holder.tvNote.setText("");
         }
 
         // 团队流水
         if (!TextUtils.isEmpty(data.teamVolume)) {
-            // Volume and income values are shown as given, as strings, and each is skipped when
+            // Volume and income values are shown as given, as strings, and each is cleared when
             // empty.
             String teamFlow = YHDXUtils.getFormatResString(R.string.team_volume, data.teamVolume);
             holder.tvTeamFlow.setText(teamFlow);
+        } else {
+            holder.tvTeamFlow.setText("");
         }
 
         // 团队收入
         if (!TextUtils.isEmpty(data.rebateAmount)) {
             String teamIncome = YHDXUtils.getFormatResString(R.string.team_amount, data.rebateAmount);
             holder.tvTeamIncome.setText(teamIncome);
+        } else {
+            holder.tvTeamIncome.setText("");
         }
 
         // 私选流水
         if (!TextUtils.isEmpty(data.salerVolume)) {
             String selectorFlow = YHDXUtils.getFormatResString(R.string.saler_volume, data.salerVolume);
             holder.tvSelectorFlow.setText(selectorFlow);
+        } else {
+            holder.tvSelectorFlow.setText("");
         }
 
         // 私选收入
         if (!TextUtils.isEmpty(data.salerAmount)) {
             String selectorIncome = YHDXUtils.getFormatResString(R.string.saler_amount, data.salerAmount);
             holder.tvSelectorIncome.setText(selectorIncome);
+        } else {
+            holder.tvSelectorIncome.setText("");
         }
 
         // Only intern == 1 shows the badge. Both branches set visibility because rows are
