@@ -67,7 +67,7 @@ public class IntershipSelectorPresenter implements IntershipSelectorContract.Pre
     @Override
     public void loadInvitedMemberDetails(final boolean isRefresh,String partnerUserId) {
         // Refresh restarts at page 1; any other call moves one page on, so the counter is advanced
-        // before the reply is known.
+        // before the reply is known and stepped back when that page fails.
         if (isRefresh){
             memberDetailsTotalPage = 1;
         }else{
@@ -78,6 +78,7 @@ public class IntershipSelectorPresenter implements IntershipSelectorContract.Pre
             @Override
             public void onResponse(RespSelectorIntershipDetailsEntity respEntity, ResponseStatus status) {
                 if (!ResponseStatus.isSucceed(status)){
+                    if (!isRefresh) memberDetailsTotalPage --;
                     mIntershipSelectorView.showMessage(respEntity.msg);
                     mIntershipSelectorView.showErrorView();
                     return;
@@ -98,6 +99,7 @@ public class IntershipSelectorPresenter implements IntershipSelectorContract.Pre
                         mIntershipSelectorView.completeInternshipMemberDetails(isRefresh,false,true,respEntity);
                     }
                 }else{
+                    if (!isRefresh) memberDetailsTotalPage --;
                     mIntershipSelectorView.showMessage(respEntity.msg);
                     mIntershipSelectorView.showErrorView();
                 }
@@ -118,6 +120,7 @@ public class IntershipSelectorPresenter implements IntershipSelectorContract.Pre
             @Override
             public void onResponse(RespSelectRecordEntity respEntity, ResponseStatus status) {
                 if (!ResponseStatus.isSucceed(status)){
+                    if (!isRefresh) mRecordTotalPage --;
                     mIntershipSelectorView.showMessage(respEntity.msg);
                     mIntershipSelectorView.showErrorView();
                     return;
@@ -133,6 +136,7 @@ public class IntershipSelectorPresenter implements IntershipSelectorContract.Pre
                         mIntershipSelectorView.completeInternshipRecordList(isRefresh,false,true,respEntity);
                     }
                 }else{
+                    if (!isRefresh) mRecordTotalPage --;
                     mIntershipSelectorView.showMessage(respEntity.msg);
                     mIntershipSelectorView.showErrorView();
                 }
