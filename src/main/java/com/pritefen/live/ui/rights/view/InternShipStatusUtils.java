@@ -28,6 +28,7 @@ public class InternShipStatusUtils {
         if (TextUtils.isEmpty(status)){
             return;
         }
+        tv.setVisibility(View.VISIBLE);
         switch (status){
             case "1":
                 tv.setTextColor(ResourcesUtil.getResourcesColor(R.color.white));
@@ -44,7 +45,7 @@ public class InternShipStatusUtils {
                 tv.setBackgroundResource(R.drawable.success_intership_bg);
                 tv.setText(SUCCESS_STATUS);
                 break;
-            // Unknown codes hide the view; the three known codes set no visibility of their own.
+            // Unknown codes hide the view; the three known codes leave it visible.
             default:
                 tv.setVisibility(View.GONE);
                 break;
