@@ -54,7 +54,7 @@ public class InvitedItemInfoView extends RelativeLayout {
     }
 
     public InvitedItemInfoView(Context context, AttributeSet attrs) {
-        this(context, null,0);
+        this(context, attrs,0);
     }
 
     public InvitedItemInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -69,19 +69,27 @@ public class InvitedItemInfoView extends RelativeLayout {
     public void setData(final RespSelectorInternshipRecordEntity.RecordListBean entity){
         // The avatar is requested at 41dp square, with the default icon as placeholder.
         ImageLoader.loadCircleImageView(StringUtils.getString(entity.avatar),ivAvatar, "!/fw/120",R.drawable.default_icon, YHDXUtils.dip2px(41),YHDXUtils.dip2px(41));
-        // Each text field is set only when its value is non-empty; otherwise the TextView keeps
-        // whatever it showed before.
+        // Each text field is set from its value, and cleared when the value is empty, so a reused
+        // row shows nothing of the entry it showed before.
         if (!TextUtils.isEmpty(entity.nickname)){
             tvNickname.setText(entity.nickname);
+        } else {
+            tvNickname.setText("");
         }
         if (!TextUtils.isEmpty(entity.date)){
             tvDate.setText(YHDXUtils.getFormatResString(R.string.invited_date,entity.date));
+        } else {
+            tvDate.setText("");
         }
         if (!TextUtils.isEmpty(entity.internNumber)){
             tvInvitedNum.setText(YHDXUtils.getFormatResString(R.string.already_invited_member_num,entity.internNumber));
+        } else {
+            tvInvitedNum.setText("");
         }
         if (!TextUtils.isEmpty(entity.internStatus)){
             InternShipStatusUtils.setInternShipStatus(tvInvitedStatus,entity.internStatus);
+        } else {
+            tvInvitedStatus.setVisibility(GONE);
         }
         // Level views show only when level is non-empty and does not compare equal to "-1"; icon
         // and text always toggle together.
