@@ -632,10 +632,10 @@ public class HeaderViewRightsAndInterests extends LinearLayout implements View.O
 
     //选品实践
     private void showPracticeSelectionUI(RespSelectionRightsEntity.SelectionRightsBean mSelectionRightsBean) {
-        // expireDate is in epoch seconds and is read before the null check of between below, so a
-        // practice-state bean must carry between. Zero seconds left still counts as active; for
+        // expireDate is in epoch seconds; without a between block the practice page counts as
+        // expired. Zero seconds left still counts as active; for
         // example, expireDate 1000 at 999.7 s gives 1000 - 999 = 1, so the practice page is kept.
-        long overTime = mSelectionRightsBean.between.expireDate - System.currentTimeMillis()/1000;//过期时间
+        long overTime = mSelectionRightsBean.between == null ? -1 : mSelectionRightsBean.between.expireDate - System.currentTimeMillis()/1000;//过期时间
         //未过期才是选品实践中
         if(overTime>=0){
             // Layout type 1 is the practice layout, while 6 used below is the expired practice
@@ -782,10 +782,10 @@ public class HeaderViewRightsAndInterests extends LinearLayout implements View.O
      * Function:选品生效中的状态
      */
     private void showSelectionAfterUI(final RespSelectionRightsEntity.SelectionRightsBean selectionRightsBean){
-        // after is read here before its null check below, so an opened-selection bean must carry
-        // after. expireDate is in epoch seconds. A result of zero or more keeps layout 2 (opened);
+        // Without an after block layout 5 (expired) is used. expireDate is in epoch seconds. A
+        // result of zero or more keeps layout 2 (opened);
         // a negative result uses layout 5 (expired).
-        long overTime = selectionRightsBean.after.expireDate - System.currentTimeMillis()/1000;//过期时间
+        long overTime = selectionRightsBean.after == null ? -1 : selectionRightsBean.after.expireDate - System.currentTimeMillis()/1000;//过期时间
         //未过期才是选品生效中
         if(overTime>=0){
             addPage(2,selectionRightsBean);
