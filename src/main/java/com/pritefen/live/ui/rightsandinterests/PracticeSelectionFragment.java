@@ -227,6 +227,9 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
         if (mLoadingView != null) {
             mLoadingView.prepareIOErrPrompt().show();
         }
+        if (mPullToRefreshPagingListView != null) {
+            mPullToRefreshPagingListView.onRefreshComplete();
+        }
     }
 
     @Override
@@ -254,6 +257,8 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
                     // The empty prompt, with text chosen per tab, appears only on refresh. An
                     // empty load-more page just ends paging via hasNextPage.
                     if (isRefresh) {
+                        mAdapter.clear();
+                        mAdapter.postChange();
                         switch (approval_type){
                             case 0:
                                 currentTitle = R.string.practice_selection_error_first;
