@@ -73,7 +73,7 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
     private PullToRefreshView mPullToRefreshView;
 
     /**
-     * Error flags are only ever set, and the IO error needs both of them.
+     * Error flags are cleared when the rights requests go out, and the IO error needs both of them.
      */
     private boolean mSelectionErrorView;//甄选网络请求失败
     private boolean mExclusiveErrorView;//专享网络请求失败
@@ -270,6 +270,8 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
     }
 
     public void getRightsInfo() {
+        mSelectionErrorView = false;
+        mExclusiveErrorView = false;
         if (mPresenter != null) {
             mPresenter.getExclusiveMemberRights();
             mPresenter.getSelectionRights();
@@ -285,8 +287,8 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         if (mHeaderView != null) {
             mHeaderView.onStop();
         }
@@ -358,6 +360,7 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
             // gives 500 - 500 = 0, which is still shown. Status 1 reads the between block and
             // status 2 reads the after block.
             if ((mSelectionRightsInfo.data.showed == SHOW && mSelectionRightsInfo.data.salerStatus == 1)
+                    && mSelectionRightsInfo.data.between != null
                     && (mSelectionRightsInfo.data.between.expireDate - (System.currentTimeMillis() / 1000) >= 0)) {
                 // position is the pager page that belongs to selection. While that page is
                 // current, the grid swaps to mTempData and the recommend title is hidden.
@@ -453,7 +456,7 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
             }
         }
         if (((result.data.showed == SHOW) && (result.data.salerStatus == 1))) {
-            if (!TextUtils.isEmpty(result.data.between.adviserQCode) && (result.data.between.expireDate - (System.currentTimeMillis() / 1000) >= 0)){
+            if (result.data.between != null && !TextUtils.isEmpty(result.data.between.adviserQCode) && (result.data.between.expireDate - (System.currentTimeMillis() / 1000) >= 0)){
                 mConsultantView.setVisibility(View.VISIBLE);
             }
             requestPracticeSelectionShareGoodStuff();
@@ -821,6 +824,7 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
                 return;
             }
             if ((mSelectionRightsInfo.data.showed == SHOW && mSelectionRightsInfo.data.salerStatus == 1)
+                    && mSelectionRightsInfo.data.between != null
                     && (mSelectionRightsInfo.data.between.expireDate - (System.currentTimeMillis() / 1000) >= 0)) {
                 if (mSelectionRightsInfo.data.position == mCurPage) {
                     //当前页不显示推荐，列表换为临时数据
