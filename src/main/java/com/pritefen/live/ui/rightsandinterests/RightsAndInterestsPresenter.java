@@ -136,6 +136,9 @@ public class RightsAndInterestsPresenter implements RightsAndInterestsContract.P
             @Override
             public void onResponse(ResePrivilegeInformationEntity privilegeInformationEntity, ResponseStatus jsonStatus) {
                 if (ResponseStatus.isSucceed(jsonStatus)) {
+                    if (null == privilegeInformationEntity) {
+                        return;
+                    }
                     // A non-COMPLETE code only shows the message. Only a failed request also
                     // switches to the error view.
                     if (privilegeInformationEntity.code == Constants.COMPLETE) {
