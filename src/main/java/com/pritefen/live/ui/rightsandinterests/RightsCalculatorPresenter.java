@@ -28,7 +28,7 @@ public class RightsCalculatorPresenter implements RightsCalculatorContract.Prese
                 // When the request itself fails, no view method is called and the screen keeps its
                 // current state.
                 if (ResponseStatus.isSucceed(jsonStatus)) {
-                    if (null == request) {
+                    if (null == respRightsCalculatorEntity) {
                         if (null != mView) {
                             mView.showErrorView();
                         }
