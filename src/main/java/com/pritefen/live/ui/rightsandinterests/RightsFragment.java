@@ -277,6 +277,14 @@ public class RightsFragment extends BaseFragment implements RightsContract.View,
         if (superVipPrizeDialog != null) {
             superVipPrizeDialog.disMissDialog();
         }
+        if (shareDialog != null) {
+            shareDialog.dismiss();
+            shareDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.hide();
+            loadingDialog = null;
+        }
     }
 
     @Override
@@ -374,9 +382,11 @@ public class RightsFragment extends BaseFragment implements RightsContract.View,
 
         final RespInviteSelectionOrMemberEntity.Data data = orMemberEntity.data;
 
-        // Built only once per fragment; its views and click handlers keep the data of the first
-        // response and the avatar and nickname current then, and later responses only show it
-        // again.
+        // Rebuilt for each response unless the sheet is still open; its views and click handlers
+        // keep the data of that response and the avatar and nickname current then.
+        if (shareDialog != null && !shareDialog.isShowing()) {
+            shareDialog = null;
+        }
         if (shareDialog == null) {
             shareDialog = new Dialog(getContext(), R.style.DataSheet);
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -534,6 +544,7 @@ public class RightsFragment extends BaseFragment implements RightsContract.View,
     public void showErrorView() {
         mRightsErrorView.hide();
         mRightsErrorView.prepareIOErrPrompt().show();
+        finishReq();
     }
 
     @Override
