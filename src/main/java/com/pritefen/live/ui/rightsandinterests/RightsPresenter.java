@@ -16,6 +16,7 @@ import com.pritefen.live.protocol.entity.resp.RespRightsEntity;
  */
 public class RightsPresenter implements RightsContract.RightsPresenter {
     private RightsContract.View mView;
+    private boolean mDestroyed;
 
     public RightsPresenter(RightsContract.View view) {
         mView = view;
@@ -102,6 +103,9 @@ public class RightsPresenter implements RightsContract.RightsPresenter {
         RequestHandler.updSalerActive(new HttpTaskListener<BaseResp>(BaseResp.class) {
             @Override
             public void onResponse(BaseResp baseResp, ResponseStatus status) {
+                if (mDestroyed) {
+                    return;
+                }
                 if (baseResp.code == Constants.COMPLETE) {
                     mView.getPraizeSuccess();
                 } else {
@@ -116,6 +120,7 @@ public class RightsPresenter implements RightsContract.RightsPresenter {
      * Cancels the requests tagged with mView, which are the three calls above that pass it.
      */
     public void onDestroy() {
+        mDestroyed = true;
         RequestHandler.cancalTag(mView);
     }
 }
