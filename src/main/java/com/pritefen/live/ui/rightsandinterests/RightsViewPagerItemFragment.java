@@ -261,11 +261,11 @@ public class RightsViewPagerItemFragment extends BaseFragment implements View.On
             }else if (mExclusiveMemberData.bought == AFTER){
                 RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.After after = mExclusiveMemberData.after;
                 MyPageEntity myPageEntity = LoginEngine.getUserInfo();
-                if (!TextUtils.isEmpty(myPageEntity.avatar))
+                if (myPageEntity != null && !TextUtils.isEmpty(myPageEntity.avatar))
                     loadCircleImage(myPageEntity.avatar,mOpenedExclusiveHeaderIcon);
                 else
                     ImageLoader.loadImageResAsCircle(AppContext.getApp(),R.drawable.img_avatar_default,mOpenedExclusiveHeaderIcon);
-                if (TextUtils.isEmpty(myPageEntity.nickname)){
+                if (myPageEntity == null || TextUtils.isEmpty(myPageEntity.nickname)){
                     mOpenedExclusiveNameTv.setVisibility(View.GONE);
                 }else {
                     mOpenedExclusiveNameTv.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class RightsViewPagerItemFragment extends BaseFragment implements View.On
                 TipsVIPDialog tipsVIPDialog = new TipsVIPDialog(getActivity());
                 if (mExclusiveMemberData != null && mExclusiveMemberData.before != null && mExclusiveMemberData.before.calculatorList != null)
                     tipsVIPDialog.dialogShow(null, mExclusiveMemberData.before.calculatorList,
-                        TextUtils.isEmpty(mExclusiveMemberData.before.price)? "0":mExclusiveMemberData.before.save,
+                        TextUtils.isEmpty(mExclusiveMemberData.before.save)? "0":mExclusiveMemberData.before.save,
                         TextUtils.isEmpty(mExclusiveMemberData.before.calculatorRemark)?"":mExclusiveMemberData.before.calculatorRemark);
                 break;
             case R.id.rights_detail_ruleTv:
@@ -692,7 +692,7 @@ public class RightsViewPagerItemFragment extends BaseFragment implements View.On
         public void onRightClick(String code) {
             // An empty code is not sent to the server.
             if (TextUtils.isEmpty(code))
-                ToastUtils.showToast(code);
+                ToastUtils.showToast("请输入兑换码");
             else {
                 requestExclusiveRedemptionCode(code);
             }
@@ -734,7 +734,7 @@ public class RightsViewPagerItemFragment extends BaseFragment implements View.On
                         DialogUtils.showRedemptionErrorView(true);
                     }
                 }else {
-                    ToastUtils.showToast(response.msg);
+                    ToastUtils.showToast(response == null ? "申请出错" : response.msg);
                 }
             }
         },this);
