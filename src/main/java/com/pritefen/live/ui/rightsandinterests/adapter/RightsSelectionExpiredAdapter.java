@@ -32,9 +32,9 @@ public class RightsSelectionExpiredAdapter extends BaseQuickAdapter<RespRightsEn
         super(layoutResId);
         mContext = context;
 
-        // Column width is half the screen after 15dp. On a 1080px screen at density 3 this is
-        // (1080 - 45) / 2 = 517px.
-        itemWith = (YHDXUtils.m_widthPixels - YHDXUtils.dip2px(15)) / 2;
+        // Column width is half the screen after the 60dp of row margins. On a 1080px screen at density 3 this is
+        // (1080 - 180) / 2 = 450px.
+        itemWith = (YHDXUtils.m_widthPixels - YHDXUtils.dip2px(60)) / 2;
         dp20 = YHDXUtils.dip2px(20);
         dp10 = YHDXUtils.dip2px(10);
         dp12 = YHDXUtils.dip2px(12);
