@@ -52,6 +52,11 @@ public class RightsViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return mDataList == null ? 0 : mDataList.size();
     }
