@@ -50,11 +50,15 @@ public class RightsApprovalAdapter extends AbstractAdapter<RespInternshipApprova
         ImageLoader.loadCircleImageView(StringUtils.getString(entity.avatar), holder.ivAvatar, "!/fw/120", R.drawable.default_icon, YHDXUtils.dip2px(41.0F), YHDXUtils.dip2px(41.0F));
         if (!TextUtils.isEmpty(entity.nickname)) {
             holder.tvNickname.setText(entity.nickname);
+        } else {
+            holder.tvNickname.setText("");
         }
 
         holder.tvAlreadyBuy.setText(YHDXUtils.getFormatResString(R.string.already_buy_num, entity.orderQuantity));
         if (!TextUtils.isEmpty(entity.applyTime)) {
             holder.tvApplyDate.setText(YHDXUtils.getFormatResString(R.string.apply_time, entity.applyTime));
+        } else {
+            holder.tvApplyDate.setText("");
         }
         // Status 0 shows the date and the buttons. Statuses 1 to 3 hide both and show a fixed
         // label. Any other value changes only the date's visibility.
