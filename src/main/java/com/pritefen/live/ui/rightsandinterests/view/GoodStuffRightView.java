@@ -162,8 +162,8 @@ public class GoodStuffRightView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Only lists of one to three URLs are loaded, each into a slot in order. An empty list, or one
-     * with four or more URLs, loads nothing.
+     * Lists of one to three URLs are loaded, each into a slot in order. An empty list loads
+     * nothing, and a list with four or more URLs loads its first three.
      */
     public void updateHeader(List<String> images) {
         if (images == null || images.size() == 0) {
@@ -178,7 +178,7 @@ public class GoodStuffRightView extends LinearLayout implements View.OnClickList
                 loadCircleImage(images.get(0), mImg1);
                 loadCircleImage(images.get(1), mImg2);
                 break;
-            case 3:
+            default:
                 loadCircleImage(images.get(0), mImg1);
                 loadCircleImage(images.get(1), mImg2);
                 loadCircleImage(images.get(2), mImg3);
@@ -276,8 +276,7 @@ public class GoodStuffRightView extends LinearLayout implements View.OnClickList
 
     /**
      * Only the first #...# pair is handled. Example: "邀请#3#人" becomes "邀请3人" with "3" coloured red
-     * at indices 2 to 3. A lone '#' with no closing '#' makes substring throw, and a null text
-     * throws too.
+     * at indices 2 to 3. A lone '#' with no closing '#' is shown as is, and a null text throws.
      */
     private void updateText(TextView tv, RespSelectionRightsEntity.SelectionRightsBean.Between.Task.ItemList.TaskRewardAndInviteNum taskRewardAndInviteNum) {
         String text = taskRewardAndInviteNum.text;
@@ -287,6 +286,10 @@ public class GoodStuffRightView extends LinearLayout implements View.OnClickList
             return;
         }
         int rightsymbolpos = text.indexOf("#", leftsymbolpos + 1);
+        if (rightsymbolpos == -1) {
+            tv.setText(text);
+            return;
+        }
         String likenum = text.substring(leftsymbolpos + 1, rightsymbolpos);
         //把 #数字# 替换为数字，并将数字标红
 
@@ -339,14 +342,14 @@ public class GoodStuffRightView extends LinearLayout implements View.OnClickList
                     return;
                 }
                 QualityInfo qualityInfo = imageInfo.getQualityInfo();
-                Logger.d("fresco", "Final image received! " +
+                Logger.d("fresco", String.format("Final image received! " +
                         "Size %d x %d" +
-                        "Quality level %d, good enough: %s, full quality: %s" +
-                        imageInfo.getWidth() +
-                        imageInfo.getHeight() +
-                        qualityInfo.getQuality() +
-                        qualityInfo.isOfGoodEnoughQuality() +
-                        qualityInfo.isOfFullQuality());
+                        "Quality level %d, good enough: %s, full quality: %s",
+                        imageInfo.getWidth(),
+                        imageInfo.getHeight(),
+                        qualityInfo.getQuality(),
+                        qualityInfo.isOfGoodEnoughQuality(),
+                        qualityInfo.isOfFullQuality()));
             }
 
             @Override
