@@ -155,6 +155,7 @@ public class GoodStuffVerticalStepViewIndicator extends View {
         // as x coordinates by drawRect.
         mLeftY = mCenterX - mCompletedLineHeight / 2;
         mRightY = mCenterX + mCompletedLineHeight / 2;
+        mCircleCenterPointPositionList.clear();
         for (int i = 0; i < mStepNum; i++) {
             // In reverse mode centres are measured up from the bottom, so step 0 sits lowest. Step
             // i is at mHeight - (r + 2r·i + gap·i).
