@@ -146,6 +146,9 @@ public class RightsDetailView extends RelativeLayout {
     }
 
     private void onRightClick() {
+        if (mData == null) {
+            return;
+        }
         switch (mType){
             // Both sides of the income panel open the same income page but log different
             // statistics events.
@@ -167,7 +170,10 @@ public class RightsDetailView extends RelativeLayout {
     }
 
     private void onLeftClick() {
-        // Relies on updateView having stored a non-null data object before the first click.
+        // Does nothing until updateView has stored a non-null data object.
+        if (mData == null) {
+            return;
+        }
         switch (mType){
             case INCOME_DETAIL:
                 DataStatisticsEngine.getInstance().clickExpectedProfits();
