@@ -119,6 +119,7 @@ public class RightsExclusiveBannerSliderView extends LinearLayout {
         viewPager.setAdapter(mBannerAdapter);
         mBannerAdapter.setData(list);
         resetIndicator(list.size());
+        refreshIndicatorFocus(0);
         int initPositionLocation = 0;
         // With zero or one item the pager starts at 0. For example, 4 items give (16383/4)*4 =
         // 4095*4 = 16380, and 3 items give 5461*3 = 16383.
