@@ -223,8 +223,8 @@ public class ProductSelectCategoryFragment extends BaseFragment implements Selec
 	}
 
 	@Override
-	public void alertMessage(String message, String title, String hint, String confirm) {
-		alertMessage(message, title, hint, hint);
+	public void alertMessage(String title, String message, String hint, String confirm) {
+		super.showToast(message);
 	}
 
 
