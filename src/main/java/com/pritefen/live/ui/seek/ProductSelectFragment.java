@@ -115,6 +115,7 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
             // position.
             List<RespNavigationEntity.Navigation> navigation = new ArrayList<>();
             navigation.addAll(data);
+            mFragments.clear();
             for (RespNavigationEntity.Navigation temp : navigation) {
                 // Each category page gets its own SelectPresenter.
                 ProductSelectCategoryFragment productSelectCategoryFragment =ProductSelectCategoryFragment.newInstance(temp.categoryid,temp.title,mSelectId);
@@ -123,8 +124,8 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
             }
             // Keeps one page on each side of the current page alive.
             mViewpager.setOffscreenPageLimit(1);
-            // Uses the activity's fragment manager, not getChildFragmentManager().
-            mViewpager.setAdapter(new TabFragmentAdapter(getActivity().getSupportFragmentManager(), mFragments, navigation));
+            // Uses this fragment's child fragment manager for the nested pages.
+            mViewpager.setAdapter(new TabFragmentAdapter(getChildFragmentManager(), mFragments, navigation));
             // Must come after setAdapter, because the tabs are built from getPageTitle.
             mNavigationToolBar.setupWithViewPager(mViewpager);
             mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -183,8 +184,10 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
             return ;
         }
         int currentItem=mViewpager.getCurrentItem();
-        // Before any categories are loaded, mFragments is empty and get(0) throws
-        // IndexOutOfBoundsException.
+        // Before any categories are loaded, mFragments is empty and there is no page to sync.
+        if(currentItem>=mFragments.size()){
+            return ;
+        }
         BaseFragment baseFragment= mFragments.get(currentItem);
         baseFragment.startSyncMerchandsie();
     }
