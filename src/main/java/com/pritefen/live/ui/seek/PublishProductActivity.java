@@ -118,9 +118,9 @@ public class PublishProductActivity extends BaseActivity implements SeekContract
 
         LinearLayout llNavLeftBtn = new LinearLayout(this);
         FrameLayout.LayoutParams llRightLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        llNavRight.setLayoutParams(llRightLayout);
-        llNavRight.setGravity(Gravity.CENTER);
-        llNavRight.setVerticalGravity(Gravity.NO_GRAVITY);
+        llNavLeftBtn.setLayoutParams(llRightLayout);
+        llNavLeftBtn.setGravity(Gravity.CENTER);
+        llNavLeftBtn.setVerticalGravity(Gravity.NO_GRAVITY);
 
         TextView btnRightText = new TextView(this);
         LinearLayout.LayoutParams layoutParamsPush = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
