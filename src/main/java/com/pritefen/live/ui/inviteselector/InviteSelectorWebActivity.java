@@ -112,7 +112,9 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
 
         mPresenter = new InvitePosterPresent(this);
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.rl_root, mWebViewFragment).commit();
+        if (mWebViewFragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.rl_root, mWebViewFragment).commit();
+        }
 
         setListener();
     }
@@ -252,10 +254,10 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
     @Override
     public void completeInviteJsAppUrl(final RespinvteShareJsAppEntity entity) {
         getLoadingDialog().hide();
-        // Featured info with a non-empty wxUrl takes priority. An empty wxUrl falls back to the
-        // common share info. If featured info is absent, nothing is overwritten and the dialog
-        // uses whatever values were set earlier.
-        if (entity != null && null != entity.data && null != entity.data.featuredMerchShareInfo) {
+        // Featured info with a non-empty wxUrl takes priority. An empty wxUrl or absent featured
+        // info falls back to the common share info. If both are absent, nothing is overwritten
+        // and the dialog uses whatever values were set earlier.
+        if (entity != null && null != entity.data && (null != entity.data.featuredMerchShareInfo || null != entity.data.commonShareInfo)) {
             if (entity.data.featuredMerchShareInfo == null || TextUtils.isEmpty(entity.data.featuredMerchShareInfo.wxUrl)) {
                 RespinvteShareJsAppEntity.CommonShareInfo info = entity.data.commonShareInfo;
                 imagePosterUrl = info.image;
