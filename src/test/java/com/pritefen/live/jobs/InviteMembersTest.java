@@ -58,4 +58,17 @@ public class InviteMembersTest extends WalletInviteCase {
         assertShows("王晓明", "微信好友", "朋友圈", "小程序链接", "保存图片");
         assertEquals("one dot per poster picture", 2, ((ViewGroup) phone.find("ll_dot")).getChildCount());
     }
+
+    /** 王悦, a VIP who may invite, has no invite page address: the banner's screen opens all the same and gives the poster. */
+    @Test
+    public void vipBannerWithoutAPageAddressStillGivesThePoster() throws Exception {
+        launchToHome();
+        phone.apply("tap:main_my_linear");
+        phone.steps("type:verifytelephone=13700005566;tap:getverifycode;wait;type:verifycode=" + SMS_CODE + ";tap:login_btn;wait");
+        phone.steps("tap:main_my_linear;wait;tap:iv_invite_partner;wait");
+        assertTop("ui.inviteselector.InviteSelectorWebActivity");
+        phone.steps("tap:tv_invite;allow;wait");
+        assertEquals("4", sent(stub.takeNew(), "share/getShareInfo").params.get("type"));
+        assertEquals("InviteSelectorPagerDialog", phone.dialog().getClass().getSimpleName());
+    }
 }
