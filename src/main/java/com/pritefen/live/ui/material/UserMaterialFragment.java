@@ -74,7 +74,6 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_material_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
@@ -221,16 +220,17 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
         // After unbind the bound views are null.
         bind.unbind();
         mMessageAdapter.unsubscribe();
-        mEmptyMsg.unsubscribe();
     }
 
     /**
-     * Subscribed when the fragment is constructed, not tied to the view. Both the start and close
+     * Subscribed when the fragment is constructed. While the view exists, both the start and close
      * statuses reload the first page; other statuses are ignored.
      */
     private EventHub.Subscriber<ProductDetailsMsg> mProductDetailsMsg = new EventHub.Subscriber<ProductDetailsMsg>() {
         @Override
         public void onPublish(ProductDetailsMsg message) {
+            if (getView() == null)
+                return;
             if (message.status == ProductDetailsMsg.STATUS_START) {
                 load(true);
             } else if (message.status == ProductDetailsMsg.STATUS_CLOSE) {
