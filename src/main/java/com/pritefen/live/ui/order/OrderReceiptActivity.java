@@ -319,6 +319,7 @@ public class OrderReceiptActivity extends BaseActivity implements OrderContract.
             Logger.exception(e);
             if (isShowToast) {
                 ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
+                isShowToast = false;
             }
         } finally {
             // Sharing or the "saved" toast happens only after the gallery scan of a successfully
