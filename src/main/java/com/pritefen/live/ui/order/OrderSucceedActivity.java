@@ -518,8 +518,8 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
     }
 
     private void setNoMore() {
-        // Nothing on this screen turns load-more back on, so once a page reports no more items,
-        // pull-up stays off even after a later refresh.
+        // Once a page reports no more items, pull-up stays off until a later refresh turns it
+        // back on.
         pullToRefresh.setAutoLoadMore(false);
         pullToRefresh.setEnableLoadmore(false);
     }
@@ -589,6 +589,8 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
             // A refresh replaces the list and shows the recommend header only when items came
             // back. Load-more appends and leaves visibility unchanged.
             if(refresh){
+                pullToRefresh.setAutoLoadMore(true);
+                pullToRefresh.setEnableLoadmore(true);
                 mRecommendAdapter.setNewData(respRecommendMerchandise.data.data);
                 pullToRefresh.finishRefreshing();
                 if (mRecommendAdapter.getData() != null && mRecommendAdapter.getData().size() > 0) {
