@@ -98,7 +98,6 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_material_layout, container, false);
         mInflater = inflater;
         // The Unbinder is kept so onDestroyView can release these views.
@@ -275,7 +274,7 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
                             status) {
                         getLoadingDialog().hide();
                         if (ResponseStatus.isSucceed(status)) {
-                            if (response.code == Constants.COMPLETE) {
+                            if (response != null && response.code == Constants.COMPLETE) {
                                 if (response == null || response.data == null) {
                                     BusinessUtils.createFailToast();
                                 } else {
