@@ -117,6 +117,10 @@ public class WebViewVideoFragment extends BaseFragment implements ProductContrac
 
 	protected void initView() {
 
+		if (mWebView != null) {
+			mWebView.removeAllViews();
+			mWebView.destroy();
+		}
 		mWebView =  new ProgressWebView(AppContext.getApp());
 		mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		mWebveiwLay.addView(mWebView);
@@ -261,7 +265,11 @@ public class WebViewVideoFragment extends BaseFragment implements ProductContrac
 							});
 						}else {
 							getLoadingDialog().hide();
-							view.loadUrl(url);
+							if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+								view.loadUrl(url);
+							} else {
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+							}
 						}
 					}catch(Exception e){
 						isLoadering = false;
@@ -360,7 +368,6 @@ public class WebViewVideoFragment extends BaseFragment implements ProductContrac
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		View view = inflater.inflate(R.layout.fragment_webview_video_layout,container,false);
 		bind =  ButterKnife.bind(this,view);
 		initData();
