@@ -248,7 +248,6 @@ public class ProductQrCodeShareActivity extends BaseActivity {
         } catch (Exception e) {
             isSuccess = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             // Gallery insertion and sharing run only on success, and they use the path set just
             // above.
@@ -259,7 +258,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -288,7 +287,6 @@ public class ProductQrCodeShareActivity extends BaseActivity {
         } catch (Exception e) {
             isSuccess = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (isSuccess) {
                 ToastUtils.showToast(R.string.product_save_succeed);
@@ -297,7 +295,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
