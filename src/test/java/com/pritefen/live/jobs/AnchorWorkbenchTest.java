@@ -98,4 +98,21 @@ public class AnchorWorkbenchTest extends LiveJobCase {
         assertFalse(phone.texts().toString(), phone.texts().contains("周末水果专场"));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("周末早市：时令蔬果直播", "创建直播")));
     }
+
+    @Test
+    public void productsPickedBeforeStaySelectedWhenTheListReloads() throws Exception {
+        launchLoggedIn(ANCHOR_PHONE);
+        tapText("直播管理");
+        phone.steps("tap:tvOK;wait;tap:rlCommodity;wait;tap:ivSelectStatus#1;tap:ivSelectStatus#3;tap:rlOperate;wait");
+        assertEquals("2件", text("tvCommodity"));
+
+        // reopened with the two picked, the showcase list picked again from the title menu keeps them
+        phone.steps("tap:rlCommodity;wait");
+        expectTop("LiveProductSelectActivity");
+        assertTrue(phone.texts().contains("已选2件"));
+        phone.steps("tap:top_view_bar;tap:tv_select_partner;wait");
+        assertTrue(phone.texts().toString(), phone.texts().contains("已选2件"));
+        phone.steps("tap:rlOperate;wait");
+        assertEquals("2件", text("tvCommodity"));
+    }
 }
