@@ -166,7 +166,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
 
     /**
      * Renders rlSvipShareMain into a bitmap at its current on-screen size and writes it under the
-     * share image path. The button is disabled while saving and re-enabled only on success.
+     * share image path. The button is disabled while saving and re-enabled when the save ends.
      */
     private void saveImage() {
         this.shareQrcodeLayout.setEnabled(false);
@@ -192,8 +192,8 @@ public class InviteInternShipShareActivity extends BaseActivity {
             Logger.exception(e);
             ToastUtils.showToast("保存失败");
         } catch (Error e) {
-            // an error while saving still runs the success branch before it propagates
-            isSavePass = true;
+            // an error while saving runs the failure branch before it propagates
+            isSavePass = false;
             throw e;
         } finally {
             // The gallery insert and refresh run only after a successful save, so the system
@@ -205,7 +205,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
                 this.shareQrcodeLayout.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                this.shareQrcodeLayout.setEnabled(false);
+                this.shareQrcodeLayout.setEnabled(true);
             }
         }
     }
