@@ -67,4 +67,17 @@ public class ProductPickerTest extends ContentJobCase {
         assertScreen("云南高山红富士苹果 5斤装 脆甜多汁");
         assertFalse(screenTexts().contains("选择关联商品"));
     }
+
+    @Test
+    public void aCategoryListGoesOnToItsNextPage() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        stub.takeNew();
+        phone.steps("open:ui.seek.PublishProductActivity;wait");
+        assertScreen("云南高山红富士苹果 5斤装 脆甜多汁", "海南金煌芒果 5斤 当季现摘");
+        // a category's answer gives no page count: its list goes on to page 2 at the end of page 1
+        boolean second = false;
+        for (ShopStub.Request r : stub.takeNew()) second |= r.path.equals("merchandise/category") && "31".equals(r.params.get("categoryid")) && "2".equals(r.params.get("p"));
+        assertTrue("the fruit category's second page is asked for", second);
+    }
 }
