@@ -141,7 +141,6 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarEngi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_shoppingcar_layout, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
