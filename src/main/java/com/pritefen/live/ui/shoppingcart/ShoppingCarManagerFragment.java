@@ -264,7 +264,6 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_shoppingcar_manager_layout,container,false);
         bind = ButterKnife.bind(this,view);
         initData();
