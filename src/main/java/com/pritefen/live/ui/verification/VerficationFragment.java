@@ -99,7 +99,6 @@ public class VerficationFragment extends BaseFragment implements VerficationCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         // Binding has to happen before initData, which uses the bound views. The returned Unbinder
         // is released in onDestroyView.
