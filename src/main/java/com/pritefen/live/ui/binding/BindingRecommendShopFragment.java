@@ -73,7 +73,6 @@ public class BindingRecommendShopFragment extends BaseFragment implements Verfic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend_shop, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
