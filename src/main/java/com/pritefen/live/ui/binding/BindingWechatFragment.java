@@ -52,7 +52,6 @@ public class BindingWechatFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_binding_wechat, container, false);
         bind = ButterKnife.bind(this, rootView);
         initData();
