@@ -85,7 +85,6 @@ public class RecommendPostFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_complete_info, container, false);
         bind = ButterKnife.bind(this, view);
         // Runs after binding because initData touches the bound views.
