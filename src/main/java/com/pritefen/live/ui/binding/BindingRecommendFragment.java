@@ -74,7 +74,6 @@ public class BindingRecommendFragment extends BaseFragment implements Verficatio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_recommend, container, false);
         bind = ButterKnife.bind(this, view);
         // initData uses the bound views, so it must run after ButterKnife.bind.
