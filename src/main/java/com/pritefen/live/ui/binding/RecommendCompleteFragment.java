@@ -56,7 +56,6 @@ public class RecommendCompleteFragment extends BaseFragment implements Verficati
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_complete_apply, container, false);
         bind = ButterKnife.bind(this, rootView);
         // Called after binding because initData writes to the bound views.
