@@ -65,7 +65,6 @@ public class BindingMobileFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_binding_mobile, container, false);
         bind = ButterKnife.bind(this, v);
         // initData uses the ButterKnife-bound views, so it must run after bind().
