@@ -104,7 +104,6 @@ public class WithdrawManagerFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View contentView = inflater.inflate(R.layout.withdraw_info_layout, container, false);
         bind = ButterKnife.bind(this,contentView);
         initData();
