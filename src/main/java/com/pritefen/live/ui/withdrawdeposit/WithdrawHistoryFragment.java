@@ -52,7 +52,6 @@ public class WithdrawHistoryFragment extends BaseFragment implements WithdrawDep
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View mRoot = inflater.inflate(R.layout.fragment_withdraw_list_layout, container, false);
         this.mInflater = inflater;
         bind = ButterKnife.bind(this, mRoot);
