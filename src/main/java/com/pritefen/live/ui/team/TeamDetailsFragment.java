@@ -71,7 +71,6 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_team_layout,container,false);
         mInflater = inflater;
         // Must run before initData, which reads mPullToRefresh and mLoadingView that this call
