@@ -70,7 +70,6 @@ public class TeamManagerFragment extends BaseSrollabFragment implements TeamCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         mInflate = inflater.inflate(R.layout.fragment_team_layout,container,false);
         mInflater = inflater;
         // Must run before initData, which uses the bound views.
