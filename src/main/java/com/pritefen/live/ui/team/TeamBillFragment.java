@@ -68,7 +68,6 @@ public class TeamBillFragment extends BaseFragment implements TeamContract.View 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_team_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
