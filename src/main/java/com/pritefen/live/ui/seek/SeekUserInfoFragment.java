@@ -108,7 +108,6 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View contentView = inflater.inflate(R.layout.fragment_seek_userinfo, container, false);
         bind = ButterKnife.bind(this, contentView);
         initData();
