@@ -104,7 +104,6 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view =  inflater.inflate(R.layout.fragment_seek_layout, container, false);
         bind = ButterKnife.bind(this,view);
         initData();
