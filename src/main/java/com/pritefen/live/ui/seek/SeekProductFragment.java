@@ -83,7 +83,6 @@ public class SeekProductFragment extends BaseSrollabFragment implements SeekCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_seek_layout, container, false);
         // Binding has to happen before initData, which uses mPullToRefresh and mLoadingView right
         // away; onDestroyView releases it.
