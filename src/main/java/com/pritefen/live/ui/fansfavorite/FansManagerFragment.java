@@ -69,7 +69,6 @@ public class FansManagerFragment extends BaseFragment implements FansManagerCont
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		View mView = inflater.inflate(R.layout.fragment_fans_manager_layout, container, false);
 		mInflater = inflater;
 		bind = ButterKnife.bind(this, mView);
