@@ -61,7 +61,6 @@ public class MyPageEditMobileFragment extends BaseFragment implements Verficatio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_mypage_edit_mobile, container, false);
         bind = ButterKnife.bind(this, root);
         // Runs after binding because initData configures the bound views.
