@@ -73,7 +73,6 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_material_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
