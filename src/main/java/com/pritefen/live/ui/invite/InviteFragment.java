@@ -71,7 +71,6 @@ public class InviteFragment extends BaseFragment implements InviteContract.View 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View contentView = inflater.inflate(R.layout.fragment_invite_layout,
                 container, false);
         mInflater = inflater;
