@@ -187,7 +187,9 @@ public class MyVipManagerActivity extends BaseActivity implements MyTeamContract
 
     @Override
     public void showErrorView() {
-
+        if(mPullToRefreshPagingListView != null){
+            mPullToRefreshPagingListView.onRefreshComplete();
+        }
     }
 
     public static void gotoActivty(Activity activity){
