@@ -283,6 +283,9 @@ public class IntershipUserStatusActivity extends BaseActivity
         if (mLoadingView != null) {
             mLoadingView.prepareIOErrPrompt().show();
         }
+        if (mPullToRefreshPagingListView != null) {
+            mPullToRefreshPagingListView.onRefreshComplete();
+        }
     }
 
     @Override
