@@ -302,7 +302,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                         startShare(productLine);
                     } else {
                         MySelectManagerActivity mySelectManagerActivity = (MySelectManagerActivity) mContext;
-                        mySelectManagerActivity.create(String.valueOf(mBaseFragment.hashCode()), String.valueOf(grouponid), merchandiseId, false);
+                        mySelectManagerActivity.create(String.valueOf(mBaseFragment.hashCode()), String.valueOf(grouponruleid), merchandiseId, false);
                     }
                 } else if (BusinessUtils.checkSeekIdentity()) {
                     // Seek identity only sees tips. Any other identity gets no response.
