@@ -324,7 +324,7 @@ public class SelectCategoryFragment extends BaseFragment  implements SelectContr
 
     @Override
     public void alertMessage(String title, String message,String s1, String s2) {
-        alertMessage(title, message,s1,s1);
+        super.showToast(message);
     }
 
     @Override
