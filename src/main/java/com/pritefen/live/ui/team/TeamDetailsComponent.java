@@ -111,11 +111,11 @@ public class TeamDetailsComponent {
                     return;
                 }
                 QualityInfo qualityInfo = imageInfo.getQualityInfo();
-                Logger.d("fresco", "Final image received! " +
+                Logger.d("fresco", String.format("Final image received! " +
                         "Size %d x %d" +
-                        "Quality level %d, good enough: %s, full quality: %s" + imageInfo.getWidth() + imageInfo.getHeight() + qualityInfo.getQuality() +
-                        qualityInfo.isOfGoodEnoughQuality() +
-                        qualityInfo.isOfFullQuality());
+                        "Quality level %d, good enough: %s, full quality: %s", imageInfo.getWidth(), imageInfo.getHeight(), qualityInfo.getQuality(),
+                        qualityInfo.isOfGoodEnoughQuality(),
+                        qualityInfo.isOfFullQuality()));
             }
 
             @Override
