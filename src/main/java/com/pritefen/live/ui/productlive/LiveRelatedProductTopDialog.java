@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritefen.live.R;
 import com.pritefen.live.common.logger.Logger;
+import com.pritefen.live.common.toast.ToastUtils;
 import com.pritefen.live.engine.LoginEngine;
 import com.pritefen.live.im.IMMessageMgr;
 import com.pritefen.live.im.TxRoomImManager;
@@ -278,7 +279,7 @@ public class LiveRelatedProductTopDialog extends Dialog implements LiveProductCo
 
     @Override
     public void showMessage(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 
     /**
