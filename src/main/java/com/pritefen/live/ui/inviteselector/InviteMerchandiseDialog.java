@@ -359,7 +359,6 @@ public class InviteMerchandiseDialog extends Dialog {
         } catch (Exception e) {
             ret = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (ret) {
                 GalleryUtils.insertMedia(filePath, fileName);
@@ -400,7 +399,6 @@ public class InviteMerchandiseDialog extends Dialog {
         } catch (Exception e) {
             ret = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (ret) {
                 GalleryUtils.insertMedia(filePath, fileName);
