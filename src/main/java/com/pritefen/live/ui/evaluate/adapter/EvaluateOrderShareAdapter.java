@@ -182,7 +182,7 @@ public class EvaluateOrderShareAdapter extends AbstractAdapter<RespOderShareEnti
             // layout. It stays set on the view afterwards.
             view.setBackgroundColor(mContext.getResources().getColor(R.color.color_f2f2f2));
             // A view with zero width or height makes createBitmap throw. That lands in the catch,
-            // so both the failure toast and product_save_fail are shown.
+            // and the finally block shows product_save_fail.
             b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             view.draw(c);
@@ -196,7 +196,6 @@ public class EvaluateOrderShareAdapter extends AbstractAdapter<RespOderShareEnti
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (saveFlag) {
                 GalleryUtils.insertMedia(path, filename);
@@ -233,7 +232,6 @@ public class EvaluateOrderShareAdapter extends AbstractAdapter<RespOderShareEnti
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             // On success the image is shared through WeChat instead of showing the save-succeeded
             // toast. isMoments is passed straight to WechatUtils.shareImage.
