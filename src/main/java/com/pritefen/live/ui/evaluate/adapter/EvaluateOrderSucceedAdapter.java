@@ -310,7 +310,6 @@ public class EvaluateOrderSucceedAdapter extends AbstractAdapter<RespOderShareEn
         } catch (Exception e) {
             isSucceed = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             // Runs after the catch as well, so isSucceed alone picks the outcome. The message and
             // the statistics event are sent in every case.
@@ -352,7 +351,6 @@ public class EvaluateOrderSucceedAdapter extends AbstractAdapter<RespOderShareEn
         } catch (Exception e) {
             isSucceed = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (isSucceed && !TextUtils.isEmpty(mSharePath)) {
                 GalleryUtils.insertMedia(imagePath, fileName);
