@@ -190,7 +190,6 @@ public class InviteInternShipShareActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } catch (Error e) {
             // an error while saving runs the failure branch before it propagates
             isSavePass = false;
