@@ -224,7 +224,6 @@ public class InviteVipShareActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (result) {
                 ToastUtils.showToast(R.string.product_save_succeed);
