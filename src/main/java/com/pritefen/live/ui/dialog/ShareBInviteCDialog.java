@@ -245,7 +245,6 @@ public class ShareBInviteCDialog extends Dialog {
             dismiss();
             saveSuccess = false;
             Logger.exception(e);
-            ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
         } finally {
             if (saveSuccess) {
                 // The layout is hidden once it has been captured.
