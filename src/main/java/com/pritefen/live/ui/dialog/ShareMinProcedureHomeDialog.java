@@ -243,7 +243,6 @@ public class ShareMinProcedureHomeDialog extends Dialog {
             dismiss();
             success = false;
             Logger.exception(e);
-            ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
         } finally {
             // Closing is delayed 500ms on both paths so the toast or the share can start first.
             if (!success) {
