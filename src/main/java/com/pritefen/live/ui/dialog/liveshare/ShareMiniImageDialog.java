@@ -824,11 +824,9 @@ public class ShareMiniImageDialog extends Dialog {
         } catch (Exception e) {
             isSaveSuccess = false;
             Logger.exception(e);
-            ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
         } finally {
-            // The outcome depends on isSaveSuccess alone. After an exception, the save-failed
-            // toast from the catch is followed by the product_save_fail toast here. Both paths
-            // dismiss the dialog 500 ms later.
+            // The outcome depends on isSaveSuccess alone. After an exception, the product_save_fail
+            // toast is shown here. Both paths dismiss the dialog 500 ms later.
             if (isSaveSuccess) {
                 // The captured view is set INVISIBLE once it has been written to a file.
                 rl.setVisibility(View.INVISIBLE);
