@@ -186,7 +186,6 @@ public class InviteShareDialogActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             rlShareLayout.setBackgroundResource(R.color.transparent);
             if (result) {
@@ -229,7 +228,6 @@ public class InviteShareDialogActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             rlShareLayout.setBackgroundResource(R.color.transparent);
             if (result && !TextUtils.isDigitsOnly(mShareImagePath)) {
