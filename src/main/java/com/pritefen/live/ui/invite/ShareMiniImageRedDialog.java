@@ -232,7 +232,6 @@ public class ShareMiniImageRedDialog extends Dialog {
         } catch (Exception e) {
             errorFlag = false;
             Logger.exception(e);
-            ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_save_failed));
         } finally {
             // Either way the dialog dismisses after 500 ms. Only on success is the file registered
             // with the gallery and shared.
