@@ -290,7 +290,6 @@ public class ProductCreateMiniImageActivity extends BaseActivity {
         } catch (Exception e) {
             Logger.exception(e);
             isSaveSuccess = false;
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         } finally {
             if (isSaveSuccess) {
                 // The layout is hidden only after it has been drawn into the bitmap.
