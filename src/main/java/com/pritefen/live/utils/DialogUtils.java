@@ -865,7 +865,6 @@ public class DialogUtils {
             }
         }catch (Exception e){
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             // isBitmap is set only after saveBitmap returns without throwing. So the gallery
             // insert and the dismiss run only when the file was written.
