@@ -337,8 +337,6 @@ public class SharePicView extends LinearLayout {
         } catch (Exception ex) {
             flag = false;
             Logger.exception(ex);
-            // On failure this toast and the product_save_fail toast in finally are both shown.
-            ToastUtils.showToast("保存失败");
         } finally {
             if (flag) {
                 GalleryUtils.insertMedia(file, fileName);
@@ -380,7 +378,6 @@ public class SharePicView extends LinearLayout {
         } catch (Exception ex) {
             flag = false;
             Logger.exception(ex);
-            ToastUtils.showToast("保存失败");
         } finally {
             if (flag && !TextUtils.isDigitsOnly(mShareImagePath)) {
                 GalleryUtils.insertMedia(file, fileName);
