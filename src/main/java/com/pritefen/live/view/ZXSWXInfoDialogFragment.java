@@ -163,7 +163,6 @@ public class ZXSWXInfoDialogFragment extends DialogFragment {
 
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast(R.string.dialog_fragment_zxs_wx_info_save_code_fail);
         } finally {
             // The gallery is told about the file only after saveBitmap returned without throwing.
             if(isSuccess){
