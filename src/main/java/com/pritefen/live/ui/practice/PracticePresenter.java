@@ -80,6 +80,7 @@ public class PracticePresenter implements PracticeContract.Presenter {
                     if (!refresh) {
                         page--;
                     }
+                    mView.completePracticeShareMatList(refresh, false, null);
                     mView.showMessage(entity.msg);
                 }
             }
