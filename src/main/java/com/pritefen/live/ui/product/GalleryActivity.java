@@ -149,8 +149,8 @@ public class GalleryActivity extends BaseActivity {
                 // Guards against a current page beyond the URL list.
                 if (list.size() > position) {
                     String url = list.get(position);
+                    mSaveUrl = url;
                     if (checkScrdStorage()) {
-                        mSaveUrl = url;
                         save();
                     }
                 }
