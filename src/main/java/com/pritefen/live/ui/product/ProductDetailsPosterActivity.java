@@ -359,7 +359,6 @@ public class ProductDetailsPosterActivity extends BaseActivity {
         } catch (Exception e) {
             Logger.exception(e);
             isOK = false;
-            ToastUtils.showToast("保存失败");
         } finally {
             if (isOK) {
                 // Gallery registration and sharing happen only after a successful write. On
@@ -401,7 +400,6 @@ public class ProductDetailsPosterActivity extends BaseActivity {
         } catch (Exception e) {
             Logger.exception(e);
             isOK = false;
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         } finally {
             if (isOK) {
                 ToastUtils.showToast(R.string.product_save_succeed);
