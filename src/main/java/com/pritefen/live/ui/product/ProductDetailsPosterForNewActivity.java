@@ -299,7 +299,7 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
         llShareSaveImg.setEnabled(false);
         try {
             // The bitmap takes the view's current laid-out size. A view with width or height 0
-            // makes createBitmap throw, and the catch below reports the failure.
+            // makes createBitmap throw, and the failure is reported below.
             Bitmap tempBitmap = Bitmap.createBitmap(rlProductShareMain.getWidth(), rlProductShareMain.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(tempBitmap);
             rlProductShareMain.draw(canvas);
@@ -317,7 +317,6 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         } finally {
             // The gallery update and the share run only after the file was written.
             if (isSucceed) {
@@ -358,7 +357,6 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         } finally {
             if (isSucceed) {
                 ToastUtils.showToast(R.string.product_save_succeed);
