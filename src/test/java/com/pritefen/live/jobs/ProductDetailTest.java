@@ -123,6 +123,16 @@ public class ProductDetailTest extends BrowseCase {
     }
 
     @Test
+    public void galleryPhotoIsSavedOnceStorageIsAllowed() throws Exception {
+        openAppleFromHome();
+        phone.steps("tap:tv_tab_title#2;wait:2;tap:iv_comment_pic2;wait:2");
+        assertTop(GalleryActivity.class);
+        // the first save asks for storage; allowing it saves the photo shown
+        phone.steps("tap:save_layout;allow;wait:3");
+        assertEquals("图片下载成功", toast());
+    }
+
+    @Test
     public void sellerOrdersAndMaterialsOpenWithTheExtrasTheirCallersPass() throws Exception {
         launchToHome();
         // a partner's detail has the row of his orders of the item, which opens them with their count
