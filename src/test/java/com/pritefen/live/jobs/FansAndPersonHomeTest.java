@@ -57,6 +57,18 @@ public class FansAndPersonHomeTest extends LiveJobCase {
     }
 
     @Test
+    public void aHomePagesProductsStayListedWhenTheUserComesBack() throws Exception {
+        launchLoggedIn();
+        phone.steps("tap:ll_fans_item;wait;tap:iv_avatar#1;wait");
+        expectTop("PersonHomeActivity");
+        assertTrue(phone.texts().contains("海南金煌芒果"));
+        // back from the product's detail the page reloads its header and its products
+        phone.steps("tap:text:海南金煌芒果;wait;back;wait");
+        expectTop("PersonHomeActivity");
+        assertTrue(phone.texts().toString(), phone.texts().contains("海南金煌芒果"));
+    }
+
+    @Test
     public void followButtonsFollowTheListsMeaningAndRefuseRapidTaps() throws Exception {
         launchLoggedIn();
         phone.steps("tap:ll_fans_item;wait");
