@@ -971,7 +971,7 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
         RespSellerStoryEntity.SellerStoryEntity dst = null;
         for (int i = 0; i < dataSetReference.size(); i++) {
             if (TextUtils.equals(dataSetReference.get(i).storyid, entity.storyid)) {
-                dst = entity;
+                dst = dataSetReference.get(i);
                 break;
             }
         }
@@ -989,17 +989,17 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
             if (isFavorite) {
                 // Adding counts only when favortime is still empty, so a repeated message does not
                 // count twice. The count is a decimal string, so "12" becomes "13".
-                if (TextUtils.isEmpty(entity.favortime)) {
-                    entity.favornum = BigDecimalUtils.add(dst.favornum, "1");
-                    entity.favortime = String.valueOf(System.currentTimeMillis());
+                if (TextUtils.isEmpty(dst.favortime)) {
+                    dst.favornum = BigDecimalUtils.add(dst.favornum, "1");
+                    dst.favortime = String.valueOf(System.currentTimeMillis());
                     ToastUtils.showToast(YHDXUtils.getResString(R.string.favorite_add));
 
                 }
             } else {
                 // Removing subtracts one from the count string and clears favortime. The row then
                 // shows the unfavorited icon.
-                entity.favornum = BigDecimalUtils.sub(dst.favornum, "1");
-                entity.favortime = "";
+                dst.favornum = BigDecimalUtils.sub(dst.favornum, "1");
+                dst.favortime = "";
                 ToastUtils.showToast(YHDXUtils.getResString(R.string.favorite_cancale));
             }
         }
