@@ -123,9 +123,9 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
 
         LinearLayout layout2 = new LinearLayout(this);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layout.setLayoutParams(lp2);
-        layout.setGravity(Gravity.CENTER);
-        layout.setVerticalGravity(Gravity.NO_GRAVITY);
+        layout2.setLayoutParams(lp2);
+        layout2.setGravity(Gravity.CENTER);
+        layout2.setVerticalGravity(Gravity.NO_GRAVITY);
 
         TextView cancel = new TextView(this);
         cancel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -159,7 +159,9 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
             @Override
             public void onClick(View v) {
                 String actionText = mLoadingView.getActionText();
-                TextUtils.equals(actionText, getString(R.string.common_refresh_btn_text));
+                if (TextUtils.equals(actionText, getString(R.string.common_refresh_btn_text))) {
+                    load(true);
+                }
             }
         });
 
@@ -246,6 +248,7 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
 
     @Override
     public void showErrorView() {
+        mPullToRefresh.onRefreshComplete();
         mLoadingView.prepareIOErrPrompt().show();
     }
 
@@ -270,6 +273,7 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
 
     @Override
     public void completeMerchlist(boolean isRefresh, RespMerchlistEntity merchlistEntity) {
+        mPullToRefresh.onRefreshComplete();
         if (merchlistEntity != null) {
             mPublishProductAdapter.update(merchlistEntity.data);
             if (!TextUtils.isEmpty(mId)) {
