@@ -487,6 +487,8 @@ public class SeekMessageFragment extends BaseSrollabFragment
                     if (ResponseStatus.isSucceed(status)) {
                         if(responseEntity != null && responseEntity.code == Constants.COMPLETE){
                             BusinessUtils.closeSucceedToast();
+                        }else {
+                            BusinessUtils.closeFailToast();
                         }
                     } else {
                         BusinessUtils.closeFailToast();
