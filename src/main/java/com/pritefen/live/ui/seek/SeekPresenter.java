@@ -244,8 +244,7 @@ public class SeekPresenter implements SeekContract.Presenter {
             @Override
             public void onResponse(RespCreatestoryEntity response, ResponseStatus error) {
                 // Loading is hidden and the picture map is cleared on every response, so a failed
-                // publish uploads all pictures again. The counter and video entity reset only on
-                // success.
+                // publish uploads all pictures again. The video entity resets only on success.
                 mSeekView.hideLoadingView();
                 clearMap();
                 if (ResponseStatus.isSucceed(error)) {
@@ -319,6 +318,7 @@ public class SeekPresenter implements SeekContract.Presenter {
                         Logger.e(TAG, Log.getStackTraceString(clientException));
                         Logger.e(TAG, Log.getStackTraceString(serviceException));
                         Logger.e(TAG, "上传视频失败");
+                        mSeekView.hideLoadingView();
                         BusinessUtils.optionFailToast("上传失败");
                     }
                 });
@@ -340,6 +340,7 @@ public class SeekPresenter implements SeekContract.Presenter {
             completeVideoUpload(mVideoArrayPath);
         } else {//上传失败
             Logger.e(TAG, "上传视频失败");
+            mSeekView.hideLoadingView();
             BusinessUtils.optionFailToast("上传失败");
         }
     }
@@ -473,12 +474,13 @@ public class SeekPresenter implements SeekContract.Presenter {
      * 2.相册上传完成可以继续提交
      */
     private void completeAlbumUpload(int imgSize) {
-        // The counter is reset only after a story is created; it is not cleared between batches.
+        // The counter is reset when a batch completes, so each batch counts from zero.
         mCompleteUploadSize++;
         // Done when every callback for this batch has arrived (successes and failures both bump
         // the counter) or the map already holds imgSize entries. Example: 3 images with one failed
         // gives a counter of 3 and 2 map entries, so the story is published then.
         if (mCompleteUploadSize >= imgSize || mUpyunEntitys.size() >= imgSize) {//完成全部上传
+            mCompleteUploadSize = 0;
             // Publishes only if at least one picture reached the map; if every upload failed,
             // nothing is sent.
             if (mUpyunEntitys != null && mUpyunEntitys.size() > 0) {
@@ -498,12 +500,15 @@ public class SeekPresenter implements SeekContract.Presenter {
         // the order uploads finished.
         for (String key : mImages) {
             RespUpyunEntity.UpyunEntity entity = mUpyunEntitys.get(key);
+            if (entity == null) {
+                continue;
+            }
             builder.append(entity.url);
             builder.append(",");
         }
         String tempArr = builder.toString();
-        // Drops the trailing comma, e.g. "u1,u2," becomes "u1,u2". Needs at least one key in
-        // mImages; it is reached only from the album path, where images is non-empty.
+        // Drops the trailing comma, e.g. "u1,u2," becomes "u1,u2". Needs at least one uploaded
+        // picture; it is reached only from the album path when the map is non-empty.
         return tempArr.substring(0, tempArr.length() - 1);
     }
 
