@@ -216,6 +216,9 @@ public class SeekTabProductFragment extends BaseSrollabFragment implements SeekC
                 }
 
                 if (more) {
+                    if (refresh) {
+                        mSeekProductTabAdapter.setFooterView(mLoadingFooter);
+                    }
                     mLoadingFooter.setState(LoadingFooter.State.Normal);
                 } else {
                     // Once the server reports no more pages, this flag blocks every later
