@@ -264,7 +264,7 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
             mPflRoot.setPtrHandler(this);
             mPflRoot.setKeepHeaderWhenRefresh(true);
 
-            CommonFragementPagerAdapter pageAdapter = new CommonFragementPagerAdapter(getActivity().getSupportFragmentManager());
+            CommonFragementPagerAdapter pageAdapter = new CommonFragementPagerAdapter(getChildFragmentManager());
             mVpScroll.setAdapter(pageAdapter);
 
             // Page 0 is the pager's first item, so it is the first scroll container;
