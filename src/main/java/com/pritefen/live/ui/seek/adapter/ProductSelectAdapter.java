@@ -27,7 +27,7 @@ import java.util.List;
 public class ProductSelectAdapter extends AbstractAdapter<ProductLine> {
 
     /**
-     * Set once in the constructor. On every bind, getView sets each product's isProductStatus from
+     * Set in the constructor and by select(). On every bind, getView sets each product's isProductStatus from
      * whether its merchandiseId matches this value.
      */
     private String id;
@@ -91,6 +91,7 @@ public class ProductSelectAdapter extends AbstractAdapter<ProductLine> {
      * redraws the list.
      */
     public void select(String mercandiseId){
+        this.id = mercandiseId;
         for (ProductLine line : dataSetReference){
             if (line instanceof Product){
                 Product product = (Product) line;
