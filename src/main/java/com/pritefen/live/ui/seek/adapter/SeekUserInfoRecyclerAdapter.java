@@ -322,6 +322,7 @@ public class SeekUserInfoRecyclerAdapter extends RecyclerLoadMoreAdapater<RespSe
             layoutParams.width = YHDXUtils.dip2px(231);
             layoutParams.height = YHDXUtils.dip2px(130);
             layoutView.setLayoutParams(layoutParams);
+            view.setController(null);
             return;
         }
 
@@ -364,7 +365,7 @@ public class SeekUserInfoRecyclerAdapter extends RecyclerLoadMoreAdapater<RespSe
             @Override
             public void onFailure(String id, Throwable throwable) {
                 Logger.d("fresco",
-                        throwable.getMessage().toString() + "Error loading %s" + id);
+                        String.valueOf(throwable.getMessage()) + "Error loading %s" + id);
             }
         };
         Uri uri = Uri.parse(imageUrl);
@@ -551,7 +552,7 @@ public class SeekUserInfoRecyclerAdapter extends RecyclerLoadMoreAdapater<RespSe
             } else if (3 == status) {
                 adapterEntity.share.slogon = slogon;
             }
-            notifyItemChanged(1);
+            notifyItemChanged(mDataList.indexOf(adapterEntity));
         }
     }
 
