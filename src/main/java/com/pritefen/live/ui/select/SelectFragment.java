@@ -31,6 +31,7 @@ import com.pritefen.live.view.pagingListView.PagingListView;
 import com.pritefen.live.view.pulltorefresh.PullToRefreshHelper;
 import com.pritefen.live.view.pulltorefresh.PullToRefreshPagingListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -197,6 +198,7 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
             } else if (mPagingListViewAdapter == null || mPagingListViewAdapter.getCount() == 0) {
                 mLoadingView.prepareEmptyPrompt().show();
             } else if (isRefresh) {
+                mPagingListViewAdapter.update(new ArrayList<ProductLine>());
                 mCheckUpdate = false;
                 mCitiyID = mNewCitiyID;
                 mLoadingView.prepareEmptyPrompt().show();
