@@ -172,9 +172,7 @@ public class SelectPresenter implements SelectContract.Presenter {
                         // Category lists always report that more pages may follow.
                         mSelectView.completeMerchandise(refresh, true, ProductLine.builder(s.data.data));
                     }else{
-                        if(mSelectPageIndex > 0){
-                            mSelectPageIndex--;
-                        }
+                        mCategoryPageMap.get(categoryId).reducePage();
                         mSelectView.showMessage(ex.msg);
                     }
                 }else {
