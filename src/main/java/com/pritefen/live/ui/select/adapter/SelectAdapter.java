@@ -2,6 +2,8 @@ package com.pritefen.live.ui.select.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -42,6 +44,7 @@ import com.pritefen.live.utils.ShareUtils;
 import com.pritefen.live.utils.YHDXUtils;
 import com.pritefen.live.view.MyGridView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,6 +57,7 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 	private LayoutInflater inflater;
 	private ListView mListView;
 	private ProductViewHolder mProductViewHolder;
+	private List<ProductViewHolder> mProductViewHolders = new ArrayList<ProductViewHolder>();
 	private BaseFragment mBaseFragment;
 	private String mFromTag = "";
 	/**
@@ -71,16 +75,20 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 	}
 
 	/**
-	 * Only the holder kept in mProductViewHolder, the most recently created one, is unsubscribed
-	 * here, along with the group manager subscriber.
+	 * Every product holder created by this adapter is unsubscribed here, along with the group
+	 * manager subscriber, and the worker thread is shut down.
 	 */
 	public void unsubscribe() {
+		mCachedThreadPool.shutdown();
 		if (mGroupManagerMsg != null) {
 			try {
 				mGroupManagerMsg.unsubscribe();
-				if (mProductViewHolder != null && mProductViewHolder.mOnProductUpdateMsg != null) {
-					mProductViewHolder.mOnProductUpdateMsg.unsubscribe();
+				for (ProductViewHolder holder : mProductViewHolders) {
+					if (holder.mOnProductUpdateMsg != null) {
+						holder.mOnProductUpdateMsg.unsubscribe();
+					}
 				}
+				mProductViewHolders.clear();
 			} catch (Exception e) {
 				Logger.exception(e);
 			}
@@ -133,8 +141,9 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 				convertView = inflater.inflate(R.layout.item_selection_product, parent, false);
 				productHolder = new ProductViewHolder(convertView);
 				convertView.setTag(productHolder);
-				// Only the latest product holder is remembered, for unsubscribe.
+				// The latest product holder is remembered; every holder is kept for unsubscribe.
 				mProductViewHolder = productHolder;
+				mProductViewHolders.add(productHolder);
 			}
 		} else {
 			if (type == 0) {
@@ -308,6 +317,8 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 					spannablestr.setSpan(new RelativeSizeSpan(0.6f), product.groupon.brokerage.length(), spannablestr.length(),
 							Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					holder.mEarningsText.setText(spannablestr);
+				} else {
+					holder.mEarningsText.setText("");
 				}
 			}
 		} else {
@@ -399,7 +410,7 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 					} else {
 						if (BusinessUtils.checkGroup(product)) {
 							startShare(product);
-						} else {
+						} else if (product.groupon != null) {
 							GoupMsg msg = new GoupMsg(0, product.groupon.grouponruleid,
 									String.valueOf(mBaseFragment.hashCode()), product.merchandiseId, true);
 							msg.publish();
@@ -541,18 +552,30 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
 	}
 
 	/**
-	 * Runs the update on the single worker thread, so updates from other screens apply one at a
-	 * time, in the order they were submitted.
+	 * Queues the update on the single worker thread, which hands it to the main thread, so updates
+	 * from other screens apply one at a time, in the order they were submitted.
 	 */
 	public void updateGroup(final int status, final long grouponid, final String merchandiseId, final String slogon,
 			final String shareurl) {
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
-				refreshGroupon(status, grouponid, merchandiseId, slogon, true, shareurl);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						// As on the worker thread, where submit kept it, a failure does not reach the caller.
+						try {
+							refreshGroupon(status, grouponid, merchandiseId, slogon, true, shareurl);
+						} catch (Exception e) {
+							Logger.exception(e);
+						}
+					}
+				});
 			}
 		};
-		mCachedThreadPool.submit(task);
+		if (!mCachedThreadPool.isShutdown()) {
+			mCachedThreadPool.submit(task);
+		}
 	}
 
 	/**
