@@ -204,8 +204,10 @@ public class InviteManagerActivity extends BaseActivity{
             else if (msg.code == 3)
                 ToastUtils.showToast(msg.msg);
             // code = 4  请求选品卡片信息接口成功
-            else if (msg.code == 4)
-                setPageData(msg.entity);
+            else if (msg.code == 4) {
+                entity = msg.entity;
+                setPageData(entity);
+            }
         }
     }.subsribe();
 
@@ -241,7 +243,6 @@ public class InviteManagerActivity extends BaseActivity{
             }
         }catch (Exception e){
             Logger.exception(e);
-            ToastUtils.showToast(R.string.dialog_fragment_zxs_wx_info_save_code_fail);
         }finally {
             if (succ){
                 // The gallery is told about the new file only after it has been written.
