@@ -593,7 +593,7 @@ public class SettingActivity extends BaseActivity implements MyPageContract.View
                 // Intent.
                 String mobile = data.getStringExtra("key_edit_mobile");
                 mMobileSelect.setRightText(mobile);
-                LoginEngine.getUser().mobile=mMyPageEntity.mobile;
+                LoginEngine.getUser().mobile=mobile;
                 LoginEngine.setUser(GsonUtils.toJson(LoginEngine.getUser()));
             }else if (resultCode == RESULT_OK && requestCode == 188) {
                 // Request 188 comes back from PictureSelector with the chosen media.
