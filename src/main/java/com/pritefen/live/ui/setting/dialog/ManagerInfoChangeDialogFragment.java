@@ -102,7 +102,9 @@ public class ManagerInfoChangeDialogFragment extends DialogFragment {
         // Uses the application context, so the input method call does not depend on the host
         // activity. The dismiss still runs only while that activity is alive.
         InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        if (etNumber != null) {
+            imm.hideSoftInputFromWindow(etNumber.getWindowToken(), 0);
+        }
         if (getActivity() != null && !getActivity().isFinishing()) {
             super.dismissAllowingStateLoss();
         }
@@ -112,7 +114,7 @@ public class ManagerInfoChangeDialogFragment extends DialogFragment {
     public void onDestroyView() {
         // Runs before unbind, while the bound views still exist.
         InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        imm.hideSoftInputFromWindow(etNumber.getWindowToken(), 0);
         bind.unbind();
         super.onDestroyView();
     }
