@@ -54,8 +54,8 @@ public class ShareActivity extends BaseActivity {
     private int mCurrentPosition;
 
     /**
-     * Assigned on every onCreate and never cleared here, so it refers to the most recently created
-     * instance.
+     * Assigned on every onCreate and cleared in onDestroy, so it refers to the most recently created
+     * instance while that instance is alive.
      */
     public static ShareActivity Instance;
 
@@ -88,6 +88,14 @@ public class ShareActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Instance == this) {
+            Instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initSingleItemsView() {
