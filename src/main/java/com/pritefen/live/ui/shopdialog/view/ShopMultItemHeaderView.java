@@ -200,7 +200,7 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
 
             //处理+－界面
             if (entity.promotion.num > 0) {
-                selectCountView.setMaxNum((entity.promotion.num - entity.promotion.historyNum));
+                selectCountView.setMaxNum(Math.min(entity.promotion.num - entity.promotion.historyNum, entity.quantity));
 
             } else {
                 selectCountView.setMaxNum(entity.quantity);
@@ -215,10 +215,10 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
                     if (entity.quantity <= (entity.promote_info.limit_num - entity.promote_info.limit_already_num)) {
                         selectCountView.setMaxNum(entity.quantity);
                     }
-                } else {
+                } else if (entity.promotion.num <= 0) {
                     selectCountView.setMaxNum(entity.quantity);
                 }
-            } else {
+            } else if (entity.promotion.num <= 0) {
                 selectCountView.setMaxNum(entity.quantity);
             }
 
@@ -352,7 +352,12 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
             }
         });
 
-        // Runs after both branches and sets the initial inventory text. 0 shows a sold-out
+        if (TextUtils.equals(String.valueOf(entity.soldout), "1")
+                || (entity.promote_info != null && entity.promote_info.promote_id > 0 && entity.promote_info.status == 6)) {
+            return;
+        }
+
+        // Runs after both branches, unless the spec is sold out, and sets the initial inventory text. 0 shows a sold-out
         // message, 1 to 10 shows the count, and more than 10 hides the text. The first two cases
         // rely on visibility set earlier. On the first display this replaces the "stock limit
         // reached" text set above; that text returns only through the counter listener.
