@@ -28,10 +28,11 @@ public class ShoppingCarCountDownView extends LinearLayout {
     private CountDownTimer countDownTimer;
 
     /**
-     * Remaining milliseconds last shown. setDatas treats 0 as "not started yet".
+     * Remaining milliseconds last shown. setDatas treats 0 as "not started yet" until its first call.
      */
     private long diffTime;//时间差
     private boolean isNew = false;
+    private boolean datasStarted = false;
 
     public ShoppingCarCountDownView(Context context) {
         this(context,null);
@@ -75,19 +76,20 @@ public class ShoppingCarCountDownView extends LinearLayout {
     /**
      * Counts down by hand, without a timer, and must be called once per second. The first call
      * (diffTime 0) shows stock seconds and stores 1000 ms less. For example, "5" shows 5000 and
-     * stores 4000. Later calls show diffTime and then subtract 1000.
+     * stores 4000. Later calls show diffTime and then subtract 1000, stopping at 0.
      */
     public void setDatas(String stock){
         long l = diffTime;
         String s = "";
-        if (l==0){
+        if (l==0 && !datasStarted){
+            datasStarted = true;
             String stock1 = BigDecimalUtils.mul(stock, "1000");
             long time = Long.valueOf(stock1);
             s = DateUtils.formatDataDay(time);
             diffTime = Long.valueOf(time)-1000;
         }else{
             s = DateUtils.formatDataDay(diffTime);
-            diffTime = diffTime -1000;
+            diffTime = Math.max(diffTime -1000, 0);
         }
         if (isNew){
             tv_time.setText("新客特卖优惠 距离结束"+s);
