@@ -31,6 +31,7 @@ public class WithReduceGoodsPresenter implements WithReduceGoodsConTract.Present
             mSelectPageIndex++;
         }
         // Ten items per page. The page number has already been advanced at this point.
+        final int requestPage = mSelectPageIndex;
         ReqReduceEntity reqReduceEntity = new ReqReduceEntity(mSelectPageIndex, 10,selectMainGoodsId);
         RequestHandler.getWithReduceGoods(reqReduceEntity, new HttpTaskListener<ResWithReduceGoodsEntity>(ResWithReduceGoodsEntity.class) {
 
@@ -41,8 +42,11 @@ public class WithReduceGoodsPresenter implements WithReduceGoodsConTract.Present
                     if ((null != resObj) && (null != resObj.data)&&(resObj.data.promoteTagText!=null)) {
                         // The first page is judged by the page index, not by isRefresh. hasMore
                         // turns false once the page reaches totalPages, e.g. page 3 of 3.
-                        mView.completeWithReduceGoodsData(mSelectPageIndex == 1,resObj.data,mSelectPageIndex >= resObj.data.totalPages ? false : true);
+                        mView.completeWithReduceGoodsData(requestPage == 1,resObj.data,requestPage >= resObj.data.totalPages ? false : true);
                     }else {
+                        if(mSelectPageIndex!=1){
+                            mSelectPageIndex--;
+                        }
                         mView.showErrorView();
                         if (resObj != null) {
                             mView.showMessage(resObj.msg);
