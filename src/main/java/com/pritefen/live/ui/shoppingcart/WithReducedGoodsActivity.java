@@ -170,16 +170,20 @@ public class WithReducedGoodsActivity extends BaseActivity implements WithReduce
         }
         if (isBandMobile) {
             if (!TextUtils.isEmpty(data.promoteTagText)) {
+                tvPromotionInfo.setMinHeight(0);
+                tvPromotionInfo.setMaxHeight(Integer.MAX_VALUE);
                 tvPromotionInfo.setText(data.promoteTagText);
             } else {
                 // With no tag text, the header is given an 18dp height instead.
                 tvPromotionInfo.setHeight(YHDXUtils.dipToPixels(18));
             }
-            // An empty page on the replace path leaves the current list as it is.
+            // An empty page on the replace path clears the current list.
             if ((data.data != null) && (data.data.size() != 0)) {
                 mAdapter.setTags(data.promoteTag);
                 mAdapter.screenTag(data.data);
                 mAdapter.setNewData(filtration(data.data));
+            } else {
+                mAdapter.setNewData(new ArrayList<ResWithReduceGoodsEntity.ReduceProductDataEntity>());
             }
             refreshView.finishRefreshing();
         } else {
