@@ -457,8 +457,9 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
             holderMerchtype.giftView.setVisibility(View.GONE);
 
             holderMerchtype.tv_preheat.setVisibility(View.GONE);
-            // Listeners are cleared because the recycled view may still carry the +/- handlers of
-            // a valid row bound earlier.
+            // Listeners are cleared because the recycled view may still carry the +/- and select
+            // handlers of a valid row bound earlier.
+            holderMerchtype.rlSelectStatus.setOnClickListener(null);
             holderMerchtype.rlsubtraction.setOnClickListener(null);
             holderMerchtype.rladd.setOnClickListener(null);
             holderMerchtype.tvPrepare.setVisibility(View.GONE);
@@ -1114,7 +1115,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                     }
                 } else {
                     // If the next row is another item, the header keeps it. If the next row is a
-                    // header, this item was the only one in its group.
+                    // header or a promotion row, this item was the only one in its group.
                     ShoppingCartOrderEntity.ShoppingCarMerchEntity nextEntity = dataSetReference.get(position + 1);
                     if (nextEntity instanceof ShoppingCartOrderEntity.Merchtype) {
                         dataSetReference.remove(entity);
@@ -1122,7 +1123,8 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
                             postChange();
                         }
                     }
-                    if (nextEntity instanceof ShoppingCartOrderEntity.MerchtypeEntity) {
+                    if (nextEntity instanceof ShoppingCartOrderEntity.MerchtypeEntity ||
+                            nextEntity instanceof ShoppingCartOrderEntity.PromotionMerchEntity) {
                         dataSetReference.remove(entity);
                         dataSetReference.remove(entityInfo);
                         if (change) {
