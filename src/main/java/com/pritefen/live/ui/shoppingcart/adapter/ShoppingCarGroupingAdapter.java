@@ -58,11 +58,13 @@ public class ShoppingCarGroupingAdapter extends AbstractAdapter<GroupingEntity> 
         // Unlike k and v, the amount call also passes 2.
         String discounts = BigDecimalUtils.divs(groupingEntity.amount,100+"",2);
         // Type "1" reads as a single threshold and type "2" as every multiple of it. Any other
-        // type sets no tip text.
+        // type clears the tip text.
         if (TextUtils.equals(groupingEntity.type, "1")) {
             viewHolder.tvNewTips.setText("满" + k + "减" + v + "优惠");
         } else if (TextUtils.equals(groupingEntity.type, "2")) {
             viewHolder.tvNewTips.setText("每满" + k + "减" + v + "优惠");
+        } else {
+            viewHolder.tvNewTips.setText("");
         }
         viewHolder.tvNew.setText("-¥" + discounts);
         return convertView;
