@@ -561,6 +561,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.View{
     private void handleReceiveAward(RespCompleteTaskEntity entity,int awardType,String awardAmount) {
         RespCompleteTaskEntity.DataBean data = entity.data;
         if(data == null){
+            reqLoad();
             return;
         }
         // The type comes from the response, not the tapped item. The text shown uses the award
