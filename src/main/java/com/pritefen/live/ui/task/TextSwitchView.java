@@ -26,6 +26,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     private String[] resources;
     private MyHandler mHandler;
     private Timer timer;
+    private long stillTime;
 
     public TextSwitchView(Context context) {
         this(context, null);
@@ -56,13 +57,33 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     }
 
     public void setTextStillTime(long time) {
+        stillTime = time;
+        if (timer != null) {
+            // Schedules the switch task: first run after 1 ms, then every time ms. Each call adds
+            // another task to the same timer, and time must be positive. While detached there is
+            // no timer; attaching schedules the task then.
+            timer.scheduleAtFixedRate(new MyTask(), 1, time);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         if (timer == null) {
             timer = new Timer();
-        } else {
-            // init always creates the timer, so this schedules the switch task: first run after 1
-            // ms, then every time ms. Each call adds another task to the same timer, and time must
-            // be positive.
-            timer.scheduleAtFixedRate(new MyTask(), 1, time);
+            // The text on show when the view was detached stays for a full interval.
+            if (stillTime > 0) {
+                timer.scheduleAtFixedRate(new MyTask(), stillTime, stillTime);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
