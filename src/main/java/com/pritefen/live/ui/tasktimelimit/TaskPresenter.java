@@ -113,10 +113,13 @@ public class TaskPresenter implements TaskContract.Presenter{
                             if(mPageIndex>0){
                                 mPageIndex = mPageIndex - 1;
                             }
-                            mTaskView.completeTaskLimits(mPageIndex==1 ,mPageIndex<mTotalPage?true:false,null);
+                            mTaskView.completeLoadTaskDetails(mPageIndex==1 ,mPageIndex<mTotalPage?true:false,null);
                             mTaskView.showMessage(status.msg);
                         }
                     }else{
+                        if(mPageIndex>0){
+                            mPageIndex = mPageIndex - 1;
+                        }
                         mTaskView.showErrorView();
                         mTaskView.showMessage(respTaskListOderEntity.msg);
                     }
