@@ -99,6 +99,7 @@ public class TeamPresenter implements TeamContract.Presenter{
                         }
 
                     }else {
+                        mPage--;
                         mTeamView.completeGetTeams(frist,false,null);
                         // A message appears only when the server answered with a non-COMPLETE
                         // code. A null body or missing data produces just the empty completion.
