@@ -302,10 +302,10 @@ public class HomePopUpActivity extends BaseActivity {
 					// jumpType 13 navigates here only when the top-level url is non-empty. With an
 					// empty url it falls through to the later branches.
 					MessageCenterUtils.jumpTopage( mPopEntity.jumpType,mPopEntity.url);
-				}else if(mPopEntity.jumpType == 15|| mPopEntity.jumpType== 16){//16-邀请有礼
+				}else if(mPopEntity.path != null && (mPopEntity.jumpType == 15|| mPopEntity.jumpType== 16)){//16-邀请有礼
 					LiveUtilsEngine.getInstante().setLiveroompattern_var("popup");//弹窗跳转
 					MessageCenterUtils.jumpTopage( mPopEntity.jumpType,mPopEntity.path.url);
-				}else if(mPopEntity.jumpType==19){
+				}else if(mPopEntity.path != null && mPopEntity.jumpType==19){
 					LiveUtilsEngine.getInstante().setLiveAttribute("live",mPopEntity.path.id+"", "popup",mPopEntity.windowPopId);
 					HomeSkipEntity skipEntity = new HomeSkipEntity(5, mPopEntity.path.id + "");
 					BusinessUtils.homeSkipUtils(skipEntity);
