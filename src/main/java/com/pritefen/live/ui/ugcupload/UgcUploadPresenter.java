@@ -31,6 +31,7 @@ import com.pritefen.live.utils.StringUtils;
 public class UgcUploadPresenter implements UgcUploadContract.Presenter {
     private UgcUploadContract.View view;
     private Handler handler;
+    private boolean detached;
     private String videoUrl;
     private String TAG = UgcUploadPresenter.class.getSimpleName();
     private int duration;
@@ -72,6 +73,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
     }
 
     private void upLoadImageSuccess(String sign, final String curPath, CosXmlResult cosXmlResult) {
+        if (detached) return;
         int httpCode = cosXmlResult.httpCode;
         String accessUrl = cosXmlResult.accessUrl;
         String qCloudUrl = Constants.qCloudHost + sign;
@@ -122,6 +124,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (detached) return;
                         Logger.e(TAG, Log.getStackTraceString(clientException));
                         Logger.e(TAG, Log.getStackTraceString(serviceException));
                         Logger.e(TAG, "上传视频失败");
@@ -163,6 +166,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
             @Override
             public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 handler.post(() -> {
+                    if (detached) return;
                     Logger.e(TAG, "上传图片失败");
                     uploadUrl = "";
                     view.hideLoadingView();
@@ -180,6 +184,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
     }
 
     private void upLoadSuccess(String sign, CosXmlResult cosXmlResult) {
+        if (detached) return;
         int httpCode = cosXmlResult.httpCode;
         String accessUrl = cosXmlResult.accessUrl;
         // The public URL is built from the key, not taken from accessUrl. accessUrl is only used
@@ -198,6 +203,7 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
     }
 
     private void upLoadProgress(long complete, long target) {
+        if (detached) return;
         // Example: 2,500,000 of 10,000,000 bytes gives 25. If target is 0, the float result is NaN
         // (cast to 0) or infinite (cast to Integer.MAX_VALUE).
         int curProgress = (int) ((complete * 100.0f) / target);
@@ -210,6 +216,8 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
 
         // Cancels pending requests tagged with the view.
         RequestHandler.cancalTag(view);
+        detached = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
