@@ -65,10 +65,10 @@ public class SMSContent extends ContentObserver {
 
     //筛选验证码
     public String getDynamicPassword(String str) {
-        // Matches tokens of exactly four letters or digits that do not touch other letters or
-        // digits. The loop keeps the last one, e.g. "1234, valid 5 min" gives "1234". Returns ""
-        // when there is none.
-        Pattern continuousNumberPattern = Pattern.compile("(?<![a-zA-Z0-9])([a-zA-Z0-9]{4})(?![a-zA-Z0-9])");
+        // Matches tokens of exactly four letters or digits, at least one of them a digit, that do
+        // not touch other letters or digits. The loop keeps the last one, e.g. "1234, valid 5 min"
+        // gives "1234". Returns "" when there is none.
+        Pattern continuousNumberPattern = Pattern.compile("(?<![a-zA-Z0-9])(?=[a-zA-Z]{0,3}[0-9])([a-zA-Z0-9]{4})(?![a-zA-Z0-9])");
         Matcher m = continuousNumberPattern.matcher(str);
         String dynamicPassword = "";
         while (m.find()) {
