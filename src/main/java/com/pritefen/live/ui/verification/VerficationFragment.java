@@ -196,7 +196,7 @@ public class VerficationFragment extends BaseFragment implements VerficationCont
                 break;
             case R.id.login_agreement_tv:
                 // Set before the config request, so an identity failure during the agreement flow
-                // does not log the user out. It is cleared once the agreement page opens.
+                // does not log the user out. It is cleared once the config response arrives.
                 isAgreement = true;
                 arreement();
                 break;
@@ -441,9 +441,11 @@ public class VerficationFragment extends BaseFragment implements VerficationCont
                         //返回之后不再退出登录页面
                         isAgreement = false;
                     } else {
+                        isAgreement = false;
                         ToastUtils.showToast(object.msg);
                     }
                 } else {
+                    isAgreement = false;
                     ToastUtils.showToast(object.msg);
                 }
             }
