@@ -524,7 +524,7 @@ public class VerficationPresenter implements VerficationContract.Presenter {
                             LoginEngine.setUserEntity(mUserEntity);
                             // userType 2 goes straight to the main screen tagged "BIND_MOBILE".
                             // Every other type is sent to the VIP purchase screen.
-                            if (mUserEntity.userType == 2) {
+                            if (mUserEntity != null && mUserEntity.userType == 2) {
                                 MainActivity.gotoActivity((Activity) mVerficationView.contextView(), "BIND_MOBILE", 0);
                             } else {
                                 //vip支付
