@@ -92,6 +92,7 @@ public class VideoActivity extends BaseActivity {
         if (mVideoView != null && mPosition > 0) {
             mVideoView.seekTo(mPosition);
             mVideoView.start();
+            mPosition = 0;
         }
     }
 
