@@ -322,10 +322,10 @@ public class ShopDetailActivity extends BaseActivity implements RevenueDetailsCo
 
     @Override
     public void completeRevenueDetailsInfo(RespRevenueDetailsEntity entity) {
-        // Every branch hides the loading view; only a non-null logDetails list leads to setData.
+        // Every branch hides the loading view; only a non-empty logDetails list leads to setData.
         if (entity.code == Constants.COMPLETE) {
             if (entity.data != null) {
-                if (entity.data.logDetails != null) {
+                if (entity.data.logDetails != null && !entity.data.logDetails.isEmpty()) {
                     hideLoadingView();
                     mLoadingView.hide();
                     setData(entity);
