@@ -85,10 +85,12 @@ public class WalletManagerPresenter implements WalletContract.Presenter {
                                     mWalletView.completeWalletInfoList(refresh, false, true, null);
                                 }
                             } else {
+                                if (!refresh) mWalletInfoPages--;
                                 mWalletView.showMessage(entity.msg);
                                 mWalletView.showErrorView();
                             }
                         } else {
+                            if (!refresh) mWalletInfoPages--;
                             mWalletView.showMessage(entity.msg);
                             mWalletView.showErrorView();
                         }
