@@ -83,7 +83,7 @@ public class WalletManagerAdapter extends AbstractAdapter<RespWalletDetailEntity
         }
 
         //余额
-        if (!TextUtils.isEmpty(entity.amount)){
+        if (!TextUtils.isEmpty(entity.balance)){
             holder.tvWalletBalance.setText(YHDXUtils.getFormatResString(R.string.wallet_balance, entity.balance));
         } else {
             holder.tvWalletBalance.setText("");
@@ -100,6 +100,7 @@ public class WalletManagerAdapter extends AbstractAdapter<RespWalletDetailEntity
         }
 
         //现金流类型
+        holder.tvWalletTypeInfo.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(entity.changeTypeName)) {
             // A non-empty changeTypeName from the entity takes precedence over the local labels
             // for changeType.
