@@ -3,6 +3,7 @@ package com.pritefen.live.ui.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
     protected void initView() {
         super.initView();
         mLinearLayout = (LinearLayout) findViewById(R.id.webveiw_lay);
-        mWebView = new ProgressWebView(AppContext.getApp());
+        mWebView = new ProgressWebView(this);
         ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mWebView.setLayoutParams(mParams);
@@ -184,7 +185,8 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
             finish();
             return;
         }
-        if (mUrl.contains("pritefen") || mUrl.contains("yhdx")) {
+        String host = Uri.parse(mUrl).getHost();
+        if (host != null && (host.contains("pritefen") || host.contains("yhdx"))) {
             mWebView.loadUrl(mUrl, HeaderUtils.builder(mUrl, ""));
 
         } else {
