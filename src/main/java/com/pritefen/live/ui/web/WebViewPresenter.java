@@ -47,7 +47,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                         mView.showMessage(mVipResp != null ? mVipResp.msg : status.msg);
                     }
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e(TAG, Log.getStackTraceString(e));
                 }
             }
         }, mView);
