@@ -208,6 +208,8 @@ public class WithdrawHistoryFragment extends BaseFragment implements WithdrawDep
                 // A null response shows the empty prompt only when nothing is listed yet. If rows
                 // are already shown, they stay.
                 if (null == mWithdrawHistoryAdapter || mWithdrawHistoryAdapter.getCount() == 0) {
+                    hideLoadingView();
+                    mPullToRefresh.onRefreshComplete();
                     mLoadingView.prepareEmptyPrompt(R.drawable.cash_pic_none, R.string.withdraw_empty).show();
                     return;
                 }
