@@ -171,7 +171,7 @@ public class WithdrawManagerFragment extends BaseFragment
 
     /**
      * An empty time falls back to the stored WithdrawHistoryTime, else the current time. The
-     * stored value is in seconds but this fallback is in milliseconds.
+     * stored value and this fallback are both in seconds.
      */
     public void load(boolean isRefresh,String time){
         if(mLoading)
@@ -181,7 +181,7 @@ public class WithdrawManagerFragment extends BaseFragment
             if(TextUtils.isEmpty(time)){
                 String string = SharedPreferencesUtils.getParam("WithdrawHistoryTime","");
                 if(TextUtils.isEmpty(string)){
-                    time = System.currentTimeMillis()+"";
+                    time = System.currentTimeMillis()/1000+"";
                 }else{
                     time = string;
                 }
