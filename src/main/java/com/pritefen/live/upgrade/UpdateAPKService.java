@@ -97,6 +97,9 @@ public class UpdateAPKService extends Service {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             mUpdateDir = new File(Environment.getExternalStorageDirectory(), DOWNLOAD_PATH);
             mUpdateFile = new File(mUpdateDir.getPath(), "youshi.apk");
+        } else {
+            stopSelf();
+            return;
         }
 
         deleteOldAPKfile();
@@ -177,11 +180,11 @@ public class UpdateAPKService extends Service {
             switch (msg.what) {
                 case DOWNLOAD_COMPLETE:
                     SharedPreferencesUtils.setParam("updateing", false);
+                    mUpdateNotification.setContentIntent(mUpdatePendingIntent);
+                    mUpdateNotification.setContentText("下载完成");
                     Notification notification = mUpdateNotification.build();
                     notification.defaults = Notification.DEFAULT_SOUND;
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
-                    mUpdateNotification.setContentIntent(mUpdatePendingIntent);
-                    mUpdateNotification.setContentText("下载完成");
                     mUpdateNotificationManager.notify(0, notification);
                     mIsDownloading = false;
                     installApk();
