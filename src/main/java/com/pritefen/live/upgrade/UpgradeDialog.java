@@ -250,6 +250,9 @@ public class UpgradeDialog {
     DialogInterface.OnKeyListener mKeyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
             hideDialog();
             if (updateApk.isforceupdate > 0){
                 AppEnv.finalizeApp(mContext);
