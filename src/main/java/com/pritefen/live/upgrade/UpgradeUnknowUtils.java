@@ -27,8 +27,9 @@ public class UpgradeUnknowUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(FileProvider.getUriForFile(AppContext.getApp(), "com.pritefen.fileprovider", apkFile),
                 "application/vnd.android.package-archive");
+        AppContext.getApp().startActivity(intent);
     }
 }
