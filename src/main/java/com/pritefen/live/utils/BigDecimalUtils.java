@@ -244,8 +244,8 @@ public class BigDecimalUtils {
             // "0" and "0.00" return early without parsing.
             if (!TextUtils.isEmpty(amount) && !TextUtils.equals("0", amount) && !TextUtils.equals("0.00",
                     amount)) {
-                int total = new BigDecimal(amount).divide(new BigDecimal("100.00")).intValue();
-                DecimalFormat df = new DecimalFormat("#,###.00");
+                BigDecimal total = new BigDecimal(amount).divide(new BigDecimal("100.00")).setScale(2, BigDecimal.ROUND_DOWN);
+                DecimalFormat df = new DecimalFormat("#,##0.00");
                 return df.format(total);
             } else {
                 return "0.00";
@@ -292,6 +292,8 @@ public class BigDecimalUtils {
             // "#.00" omits the leading zero, so 0.5 would format as ".50". The "0" prefix makes it
             // "0.50".
             return "0" + df.format(bigDecimal).toString();
+        } else if (bigDecimal.compareTo(new BigDecimal("0")) < 0 && bigDecimal.compareTo(new BigDecimal(-1)) > 0) {
+            return "-0" + df.format(bigDecimal.negate()).toString();
         } else {
             return df.format(bigDecimal).toString();
         }
