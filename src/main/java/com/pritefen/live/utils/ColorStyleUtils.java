@@ -49,6 +49,8 @@ public class ColorStyleUtils {
                             node.end = i - 3;
                         } else if (nodes.size() == 3) {
                             node.end = i - 5;
+                        } else if (nodes.size() == 4) {
+                            node.end = i - 7;
                         }
                     }
                 }
