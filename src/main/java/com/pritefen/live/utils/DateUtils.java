@@ -483,10 +483,10 @@ public class DateUtils {
         String curDate = formatter.format(date);
         try {
             Date d1 = (Date) formatter.parse(target);
-            // diff is now minus target, so it is positive for past targets. days truncates toward
+            // diff is target minus now, so it is positive for future targets. days truncates toward
             // zero, so a target up to a day on either side gives days == 0. With 30 hours'
             // difference, days is 1 and no branch matches, so "" is returned.
-            long diff = date.getTime() - d1.getTime();
+            long diff = d1.getTime() - date.getTime();
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff-days*(1000 * 60 * 60 * 24))/(1000* 60 * 60);
             long minutes = (diff - (days*24)*(1000 * 60 * 60)-(hours*60)*(1000* 60 ))/(1000* 60);
@@ -838,7 +838,7 @@ public class DateUtils {
         } else {
             time = 0;
         }
-        return formtDay(hour) + formtHour(hour) + SPILT + formt(minute) + SPILT + formt(second);
+        return formtDay(day * 24 + hour) + formtHour(day * 24 + hour) + SPILT + formt(minute) + SPILT + formt(second);
     }
     public static String formatDayDate(Long time) {
         //天
