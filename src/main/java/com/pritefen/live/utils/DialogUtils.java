@@ -551,6 +551,19 @@ public class DialogUtils {
         // Registering the tip here is what lets callers set or show the server's error message
         // after onRightClick.
         setRedemptionErrorView(mTip);
+        viewDialog.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                setRedemptionErrorView(mTip);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mRedemptionView == mTip) {
+                    setRedemptionErrorView(null);
+                }
+            }
+        });
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -791,13 +804,13 @@ public class DialogUtils {
                     return;
                 }
                 QualityInfo qualityInfo = imageInfo.getQualityInfo();
-                Logger.d("fresco", "Final image received! " + "Size %d x %d" +
-                        "Quality level %d, good enough: %s, full quality: %s"
-                        + imageInfo.getWidth()
-                        + imageInfo.getHeight()
-                        + qualityInfo.getQuality()
-                        + qualityInfo.isOfGoodEnoughQuality()
-                        + qualityInfo.isOfFullQuality());
+                Logger.d("fresco", String.format("Final image received! " + "Size %d x %d, " +
+                        "Quality level %d, good enough: %s, full quality: %s",
+                        imageInfo.getWidth(),
+                        imageInfo.getHeight(),
+                        qualityInfo.getQuality(),
+                        qualityInfo.isOfGoodEnoughQuality(),
+                        qualityInfo.isOfFullQuality()));
             }
 
             @Override
@@ -844,7 +857,7 @@ public class DialogUtils {
         boolean isBitmap = false;
 
         // The save button is disabled first so repeated taps cannot start a second save while this
-        // one runs. It is enabled again only on the success path below.
+        // one runs. It is enabled again once the save finishes, whether or not it succeeded.
         textView.setEnabled(false);
         try {
             // A view that has not been laid out has width or height zero. createBitmap then
@@ -876,7 +889,7 @@ public class DialogUtils {
                 dialog.dismiss();
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                textView.setEnabled(false);
+                textView.setEnabled(true);
             }
         }
     }
