@@ -39,7 +39,7 @@ public class GalleryUtils {
 		final String tType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 		
 		// Only one scanner connection is kept. The first call connects and scans from
-		// onMediaScannerConnected. Later calls reuse the shared connection.
+		// onMediaScannerConnected. Later calls reuse the shared connection when it is bound.
 		if (mScanner == null) {
 			MediaScannerConnection scanner = new MediaScannerConnection(context, new MediaScannerConnection.MediaScannerConnectionClient() {
 				
@@ -84,17 +84,15 @@ public class GalleryUtils {
 			// set when it runs.
 			mScanner = scanner;
 		} else {
-			// 连接可能已断开，需要重新连接
-			if (mScanner != null && !mScanner.isConnected()) {
-				mScanner.connect();
-			}
-			
-			if (mScanner != null && !TextUtils.isEmpty(fPath)) {
+			// 连接可能尚未绑定或已断开，此时单独扫描
+			if (mScanner != null && mScanner.isConnected()) {
 				mScanner.scanFile(fPath, tType);
+			} else {
+				MediaScannerConnection.scanFile(context, new String[] { fPath }, new String[] { tType }, null);
 			}
 		}
 		} catch (Exception e) {
-			
+			Logger.exception(e);
 		}
 	}
 	
