@@ -74,7 +74,7 @@ public class ShareUtils {
                 // commitAllowingStateLoss avoids the throw when the activity has already saved its
                 // state. The added dialog can then be lost if that state is restored.
                 transaction.add(ShareDialogFragment.newInstance((BaseActivity) fragmentActivity,source, sourcId, extentime, collgrpname, round_picture, shareurl, imgurl,isInfluenceShare,weixin_id,sharetitle, sharecontent, link,tag, shareimgurl), tag).commitAllowingStateLoss();
-                fragmentActivity.getFragmentManager().executePendingTransactions();
+                mFragmentManager.executePendingTransactions();
             }
         }catch (Exception e){
             Logger.exception(e);
@@ -89,7 +89,7 @@ public class ShareUtils {
                                         String extentime,String collgrpname,String round_picture,String shareurl,String imgurl,
                                         String sharetitle,String sharecontent,String link,String shareimgurl,String orderType,String weixin_id){
         builderhareDialog( fragmentActivity,tag, source, sourcId,
-                extentime, collgrpname, round_picture, shareurl, imgurl, true,"",
+                extentime, collgrpname, round_picture, shareurl, imgurl, true,weixin_id,
                 sharetitle, sharecontent, link, shareimgurl,orderType,"");
 
     }
@@ -106,7 +106,7 @@ public class ShareUtils {
             if(localFragment == null){
                 FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
                 transaction.add(ShareDialogFragment.newInstance((BaseActivity) fragmentActivity,source, sourcId, extentime, collgrpname, round_picture, shareurl, imgurl,isInfluenceShare,weixin_id,sharetitle, sharecontent, link,tag, shareimgurl,orderType), tag).commitAllowingStateLoss();
-                fragmentActivity.getFragmentManager().executePendingTransactions();
+                mFragmentManager.executePendingTransactions();
             }
         }catch (Exception e){
             Logger.exception(e);
