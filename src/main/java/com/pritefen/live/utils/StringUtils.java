@@ -91,7 +91,7 @@ public class StringUtils {
 
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
-            Float price = Long.valueOf(amount) / 100f;
+            BigDecimal price = BigDecimal.valueOf(Long.valueOf(amount), 2);
 
             return decimalFormat.format(price).toString();
         } catch (Exception e) {
