@@ -170,8 +170,8 @@ public class TimeUtil {
      * @return
      */
     public static long[] convertSecToTimeDayString(long second) {
-        long result = second % onDaySeconds;
-        second = result > 1 ? second - onDaySeconds : second;
+        long result = second / onDaySeconds;
+        second = second % onDaySeconds;
         long day = result;
         long hour = second / 3600;
         long leaveS = second % 3600;
