@@ -42,7 +42,7 @@ public class TransmitUtils {
                         .add(TransmitDialogFragment.builderInstance((BaseActivity) activity, option),
                                 tag)
                         .commitAllowingStateLoss();
-                activity.getFragmentManager().executePendingTransactions();
+                activity.getSupportFragmentManager().executePendingTransactions();
             }
 
         } catch (Exception e) {
