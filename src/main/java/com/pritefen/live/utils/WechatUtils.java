@@ -503,9 +503,13 @@ public class WechatUtils {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -624,10 +628,10 @@ public class WechatUtils {
                     }
                 }
                 // The last probe went over the limit, so baos holds oversized bytes; recompress at
-                // leftQuality, the bound just above the last probe that fitted.
+                // leftQuality - 1, the last probe that fitted, or 0 when no probe fitted.
                 if (rightQuality == currentQuality - 1) {
                     baos.reset();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG,leftQuality, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,Math.max(leftQuality - 1, 0), baos);
                 }
                 compressDatas = baos.toByteArray();
             } else {
