@@ -169,7 +169,9 @@ public class WeichatShareUtils {
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(response, THUMB_SIZE, THUMB_SIZE, true);
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
 
-                            response.recycle();
+                            if (thumbBmp != response) {
+                                response.recycle();
+                            }
 
                             msg.thumbData = BitmapToByteUtils.bmpToByte(thumbBmp);
                             req.transaction = buildTransaction("webpage");
@@ -257,9 +259,13 @@ public class WeichatShareUtils {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
