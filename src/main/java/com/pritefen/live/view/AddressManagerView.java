@@ -130,7 +130,7 @@ public class AddressManagerView extends LinearLayout {
         }else if(!TextUtils.isEmpty(addressEntity.address)){
             setAddress(addressEntity.typeName,mAddressEntity.address);
         }else if(!TextUtils.isEmpty(mAddressEntity.provinceName)&&!TextUtils.isEmpty(mAddressEntity.cityName)){
-            setAddress(addressEntity.typeName,mAddressEntity.provinceName+mAddressEntity.cityName+mAddressEntity.districtName+mAddressEntity.address);
+            setAddress(addressEntity.typeName,mAddressEntity.provinceName+mAddressEntity.cityName+(mAddressEntity.districtName == null ? "" : mAddressEntity.districtName)+(mAddressEntity.address == null ? "" : mAddressEntity.address));
         }else{
             setAddress(addressEntity.typeName,mAddressEntity.address);
         }
