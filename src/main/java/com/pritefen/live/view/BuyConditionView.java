@@ -50,6 +50,7 @@ public class BuyConditionView extends LinearLayout {
     private int mCurrent;
     private boolean mClose;
     private View mMarginView;//竖向margin
+    private Runnable mPendingRunnable;
 
     public BuyConditionView(Context context) {
         this(context, null);
@@ -128,9 +129,10 @@ public class BuyConditionView extends LinearLayout {
     public void setData(final int max, final int current) {
         this.mMax = max;
         this.mCurrent = current;
+        tvSaleitemStart.removeCallbacks(mPendingRunnable);
         // This branch runs after 10 ms, the others after 200 ms.
         if (current == 0) {
-            tvSaleitemStart.postDelayed(new Runnable() {
+            tvSaleitemStart.postDelayed(mPendingRunnable = new Runnable() {
                 @Override
                 public void run() {
                     if (mMarginView != null)
@@ -164,7 +166,7 @@ public class BuyConditionView extends LinearLayout {
             final int result = max - current;
             // A current above max also lands here.
             if (result <= 0) {
-                tvSaleitemStart.postDelayed(new Runnable() {
+                tvSaleitemStart.postDelayed(mPendingRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (mMarginView != null)
@@ -191,7 +193,7 @@ public class BuyConditionView extends LinearLayout {
 
             } else {
 
-                tvSaleitemStart.postDelayed(new Runnable() {
+                tvSaleitemStart.postDelayed(mPendingRunnable = new Runnable() {
                     @Override
                     public void run() {
                         tvSaleitemEnd.setText(YHDXUtils.getFormatResString(R.string.order_saleitem_end, String.valueOf(result)));
