@@ -85,10 +85,10 @@ public class ChatMerchandiseView extends LinearLayout {
 
         mEntity = entity;
 
-        // The view tag remembers the last shareicon, so the image is loaded again only when that
+        // The view tag remembers the last itemimage, so the image is loaded again only when that
         // value changes.
-        if(!TextUtils.equals(String.valueOf(mImageImage.getTag()), entity.shareicon)){
-            mImageImage.setTag(entity.shareicon);
+        if(!TextUtils.equals(String.valueOf(mImageImage.getTag()), entity.itemimage)){
+            mImageImage.setTag(entity.itemimage);
             ((BaseActivity)mContext).loadCircleImage(entity.itemimage, mImageImage);
         }
         mNameText.setText("甄选链接");
