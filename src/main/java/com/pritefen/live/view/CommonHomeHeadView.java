@@ -82,7 +82,7 @@ public class CommonHomeHeadView extends LinearLayout {
     }
 
     public void setBackgroundIds(int id) {
-        rlLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        rlLayout.setBackgroundColor(mContext.getResources().getColor(id));
     }
 
     /**
