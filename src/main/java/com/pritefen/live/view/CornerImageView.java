@@ -59,8 +59,8 @@ public class CornerImageView extends SimpleDraweeView {
       mRadius = YHDXUtils.dip2px(mRadius)/2;
       mCorners = typedArray.getInt(0, 0);
       // roundWidth and roundHeight are derived from the already converted and halved mRadius.
-      roundHeight = YHDXUtils.dip2px(mRadius);
-      roundWidth = YHDXUtils.dip2px(mRadius);
+      roundHeight = mRadius;
+      roundWidth = mRadius;
       typedArray.recycle();
     }
   }
