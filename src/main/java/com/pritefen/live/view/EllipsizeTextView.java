@@ -45,14 +45,23 @@ public class EllipsizeTextView extends AppCompatTextView {
 
     public EllipsizeTextView(Context context) {
         super(context);
+        readStateFromSuper();
     }
 
     public EllipsizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readStateFromSuper();
     }
 
     public EllipsizeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        readStateFromSuper();
+    }
+
+    private void readStateFromSuper() {
+        lineSpacingMultiplier = super.getLineSpacingMultiplier();
+        lineAdditionalVerticalPadding = super.getLineSpacingExtra();
+        maxLines = super.getMaxLines();
     }
 
     public interface OnEllipsizeListener {
