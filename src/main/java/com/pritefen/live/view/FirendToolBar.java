@@ -52,11 +52,12 @@ public class FirendToolBar extends LinearLayout {
     }
 
     /**
-     * Sets the name and the avatar. The listener on mDetailsText does nothing, but setting it
+     * Sets the name, the avatar and the details. The listener on mDetailsText does nothing, but setting it
      * makes the label clickable.
      */
     public  void refresh (String url, String name,String detail) {
         mNameText.setText(name);
+        mDetailsText.setText(detail);
         ImageLoader.loadNetImage(url,mHeadImage);
         mDetailsText.setOnClickListener(new OnClickListener() {
             @Override
