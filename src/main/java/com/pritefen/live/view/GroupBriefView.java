@@ -206,6 +206,10 @@ public class GroupBriefView extends LinearLayout{
                 mBottomLeftLayout.setVisibility(GONE);
                 mRightLayout.setVisibility(GONE);
             }else{
+                mBootomLayout.setVisibility(VISIBLE);
+                if (contentGridView!=null){
+                    contentGridView.setVisibility(VISIBLE);
+                }
                 if (null!=mPresentation){
                     if (mPresentation.size()==1){
                         String id=mPresentation.get(0).presentationid;
@@ -313,13 +317,14 @@ public class GroupBriefView extends LinearLayout{
     private void setFirstData(int pos) {
         final RespCarouselEntity.Presentation presentation= mPresentation.get(pos);
         if (!TextUtils.equals(presentation.images, String.valueOf(mInfoBgImage.getTag()))){
-            mAvatorImage.setTag(presentation.images);
+            mInfoBgImage.setTag(presentation.images);
             ImageLoader.loadCarouselItem(presentation.images, mInfoBgImage);
         }
 
         if (!TextUtils.isEmpty(presentation.title)){
             mTitleText.setText(presentation.title);
             mTitleText.setVisibility(VISIBLE);
+            mBlack1.setVisibility(VISIBLE);
         }else{
             mTitleText.setVisibility(INVISIBLE);
             mBlack1.setVisibility(INVISIBLE);
@@ -375,6 +380,7 @@ public class GroupBriefView extends LinearLayout{
             mStatusLayout.setVisibility(INVISIBLE);
         }else{
             mStatusLayout.setVisibility(VISIBLE);
+            mGroupDateLayout.setVisibility(VISIBLE);
             mGroupDateLayout.getBackground().setAlpha(150);
             mStatusLayout.getBackground().setAlpha(150);
         }
@@ -492,7 +498,7 @@ public class GroupBriefView extends LinearLayout{
 
             @Override
             public void onFailure(  String id,  Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", throwable.getMessage() + "Error loading %s" + id);
             }
         };
         RoundingParams roundingParams = new RoundingParams();
