@@ -112,14 +112,14 @@ public class HeaderViewEvaluateDetail extends LinearLayout {
                     return;
                 }
                 QualityInfo qualityInfo = imageInfo.getQualityInfo();
-                Logger.d("fresco", "Final image received! " +
-                        "Size %d x %d" +
-                        "Quality level %d, good enough: %s, full quality: %s" +
-                        imageInfo.getWidth() +
-                        imageInfo.getHeight() +
-                        qualityInfo.getQuality() +
-                        qualityInfo.isOfGoodEnoughQuality() +
-                        qualityInfo.isOfFullQuality());
+                Logger.d("fresco", String.format("Final image received! " +
+                        "Size %d x %d, " +
+                        "Quality level %d, good enough: %s, full quality: %s",
+                        imageInfo.getWidth(),
+                        imageInfo.getHeight(),
+                        qualityInfo.getQuality(),
+                        qualityInfo.isOfGoodEnoughQuality(),
+                        qualityInfo.isOfFullQuality()));
             }
 
             @Override
