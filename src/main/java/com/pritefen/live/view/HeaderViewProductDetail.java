@@ -66,6 +66,9 @@ public class HeaderViewProductDetail extends LinearLayout {
     private ViewTreeObserver view_observer; //头部
     private ViewTreeObserver view_observer1;//选择
     private ViewTreeObserver view_observer2;
+    private ViewTreeObserver.OnGlobalLayoutListener topLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener midLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener bottomLayoutListener;
 
 
     private OnTopMidBottomListener onTopMidBottomListener = null;
@@ -130,7 +133,7 @@ public class HeaderViewProductDetail extends LinearLayout {
         // are built from the same URL.
         String url = ConstantsURL.PRODUCT_DETAIL_H5 + productId;
         mWebView.loadUrl(url, HeaderUtils.builder(url, ""));
-        // Runs on every non-null setData, and each run adds another layout listener to every
+        // Runs on every non-null setData, and each run replaces the layout listener on every
         // section.
         setListener(opus, productId);
     }
@@ -142,7 +145,8 @@ public class HeaderViewProductDetail extends LinearLayout {
         // onGlobalLayout fires after each layout pass. onTopMidBottomListener is called without a
         // null check, so it must be set before the first layout that follows setData.
         view_observer = rlTopBanner.getViewTreeObserver();
-        view_observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer.removeGlobalOnLayoutListener(topLayoutListener);
+        topLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlTopBanner != null) {
@@ -150,9 +154,11 @@ public class HeaderViewProductDetail extends LinearLayout {
                     onTopMidBottomListener.onTopHeight(topHeight);
                 }
             }
-        });
+        };
+        view_observer.addOnGlobalLayoutListener(topLayoutListener);
         view_observer1 = rlMiddle.getViewTreeObserver();
-        view_observer1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer1.removeGlobalOnLayoutListener(midLayoutListener);
+        midLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlMiddle != null) {
@@ -160,10 +166,12 @@ public class HeaderViewProductDetail extends LinearLayout {
                     onTopMidBottomListener.onMidHeight(middleHeigth);
                 }
             }
-        });
+        };
+        view_observer1.addOnGlobalLayoutListener(midLayoutListener);
 
         view_observer2 = rlBottom.getViewTreeObserver();
-        view_observer2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer2.removeGlobalOnLayoutListener(bottomLayoutListener);
+        bottomLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlBottom != null) {
@@ -171,7 +179,8 @@ public class HeaderViewProductDetail extends LinearLayout {
                     onTopMidBottomListener.onBottomHeight(bottomHeight);
                 }
             }
-        });
+        };
+        view_observer2.addOnGlobalLayoutListener(bottomLayoutListener);
 
         // The middle view's tag click is given an empty handler.
         productDetailMidView.setOnGotoClickListener(new ProductDetailMiddleView.OnGotoClickListener() {
@@ -231,6 +240,9 @@ public class HeaderViewProductDetail extends LinearLayout {
             productDetailTopView.destoryCountDown();
             productDetailTopView.unsubscribe();
         }
+        rlTopBanner.getViewTreeObserver().removeGlobalOnLayoutListener(topLayoutListener);
+        rlMiddle.getViewTreeObserver().removeGlobalOnLayoutListener(midLayoutListener);
+        rlBottom.getViewTreeObserver().removeGlobalOnLayoutListener(bottomLayoutListener);
         bind.unbind();
     }
 
