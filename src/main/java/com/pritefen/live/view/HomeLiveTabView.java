@@ -240,12 +240,13 @@ public class HomeLiveTabView extends LinearLayout{
     private void initTab() {
         // liveBroadcastList must not be null here, because the loop dereferences it.
         liveBroadcast = homeLiveDataBean.liveBroadcastList;
+        currentIndex = 0;
         int i = 0;
         for (RespLiveTimeline.LiveBroadcast liveBroadcast : liveBroadcast) {
             View view = newTab(liveBroadcast, i);
             layoutTabView.addView(view);
             // If several broadcasts are highlighted the last one wins. If none is, currentIndex
-            // keeps its value from an earlier call, initially 0.
+            // stays 0, as on the first call, and the first tab is selected.
             if (TextUtils.equals("1",liveBroadcast.isHighlight)){
                 currentIndex=i;
             }
