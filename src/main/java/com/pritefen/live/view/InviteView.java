@@ -214,7 +214,7 @@ public class InviteView extends LinearLayout {
 
             @Override // com.facebook.drawee.controller.BaseControllerListener, com.facebook.drawee.controller.ControllerListener
             public void onFailure(String str2, Throwable th) {
-                Logger.d("fresco", th.getMessage().toString() + "Error loading %s" + str2);
+                Logger.d("fresco", th.getMessage() + "Error loading %s" + str2);
             }
         }).setUri(Uri.parse(ImageLoaderConfig.allWidthStyle(str))).build();
         // The placeholder and the failure image use the same drawable, and both are center-cropped
@@ -235,7 +235,7 @@ public class InviteView extends LinearLayout {
         switch (id) {
             case R.id.share_circle_layout:
                 share(1, YHDXUtils.getFormatResString(R.string.invite_dialog_titless, LoginEngine.getUser().nickname), YHDXUtils.getResString(R.string.invite_share_info), this.mInviterEntity.shareIcon, this.mInviterEntity.realUrl, "");
-                InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_invite_wechatfriend_count));
+                InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_invite_circle_count));
                 return;
             case R.id.share_copy_layout:
                 share(3, YHDXUtils.getFormatResString(R.string.invite_dialog_titless, LoginEngine.getUser().nickname), YHDXUtils.getResString(R.string.invite_share_info), "", this.mInviterEntity.shareUrl, "");
@@ -255,7 +255,7 @@ public class InviteView extends LinearLayout {
                         return;
                     case R.id.share_wechat_layout:
                         share(2, YHDXUtils.getFormatResString(R.string.invite_dialog_titless, LoginEngine.getUser().nickname), YHDXUtils.getResString(R.string.invite_share_info), this.mInviterEntity.shareIcon, this.mInviterEntity.realUrl, "");
-                        InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_invite_circle_count));
+                        InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_invite_wechatfriend_count));
                         return;
                     default:
                         switch (id) {
