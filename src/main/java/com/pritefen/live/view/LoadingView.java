@@ -92,8 +92,9 @@ public class LoadingView extends RelativeLayout {
             contentBgColor = ta.getColor(3, getResources().getColor(R.color.white));
             btnBgColor = ta.getColor(0, getResources().getColor(R.color.color_1A1A1A));
             btnDrawable = ta.getDrawable(1);
+            ta.recycle();
         }
-        setBackgroundColor(getResources().getColor(R.color.white));
+        setBackgroundColor(windowBgColor);
         mLoadingText = (TextView) findViewById(R.id.loading_text);
         mLoadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
         mPromptContainer = findViewById(R.id.prompt_view);
@@ -140,6 +141,7 @@ public class LoadingView extends RelativeLayout {
      */
     public Loading prepareLoading() {
         // Returns a new Loading, whose constructor clears the IO error flag.
+        mLoadingText.setVisibility(VISIBLE);
         mLoadingLayout.setVisibility(VISIBLE);
         mPromptContainer.setVisibility(INVISIBLE);
         return new Loading();
@@ -157,6 +159,7 @@ public class LoadingView extends RelativeLayout {
         mLoadingLayout.setVisibility(INVISIBLE);
         mPromptContainer.setVisibility(VISIBLE);
         mPromptText.setVisibility(INVISIBLE);
+        mPromptText.getPaint().setFakeBoldText(false);
         mPromptImage.setVisibility(INVISIBLE);
 
         // The button only keeps its place if it is clickable and already has text from an earlier
@@ -229,6 +232,9 @@ public class LoadingView extends RelativeLayout {
             mPromptText.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_999999));
             mActionButton.setVisibility(INVISIBLE);
             prompt.getPromptText().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            if (mllGiftHelp != null) {
+                mRlgenericView.removeView(mllGiftHelp);
+            }
             mllGiftHelp = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_gift_help, null);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -239,6 +245,9 @@ public class LoadingView extends RelativeLayout {
             mRlgenericView.addView(mllGiftHelp, rlp);
 
 
+            if (mBuycardButton != null) {
+                mRlgenericView.removeView(mBuycardButton);
+            }
             LoadingView.this.mBuycardButton = (CommonButton) LayoutInflater.from(getContext()).inflate(R.layout.view_loading_buy_giftcard, null);
             RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
