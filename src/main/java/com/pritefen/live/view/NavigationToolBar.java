@@ -109,8 +109,8 @@ public class NavigationToolBar extends LinearLayout{
 
         //setLayoutParams
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(mTagLinWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Each tab takes mTagLinWidth plus a 10 px right margin.
-        params.setMargins(0,0,10,0);
+        // Each tab takes exactly mTagLinWidth, with no margin.
+        params.setMargins(0,0,0,0);
         textView.setLayoutParams(params);
 
         mNavigationLayout.addView(textView);
