@@ -150,7 +150,7 @@ public class OrderDetailView extends LinearLayout {
 
     /**
      * Running sum of every amount isValidValue accepts, shown as the total discount row. It is
-     * only ever added to in this class.
+     * reset at the start of isShowFavorable.
      */
     private Double mDiscountAmountAll = 0.0d;
 
@@ -182,8 +182,8 @@ public class OrderDetailView extends LinearLayout {
     }
 
     /**
-     * Fills every row from one order. Any exception here, such as a non-numeric amount, a null
-     * orderInfoBean or a finalCost without ".", is logged by the catch. The rows filled before it
+     * Fills every row from one order. Any exception here, such as a non-numeric amount or a null
+     * orderInfoBean, is logged by the catch. The rows filled before it
      * keep their values.
      */
     public void setEntity(RespPayOrderDetailEntity.Entity.PayHistoryBean payHistoryBean, final RespPayOrderDetailEntity.Entity.OrderInfoBean orderInfoBean){
@@ -291,6 +291,7 @@ public class OrderDetailView extends LinearLayout {
      */
     private void isShowFavorable(RespPayOrderDetailEntity.Entity.OrderInfoBean orderInfoBean) {
         if (orderInfoBean == null) return;
+        mDiscountAmountAll = 0.0d;
         // isValidValue is not reached for non-super-VIP users, so their exclusive offer is not
         // added to the total.
         if (BusinessUtils.isSuperVip() && isValidValue(orderInfoBean.exclusiveMemberOffer)){
@@ -310,7 +311,8 @@ public class OrderDetailView extends LinearLayout {
             tvNewValue.setVisibility(GONE);
         }
         if (isValidValue(orderInfoBean.saleOffer)){
-            tvPromotion.setVisibility(GONE);
+            tvPromotion.setVisibility(VISIBLE);
+            tvPromotionValue.setVisibility(VISIBLE);
             tvPromotionValue.setText(YHDXUtils.getFormatResString(R.string.price_unit_common_reduce, YHDXUtils.getTwoDecimal(orderInfoBean.saleOffer) ));
         } else {
             tvPromotion.setVisibility(GONE);
@@ -362,14 +364,15 @@ public class OrderDetailView extends LinearLayout {
         }
 
         // The part from the last "." to the end is drawn at 14dp. Example: "128.50" gives index 3
-        // and length 6, so ".50" is resized. With no "." the index is -1, setSpan throws, and the
-        // catch in setEntity logs it.
+        // and length 6, so ".50" is resized. With no "." the index is -1 and no part is resized.
         int index = orderInfoBean.finalCost.lastIndexOf(".");
         int length = orderInfoBean.finalCost.length();
 
         SpannableStringBuilder builder = new SpannableStringBuilder(orderInfoBean.finalCost);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14,true);
-        builder.setSpan(sizeSpan,index,length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (index >= 0) {
+            builder.setSpan(sizeSpan,index,length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
 
         tvTotalValue.setText(builder);
     }
