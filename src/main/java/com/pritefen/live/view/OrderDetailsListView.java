@@ -42,6 +42,7 @@ public class OrderDetailsListView extends LinearLayout implements OrderDetailVie
     public OrderDetailsListView(Context context, AttributeSet attrs) {
         super(context,attrs);
         this.mContext = context;
+        initView();
     }
 
     /**
@@ -108,10 +109,10 @@ public class OrderDetailsListView extends LinearLayout implements OrderDetailVie
                         setCountDownStyle(String.valueOf(millisInFuture));
                     }
 
-                    // Finishing does not clear mOrderCountDownTimer. Only a tick that yields
-                    // "00:00" clears it.
+                    // Finishing clears mOrderCountDownTimer, as does a tick that yields "00:00".
                     @Override
                     public void onFinish() {
+                        mOrderCountDownTimer = null;
                     }
                 };
                 mOrderCountDownTimer.start();
