@@ -142,7 +142,7 @@ public class PickerViewFragment implements View.OnClickListener{
 
                 if (cityItems != null && cityItems.size() > 0) {
                     city = cityItems.size() > 0 && cityItems.get(options1).size() > 0 ? cityItems.get(options1).get(options2) : "";
-                    cityId = mProvinceDatas[options1].cityList.get(options2).districtId;
+                    cityId = cityItems.get(options1).size() > 0 ? mProvinceDatas[options1].cityList.get(options2).districtId : "";
                 }
 
                 if (cityItems != null && cityItems.size() > 0 &&
@@ -151,7 +151,8 @@ public class PickerViewFragment implements View.OnClickListener{
                             areaItems.get(options1).size() > 0 &&
                             areaItems.get(options1).get(options2).size() > 0 ? areaItems.get(options1).get(options2).get(options3) : "";
                     // District names and ids both come from the city's distinctList.
-                    distinctId = mProvinceDatas[options1].cityList.get(options2).distinctList.get(options3).districtId;
+                    distinctId = areaItems.get(options1).size() > 0 &&
+                            areaItems.get(options1).get(options2).size() > 0 ? mProvinceDatas[options1].cityList.get(options2).distinctList.get(options3).districtId : "";
                 }
 
                 // Always three slots, in the order province, city, district. A level that was not
