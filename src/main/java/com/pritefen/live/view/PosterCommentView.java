@@ -83,9 +83,8 @@ public class PosterCommentView extends RelativeLayout {
     }
 
     public PosterCommentView(Context context, AttributeSet attrs) {
-        // null is passed instead of attrs, so the superclass does not apply the XML attributes of
-        // this view.
-        super(context, null);
+        // attrs is passed on, so the superclass applies the XML attributes of this view.
+        super(context, attrs);
         this.mContext = context;
         initView();
     }
