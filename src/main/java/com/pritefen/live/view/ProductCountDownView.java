@@ -120,14 +120,16 @@ public class ProductCountDownView extends LinearLayout {
             long day = times[0] / 24;
             long hour = times[0] - 24 * day;
             tv_day.setText(String.valueOf(day));
+            tv_day.setVisibility(VISIBLE);
+            view_day.setVisibility(VISIBLE);
             if (hour < 10) {
                 tv_hour.setText("0" + hour);
             } else {
                 tv_hour.setText(String.valueOf(hour));
             }
         } else {
-            // Under a day, the day field and its label are hidden. Nothing in this class makes
-            // them visible again.
+            // Under a day, the day field and its label are hidden. They show again once the
+            // remaining time reaches a day.
             tv_day.setVisibility(GONE);
             view_day.setVisibility(GONE);
         }
