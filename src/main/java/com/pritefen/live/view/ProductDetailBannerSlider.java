@@ -101,7 +101,8 @@ public class ProductDetailBannerSlider {
                 // setData sets it first.
                 ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, 1);
             }
-            // URLs accumulate in imgUrlList without duplicates.
+            // imgUrlList is rebuilt from this list without duplicates.
+            ProductDetailBannerSlider.this.imgUrlList.clear();
             for (Product.carouselFileListBean carouselfilelistbean : this.mEntity) {
                 if (!ProductDetailBannerSlider.this.imgUrlList.contains(carouselfilelistbean.url)) {
                     ProductDetailBannerSlider.this.imgUrlList.add(carouselfilelistbean.url);
@@ -298,7 +299,7 @@ public class ProductDetailBannerSlider {
             public void onClick(View view) {
                 // Jumps to page 1 only when a product is loaded and has more than one carousel
                 // item.
-                if (view != null && ProductDetailBannerSlider.this.mProduct != null && ProductDetailBannerSlider.this.mProduct.carouselFileList.size() > 1) {
+                if (view != null && ProductDetailBannerSlider.this.mProduct != null && ProductDetailBannerSlider.this.mProduct.carouselFileList != null && ProductDetailBannerSlider.this.mProduct.carouselFileList.size() > 1) {
                     ProductDetailBannerSlider.this.CurrentIndex = 1;
                     ProductDetailBannerSlider.this.mAutoScrollViewPager.setCurrentItem(1);
                 }
