@@ -248,8 +248,8 @@ public class RemindButtonView extends LinearLayout implements AuthLiveManagerCon
     }
 
     /**
-     * A non-null response marks the reminder as set, so later clicks are ignored. Only this branch
-     * restores the normal look through setStatus.
+     * A non-null response marks the reminder as set, so later clicks are ignored. A null response
+     * restores the "0" look through setStatus.
      */
     @Override
     public void completeReminder(ResStartReminder entity) {
@@ -258,6 +258,7 @@ public class RemindButtonView extends LinearLayout implements AuthLiveManagerCon
             setStatus(mStatus);
             ToastUtils.showToast("提醒设置成功");
         }else {
+            setStatus("0");
             ToastUtils.showToast("提醒设置失败，请稍后重试");
         }
     }
