@@ -95,6 +95,7 @@ public class SeekHeaderView extends LinearLayout {
         View view = ((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_seek_header,this);
         ButterKnife.bind(this, view);
         initViewPager();
+        setListener();
 
     }
 
