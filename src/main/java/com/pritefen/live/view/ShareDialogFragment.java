@@ -95,8 +95,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     private boolean mShowQrcode;
 
     /**
-     * Set only by the factory methods and never stored in the arguments Bundle. A fragment the
-     * system rebuilds from its arguments has this field null.
+     * Set by the factory methods and never stored in the arguments Bundle. A fragment the
+     * system rebuilds from its arguments gets it from the host activity in onAttach.
      */
     public BaseActivity mActivity;
     private String shareicon;
@@ -149,7 +149,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         args.putString("price", price);
         args.putString("count", count);
         args.putBoolean("showQrcode", showQrcode);
-        args.getString("form", form);
+        args.putString("form", form);
         args.putString("shareicon", shareicon);
         args.putString("copyurl", copyurl);
         args.putString("tag", tag);
@@ -177,7 +177,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         args.putString("price", price);
         args.putString("count", count);
         args.putBoolean("showQrcode", showQrcode);
-        args.getString("form", form);
+        args.putString("form", form);
         args.putString("shareicon", shareicon);
         args.putString("copyurl", copyurl);
         args.putString("tag", tag);
@@ -291,6 +291,9 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (mActivity == null && activity instanceof BaseActivity) {
+            mActivity = (BaseActivity) activity;
+        }
     }
 
     @Override
@@ -305,7 +308,11 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+        boolean resend = mStop && mLoding;
         mStop = false;
+        if (resend) {
+            request();
+        }
     }
 
     @Override
