@@ -97,6 +97,7 @@ public class StarGalleryView extends LinearLayout {
                     if (mTopsalers.size() == 1 && mTopsalers.get(0) == null){
                         mStarLayout.setVisibility(GONE);
                     }else{
+                        mStarLayout.setVisibility(VISIBLE);
                         mSeekStarAdapter.postChange(mTopsalers);
                     }
                 }
