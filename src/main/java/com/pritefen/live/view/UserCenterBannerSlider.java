@@ -181,6 +181,8 @@ public class UserCenterBannerSlider {
             if (TextUtils.equals(mEntity.get(index).type, "invite")) {
                 if (!TextUtils.isEmpty(mEntity.get(index).inviteCode)) {
                     holder.tvCode.setText(mEntity.get(index).inviteCode);
+                } else {
+                    holder.tvCode.setText("");
                 }
             } else {
                 // Clears any code left on a recycled view by an earlier invite item.
