@@ -298,6 +298,7 @@ public class UserScoreProgressBarView extends RelativeLayout implements Runnable
                     }
                 }
                 mCompCashPrams.setMargins(mScoreProgressData.getLevelSpacing() * position - DisplayMetricsTools.dip2px(15), 0, 0, 0);
+                mCompCashPrams.addRule(RelativeLayout.CENTER_VERTICAL);
                 if (isMoreThanNextNode(position, listData)) {
                     tv_comp_cash_amount.setVisibility(INVISIBLE);
                     addView(CompCashView, position + 1, mCompCashPrams);
