@@ -200,7 +200,7 @@ public class VerificationCodeInput extends ViewGroup {
                 stringBuilder.append(value);
             }
         }
-        Log.d(TAG, "checkAndCommit:" + stringBuilder.toString());
+        Log.d(TAG, "checkAndCommit:" + stringBuilder.length());
         if (commit) {
             if (listener != null) {
                 listener.onComplete(stringBuilder.toString());
