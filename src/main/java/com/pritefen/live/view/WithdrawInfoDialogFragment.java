@@ -41,7 +41,7 @@ public class WithdrawInfoDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(android.R.style.Theme_Holo_Dialog, R.style.CustomDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
     }
     @Override
     public void onAttach(Activity activity) {
