@@ -66,6 +66,7 @@ public class WithdrawProtocolDialog {
 		if (mUDialog == null) {
 			mUDialog = new Dialog(mContext, R.style.MyDialogStyle);// 创建自定义样式dialog
 		}
+		destroy();
 		LayoutInflater lInflater = LayoutInflater.from(mContext.getApplicationContext());
 		View v = lInflater.inflate(R.layout.view_withdraw_tips_dialog, null);
 
