@@ -37,7 +37,10 @@ public class GoodStuffTagSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // draw uses mSize from the last getSize call. Width is text + right margin + padding and
         // border on both sides; e.g. text 40, margin 8, padding 6, border 1 gives 40+8+12+2=62.
+        float oldTextSize = paint.getTextSize();
+        paint.setTextSize(mTextSizePx);
         mSize = (int) paint.measureText(text, start, end) + mRightMarginPx + 2 * leftPadding + 2 * boardWidth;
+        paint.setTextSize(oldTextSize);
         return mSize;
     }
 
