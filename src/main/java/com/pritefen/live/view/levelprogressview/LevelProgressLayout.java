@@ -127,7 +127,7 @@ public class LevelProgressLayout extends HorizontalScrollView {
         }
         // On relegation below the top rank, the reached part runs to the rank just before
         // nextRank. A partial segment is then added inside the gap that leads to nextRank.
-        if (currentLevel != progressList.size() - 1 && userProgressEntity.isRelegation == 1) {
+        if (currentLevel != progressList.size() - 1 && userProgressEntity.isRelegation == 1 && nextRankIndex > 0) {
             for (int k = currentLevel; k < nextRankIndex - 1; k++) {
                 currentLevelWidth += baseItemWidth + increaseWidth * k;
             }
