@@ -207,8 +207,8 @@ public class LevelProgressView extends View {
         this.progressLevelNum = progressLevelNum;
 
         // CLAMP keeps the end colour for any reached pixels past the gradient's end x.
-        reachedColor = new LinearGradient(0, 0, currentLevelWidth + circleRadius +
-            exceedLevelWidth, 0,
+        reachedColor = new LinearGradient(0, 0, this.padding + this.currentLevelWidth + circleRadius +
+            this.exceedLevelWidth, 0,
             Color.parseColor(reachedColorStart), Color.parseColor(reachedColorEnd),
             Shader.TileMode.CLAMP);
         reachedPaint.setShader(reachedColor);
