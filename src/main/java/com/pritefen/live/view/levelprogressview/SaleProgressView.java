@@ -172,8 +172,8 @@ public class SaleProgressView extends View {
                 Paint paint = reachedPaint;
                 Paint textPaint = reachedTextPaint;
 
-                // A circle whose x lies beyond currentProgressWidth uses the grey paints.
-                if (initX > currentProgressWidth) {
+                // A circle whose x lies beyond the drawn progress end uses the grey paints.
+                if (initX > currentProgressWidth + padding) {
                     //未达成的
                     paint = unReachedPaint;
                     textPaint = unReachTextPaint;
