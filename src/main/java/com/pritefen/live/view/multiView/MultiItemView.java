@@ -58,7 +58,7 @@ public class MultiItemView extends LinearLayout{
                 content  = itemsBean.merchtypeContent + "x" +itemsBean.quantity;
             }
 
-            if(itemView != null){
+            if(itemView != null && !content.contentEquals(itemView.getText())){
                 itemView.setText(content);
             }
         }
@@ -108,8 +108,8 @@ public class MultiItemView extends LinearLayout{
 
         }
 
-        // Keeps the adapter's list by reference; onLayout reads it.
-        oldList = beanList;
+        // Keeps a copy of the adapter's list; onLayout reads it.
+        oldList = new ArrayList<>(beanList);
         requestLayout();
 
     }
