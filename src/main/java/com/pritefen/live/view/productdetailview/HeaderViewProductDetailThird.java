@@ -109,7 +109,7 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
 
 
                 } else if (msg.currentItem != null) {
-                    if (msg.currentItem.selectedNum == 0) {
+                    if (msg.currentItem.selectedNum == 0 && msg.mIntgList != null) {
                         // fall back to the first item that already has a selection
                         for (RespProductSpecifyType.IntgMerchTypeListBean item : msg.mIntgList) {
                             if (item.selectedNum > 0) {
@@ -318,11 +318,13 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
         } else {
             infobarSpecify.getTvRightInfo().setVisibility(GONE);
         }
-        if (LoginEngine.isValidUser()) {
+        if (spcifyData.data.intgMerchTypeList != null && spcifyData.data.intgMerchTypeList.size() == 1 && spcifyData.data.intgMerchTypeList.get(0).soldout == 1) {
+            infobarSpecify.getTvDetailMainTvTwo().setText(spcifyData.data.intgMerchTypeList.get(0).content);
+        } else if (LoginEngine.isValidUser()) {
             if (mSpecifyEntity.data.sizeMapInfo.size() != 1) {
                 infobarSpecify.getTvDetailMainTvTwo().setText("请选择商品规格");
             }
-            if (defaultItem != null) {
+            if (defaultItem != null && defaultItem.isDefault == 1) {
                 infobarSpecify.getTvDetailMainTvTwo().setText("已选1件" + defaultItem.content);
             } else {
                 if (mSpecifyEntity != null && mSpecifyEntity.data != null) {
@@ -334,7 +336,7 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
                 }
             }
         } else {
-            if (defaultItem != null) {
+            if (defaultItem != null && defaultItem.isDefault == 1) {
                 infobarSpecify.getTvDetailMainTvTwo().setText("已选1件" + defaultItem.content);
             } else {
                 if (mSpecifyEntity != null && mSpecifyEntity.data != null) {
