@@ -96,7 +96,7 @@ public class ProductDetailMaterialView extends RelativeLayout{
 		if(resp !=null && resp.data != null && resp.data != null && resp.data.size() > 0) {
 			// Only the first story is shown; the rest of resp.data is ignored.
 			RespProductDetailMaterialEntity.ProductDetailMaterialEntity entity = resp.data.get(0);
-			imageSize = entity.images.size();
+			imageSize = entity.images == null ? 0 : entity.images.size();
 			if (!TextUtils.isEmpty(entity.storyDate)) {
 				tvDate.setText(entity.storyDate);
 			}
@@ -122,6 +122,8 @@ public class ProductDetailMaterialView extends RelativeLayout{
 			// Slots fill in order. With no pictures the whole row, including the third slot's
 			// frame, is hidden.
 			if (imageSize > 0) {
+				ivMaterialPic1.setVisibility(VISIBLE);
+				rlMaterialPic3.setVisibility(VISIBLE);
 				if (entity.images != null && entity.images.size() > 0) {
 					ImageLoader.loadProductDetailsItem(entity.images.get(0), ivMaterialPic1);
 				}
@@ -132,6 +134,7 @@ public class ProductDetailMaterialView extends RelativeLayout{
 				rlMaterialPic3.setVisibility(GONE);
 			}
 			if (imageSize > 1) {
+				ivMaterialPic2.setVisibility(VISIBLE);
 				if (entity.images != null && entity.images.size() > 1) {
 					if (!TextUtils.isEmpty(entity.images.get(1))) {
 						ImageLoader.loadProductDetailsItem(entity.images.get(1), ivMaterialPic2);
@@ -141,6 +144,7 @@ public class ProductDetailMaterialView extends RelativeLayout{
 				ivMaterialPic2.setVisibility(GONE);
 			}
 			if (imageSize > 2) {
+				ivMaterialPic3.setVisibility(VISIBLE);
 				if (entity.images != null && entity.images.size() > 2) {
 					if (!TextUtils.isEmpty(entity.images.get(2))) {
 						ImageLoader.loadProductDetailsItem(entity.images.get(2), ivMaterialPic3);
@@ -151,8 +155,9 @@ public class ProductDetailMaterialView extends RelativeLayout{
 			}
 			// The count label appears only above three pictures. For example, 5 pictures shows
 			// "5张"; three or fewer hides it.
-			if (entity.images.size() > 3) {
-				tvMaterialPageNum.setText(entity.images.size() + "张");
+			if (imageSize > 3) {
+				tvMaterialPageNum.setVisibility(VISIBLE);
+				tvMaterialPageNum.setText(imageSize + "张");
 			} else {
 				tvMaterialPageNum.setVisibility(GONE);
 			}
