@@ -80,7 +80,7 @@ public class ProductParameterView extends RelativeLayout {
 
     public void setData(List<RespProductDetailBasicEntity.ProductDetailBasicEntity.MerchParam> params) {
         // clear() empties the list object passed in last time, which its caller may still hold.
-        if (this.params != null) {
+        if (this.params != null && this.params != params) {
             this.params.clear();
             this.params = new ArrayList<>();
         }
