@@ -49,10 +49,11 @@ public class ProductSuperInviteView extends RelativeLayout {
         rlRoot = (RelativeLayout)view.findViewById(R.id.rl_root);
     }
     /**
-     * Expects a non-null response and data. Several checks below write rlRoot visibility in turn,
-     * and the last write wins.
+     * Expects a non-null response and data. Several checks below may hide rlRoot in turn,
+     * and once hidden it stays hidden for this call.
      */
     public void setData(RespProductSpecifyType respProductSpecifyType) {
+        rlRoot.setVisibility(VISIBLE);
         if( !BusinessUtils.isUsertypeVip() || respProductSpecifyType.data.merchandiseTypeVip == 1){
             //没有vip隐藏
             rlRoot.setVisibility(GONE);
@@ -78,7 +79,6 @@ public class ProductSuperInviteView extends RelativeLayout {
         // In both branches the open prompt and arrow stay hidden; only rlRoot differs.
         if( BusinessUtils.isSuperVip()){
             //超级会员享受折扣
-            rlRoot.setVisibility(VISIBLE);
             tvGotoOpen.setVisibility(GONE);
             ivArrowRight.setVisibility(GONE);
         }else {
