@@ -253,7 +253,7 @@ public class ScrollableLayout extends LinearLayout {
             return;
         }
         mPassFlingToChild = velocityY > 0;
-        mScroller.fling(0, getScrollY(), 0, velocityY, 0, 0, 0, mMaxY);
+        mScroller.fling(0, getScrollY(), 0, velocityY, 0, 0, 0, mPassFlingToChild ? Integer.MAX_VALUE : mMaxY);
         postInvalidateOnAnimation();
     }
 
