@@ -33,6 +33,14 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
         }
         int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = findLastVisibleItemPosition(layoutManager);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter instanceof RecyclerLoadMoreAdapater) {
+            LoadingFooter footer = ((RecyclerLoadMoreAdapater) adapter).getFooterView();
+            if (footer != null && (footer.getState() == LoadingFooter.State.Loading
+                    || footer.getState() == LoadingFooter.State.TheEnd)) {
+                return;
+            }
+        }
         if (totalItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 1 - mVisibleThreshold) {
             onLoadMore(recyclerView);
         }
