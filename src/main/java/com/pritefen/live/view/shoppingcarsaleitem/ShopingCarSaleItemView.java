@@ -1191,7 +1191,7 @@ public class ShopingCarSaleItemView extends LinearLayout implements UpdateSelect
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", String.valueOf(throwable.getMessage()) + "Error loading %s" + id);
             }
         };
         Uri uri = Uri.parse(ImageLoaderConfig.productStyle(imgurl));
