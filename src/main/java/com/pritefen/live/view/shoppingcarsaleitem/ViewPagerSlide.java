@@ -17,4 +17,14 @@ public class ViewPagerSlide extends ViewPager {
 	public boolean onInterceptHoverEvent(MotionEvent event) {
 	    return isSlide;
 	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+	    return isSlide && super.onInterceptTouchEvent(event);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+	    return isSlide && super.onTouchEvent(event);
+	}
 }
