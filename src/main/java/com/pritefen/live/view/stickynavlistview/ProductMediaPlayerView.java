@@ -79,7 +79,7 @@ public class ProductMediaPlayerView extends RelativeLayout {
      */
     private boolean isAutoPlay = false;//是否被动播放
     /**
-     * Set only in onPrepared. releaseMediaPlayer resets and releases the player only once a
+     * Set only in onPrepared. releaseMediaPlayer resets the player before releasing it only once a
      * prepare has completed.
      */
     private boolean isStartPlay = false;//是否被触发播放
@@ -129,8 +129,8 @@ public class ProductMediaPlayerView extends RelativeLayout {
             } else if (msg.status == 0) {
                 // Replays from the stored videoUrl. If none has been set, doPlayVideo returns
                 // without doing anything.
-                doPlayVideo(videoUrl);
                 mIsPlayingVideo = true;
+                doPlayVideo(videoUrl);
             }
         }
     }.subsribe();
@@ -346,7 +346,8 @@ public class ProductMediaPlayerView extends RelativeLayout {
     /**
      * Reuses the existing player. reset() returns it to the idle state, which setDataSource
      * requires. The listeners are created once and reused. Playback starts only in onPrepared
-     * after prepareAsync. Any exception, such as a bad URL, is only printed.
+     * after prepareAsync. Any exception, such as a bad URL, is printed and the view is shown as
+     * not playing.
      */
     private void doPlayVideo(String videoUrl) {
         if (TextUtils.isEmpty(videoUrl)) {
@@ -384,6 +385,8 @@ public class ProductMediaPlayerView extends RelativeLayout {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mIsPlayingVideo = false;
+            ivPlayStatus.setImageResource(R.drawable.play_start);
         }
     }
 
@@ -424,11 +427,14 @@ public class ProductMediaPlayerView extends RelativeLayout {
                 mHandler.removeMessages(EVENT_RELEASE_VIDEO);
                 mHandler.removeCallbacksAndMessages(null);
                 mSurfaceHolder.removeCallback(mSurfaceHolderCallBack);
+                mSurfaceHolderCallBack = null;
                 cancelUpdateThread();
                 progressVideo.setVisibility(View.GONE);
                 mIsPlayingVideo = false;
                 if (isStartPlay && mMediaPlayer != null) {
                     mMediaPlayer.reset();
+                    mMediaPlayer.release();
+                } else if (mMediaPlayer != null) {
                     mMediaPlayer.release();
                 }
                 mMediaPlayer = null;
@@ -441,7 +447,10 @@ public class ProductMediaPlayerView extends RelativeLayout {
             mHandler.removeMessages(EVENT_REFRESH_PROGRESS);
             mHandler.removeMessages(EVENT_RELEASE_VIDEO);
             mHandler.removeCallbacksAndMessages(null);
-            mSurfaceHolder.removeCallback(mSurfaceHolderCallBack);
+            if (mSurfaceHolder != null) {
+                mSurfaceHolder.removeCallback(mSurfaceHolderCallBack);
+            }
+            mSurfaceHolderCallBack = null;
             mMediaPlayer = null;
             EventHub.deactivate(this);
         }
