@@ -59,10 +59,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // response is not a login.
                 resp = baseResp;
                 // This cast only succeeds for login responses. Other responses throw here, and
-                // code keeps the value from an earlier response.
+                // code is cleared.
                 code = ((SendAuth.Resp) resp).code;
                 Logger.d(TAG, "获取授权码成功 onResp: code" + code);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                code = null;
+            }
         }
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
@@ -78,7 +80,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Logger.d(TAG, "onResp: 发送请求被拒绝");
                 new WechatMsg(code).publish();
                 ToastUtils.showToast("发送请求被拒绝");
-                new WechatMsg(code).publish();
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -86,8 +87,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Logger.d(TAG, "分享失败 onResp: code" + code);
                 new WechatMsg(code).publish();
                 ToastUtils.showToast("用户取消");
-                new WechatMsg(code).publish();
                 Logger.d(TAG, "分享取消 onResp: code" + code);
+                finish();
+                break;
+            default:
+                Logger.d(TAG, "onResp: errCode " + baseResp.errCode);
+                new WechatMsg(code).publish();
                 finish();
                 break;
         }
