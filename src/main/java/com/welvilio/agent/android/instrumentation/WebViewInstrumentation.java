@@ -35,7 +35,7 @@ public class WebViewInstrumentation {
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
         if (!webView.getSettings().getJavaScriptEnabled()) {
-            webView.getSettings().setJavaScriptEnabled(true);
+            return;
         }
         try {
             //先通过mProvider反射注入，失败时直接调用WebView注入
@@ -449,7 +449,7 @@ public class WebViewInstrumentation {
             "                    if (0 != r.length) {\n" +
             "                        if (\"string\" == typeof e);\n" +
             "                        else if (e instanceof Event || o.ErrorEvent && e instanceof ErrorEvent) {\n" +
-            "                            if (n[1] = e.message || (e.error && e.error.constructor.name) + (e.error && e.error.message) || \"\", n[2] = e.lineno ? e.lineno : 0, n[3] = e.colno ? e.colno : 0, n[4] = e.filename || e.error && e.error.fileName || e.target && e.target.baseURI || \"\", !n[4] && ignoreError) return void f.log(\"on error: filename is empty and ignored\");\n" +
+            "                            if (n[1] = e.message || (e.error && e.error.constructor.name) + (e.error && e.error.message) || \"\", n[2] = e.lineno ? e.lineno : 0, n[3] = e.colno ? e.colno : 0, n[4] = e.filename || e.error && e.error.fileName || e.target && e.target.baseURI || \"\", !n[4] && \"undefined\" != typeof ignoreError && ignoreError) return void welvilioJsBridge.log(\"on error: filename is empty and ignored\");\n" +
             "                            n[4] == h.URL && (n[4] = \"#\"), e.error ? (n[5] = e.error.stack, n[6] = e.error.moduleName) : (n[5] = null, n[6] = null);\n" +
             "                            var i = c(n[1], n[2], n[3], n[6]);\n" +
             "                            if (n[7] = 0, E || (n[7] = 1, E = !0), b[i] = !0, n[1] === t && n[4] === t) return;\n" +
