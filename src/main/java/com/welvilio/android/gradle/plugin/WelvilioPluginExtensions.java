@@ -7,6 +7,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import org.gradle.api.GradleException;
 import org.gradle.api.Project;
 import org.gradle.api.Task;
 import org.gradle.api.execution.TaskExecutionListener;
@@ -41,11 +42,11 @@ public class WelvilioPluginExtensions implements
             // reflective call does not supply on its own.
             method.invoke(android, profilerTransform, new Object[] {});
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new GradleException("Unable to register the profiler transform", e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new GradleException("Unable to register the profiler transform", e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new GradleException("Unable to register the profiler transform", e);
         }
     }
 
