@@ -33,7 +33,7 @@ public class OkHttpLog {
         return buffer.toString();
     }
 
-    public static void i(String text) {
+    public static synchronized void i(String text) {
         if (okHttpLogEnable) {
             // The stack is only captured when logging is on, because building a Throwable costs
             // time.
@@ -43,7 +43,7 @@ public class OkHttpLog {
         }
     }
 
-    public static void d(String text) {
+    public static synchronized void d(String text) {
         if (okHttpLogEnable) {
             StackTraceElement[] sElements = new Throwable().getStackTrace();
             getMethodNames(sElements);
@@ -51,7 +51,7 @@ public class OkHttpLog {
         }
     }
 
-    public static void e(String text) {
+    public static synchronized void e(String text) {
         if (okHttpLogEnable) {
             StackTraceElement[] sElements = new Throwable().getStackTrace();
             getMethodNames(sElements);
