@@ -266,7 +266,7 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
     }
 
     /**
-     * Only the group and save subscribers are detached here. Errors are logged, not thrown, so
+     * The group, save and transmit subscribers are detached here. Errors are logged, not thrown, so
      * teardown continues.
      */
     public void unsubscribe() {
@@ -276,6 +276,9 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
             }
             if (null != mSaveMsg) {
                 mSaveMsg.unsubscribe();
+            }
+            if (null != mTransmitMsg) {
+                mTransmitMsg.unsubscribe();
             }
         } catch (Exception e) {
             Logger.exception(e);
@@ -776,7 +779,7 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", String.valueOf(throwable.getMessage()) + "Error loading %s" + id);
             }
 
 
