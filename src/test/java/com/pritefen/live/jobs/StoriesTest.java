@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.util.List;
 
 import shopstub.ShopStub;
@@ -154,5 +155,34 @@ public class StoriesTest extends ContentJobCase {
         phone.steps("wait;tap:common_head_right_lay;wait:3");
         story = sent(stub.takeNew(), "story/create");
         assertTrue(story.params.toString(), story.params.get("videopath").matches("https://img-test\\.shop\\.example/story/videos/\\d+/\\d+/VID_\\d+\\.mp4") && !story.params.containsKey("images"));
+    }
+
+    /** From the feed, the publish form with what the picker gave, a text and a product. */
+    private void fillPost(String kind, File... media) throws Exception {
+        openFeed();
+        phone.steps("tap:common_head_right_lay;wait");
+        tapText(kind);
+        phone.waitIdle(10000);
+        if (kind.equals("上传视频")) phone.pickVideo(media[0], 20000);
+        else pickInPicker(media);
+        phone.waitIdle(10000);
+        phone.apply("type:publish_content_edit=高山苹果到了，脆甜多汁");
+        phone.steps("tap:publish_product_layout;wait");
+        tapText("云南高山红富士苹果 5斤装 脆甜多汁");
+        phone.waitIdle(10000);
+        stub.takeNew();
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadLeavesTheOthersToBePosted() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        File gone = picture("IMG_3302.png");
+        fillPost("上传图片", picture("IMG_3301.png"), gone);
+        // the second picture is deleted from the phone before the post goes out
+        assertTrue(gone.delete());
+        phone.steps("tap:common_head_right_lay;wait");
+        String images = sent(stub.takeNew(), "story/create").params.get("images");
+        assertTrue(images, images.matches("https://img-test\\.shop\\.example/story/images/\\d+/\\d+/IMG_3301\\.png"));
     }
 }
