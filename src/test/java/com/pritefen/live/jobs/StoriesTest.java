@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import shopstub.ShopStub;
@@ -184,5 +186,22 @@ public class StoriesTest extends ContentJobCase {
         phone.steps("tap:common_head_right_lay;wait");
         String images = sent(stub.takeNew(), "story/create").params.get("images");
         assertTrue(images, images.matches("https://img-test\\.shop\\.example/story/images/\\d+/\\d+/IMG_3301\\.png"));
+    }
+
+    @Test
+    public void aVideoThatFailedToUploadIsPostedOnTheNextTap() throws Exception {
+        launchToHome();
+        logIn(SELECTOR_PHONE);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_3401.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        fillPost("上传视频", video);
+        File away = new File(video.getPath() + ".moved");
+        assertTrue(video.renameTo(away));
+        phone.steps("tap:common_head_right_lay;wait");
+        assertTrue(toast(), toast().contains("上传失败"));
+        // the file is back: a second tap uploads and posts it
+        assertTrue(away.renameTo(video));
+        phone.steps("tap:common_head_right_lay;wait:3");
+        assertTrue(sent(stub.takeNew(), "story/create").params.get("videopath").endsWith("/VID_3401.mp4"));
     }
 }
