@@ -349,7 +349,7 @@ public class ShoppingCarSaleItemEditView extends LinearLayout implements Shoppin
         // label.
         if (com == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, discount));
-            // setFlags replaces the paint's whole flag set with strike-through alone.
+            // Strike-through is added to the paint's existing flags.
             tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscount.setText("");
