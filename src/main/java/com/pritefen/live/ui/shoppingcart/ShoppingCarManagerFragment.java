@@ -700,12 +700,13 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
                 mShoppingCarAdapter.setEditMode(mode);
                 mSelectAddressEntity = entity.cart_address;
                 // An address counts as present only with a non-empty addressId. A non-null entity
-                // without one still shows the empty address prompt.
+                // without one is treated as no address and shows the empty address prompt.
                 if(mSelectAddressEntity != null && !TextUtils.isEmpty(mSelectAddressEntity.addressId)){
                     addressEmpty.setVisibility(View.GONE);
                     mDddressManager.setVisibility(View.VISIBLE);
                     mDddressManager.setData(mSelectAddressEntity);
                 }else{
+                    mSelectAddressEntity = null;
                     addressEmpty.setVisibility(View.VISIBLE);
                     mDddressManager.setVisibility(View.GONE);
                 }
@@ -724,9 +725,11 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
                 mShoppingCarSubmitView.setVisibility(View.VISIBLE);
                 mShoppingCarAdapter.update(shoppingcarList);
                 loadRecommed(true);
-                // Every reload resets the submit view to status 0 (checkout). selectEntity below
-                // is computed after this, so it uses status 0.
+                // Every reload resets the submit view to status 0 (checkout) and the header to
+                // manager mode. selectEntity below is computed after this, so it uses status 0.
                 mShoppingCarSubmitView.setStatus(0);
+                mOperationMode = MODE_MANAGER;
+                mRightTitleBtn.setText(getString(R.string.shoppingcar_mode_manager));
                 ShoppingCarSelectEntity selectEntity = ShoppingCarEngine.getInstante().getSelectEntity(shoppingcarList, mShoppingCarSubmitView.getStatus());
                 mShoppingCarSubmitView.setGroupingEntities(mShoppingCarAdapter.getGrupingEntity());
                 // Totals and discount pass through getTotalPromotions. The false/true flag selects
