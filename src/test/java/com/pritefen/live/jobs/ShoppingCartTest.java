@@ -79,6 +79,8 @@ public class ShoppingCartTest extends ShopJobCase {
         List<ShopStub.Request> r = stub.takeNew();
         assertEquals("4658", sent(r, "api/cart/remove").params.get("merchtypeid"));
         sent(r, "api/cart/show");
+        // the reloaded rows are out of manage mode, and so are the header and the bar
+        assertShows("管理", "结算(2)");
     }
 
     @Test
