@@ -141,8 +141,8 @@ public class ZXSWXInfoDialogFragment extends DialogFragment {
         String fileName = "";
         String oPath = "";
         boolean isSuccess = false;
-        // The button is disabled while saving so repeated taps don't start overlapping saves. Only
-        // a successful save enables it again.
+        // The button is disabled while saving so repeated taps don't start overlapping saves. It is
+        // enabled again once the save finishes.
         tvDownLoad.setEnabled(false);
         try {
 
@@ -173,7 +173,7 @@ public class ZXSWXInfoDialogFragment extends DialogFragment {
                 tvDownLoad.setEnabled(true);
             }else{
                 ToastUtils.showToast(R.string.dialog_fragment_zxs_wx_info_save_code_fail);
-                tvDownLoad.setEnabled(false);
+                tvDownLoad.setEnabled(true);
             }
         }
     }
