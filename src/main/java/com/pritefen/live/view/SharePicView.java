@@ -210,8 +210,8 @@ public class SharePicView extends LinearLayout {
                 }
                 if (!TextUtils.isEmpty(mEntity.data.itemList.get(0).price)) {
                     tvShareOriginPrice.setText("¥" + mEntity.data.itemList.get(0).price);
-                    // setFlags replaces the paint's whole flag set with strike-through; it does
-                    // not add the flag to the existing ones.
+                    // setFlags replaces the paint's whole flag set, so strike-through is combined
+                    // with the existing flags.
                     tvShareOriginPrice.getPaint().setFlags(tvShareOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
