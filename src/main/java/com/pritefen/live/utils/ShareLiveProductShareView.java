@@ -34,8 +34,8 @@ import okhttp3.Call;
 
 /**
  * Share card for one product. dealData fills in the text and starts the image downloads. After
- * exactly three downloads have reported, a ShareLiveConverMsg carrying rlProductShareMain is
- * published.
+ * exactly three downloads have reported or been skipped, a ShareLiveConverMsg carrying
+ * rlProductShareMain is published.
  */
 public class ShareLiveProductShareView extends LinearLayout {
 
@@ -163,7 +163,7 @@ public class ShareLiveProductShareView extends LinearLayout {
     }
 
     /**
-     * Counts finished downloads, whether they failed or succeeded.
+     * Counts finished or skipped downloads, whether they failed or succeeded.
      */
     private int loadSize = 0;
 
@@ -182,6 +182,8 @@ public class ShareLiveProductShareView extends LinearLayout {
 
                     if (response == null) {
                         ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                        loadSize++;
+                        completeLoad(false);
                         return;
                     }
                     int weith = YHDXUtils.dip2px(270);
@@ -219,6 +221,8 @@ public class ShareLiveProductShareView extends LinearLayout {
                 try {
                     if (response == null) {
                         ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                        loadSize++;
+                        completeLoad(false);
                         return;
                     }
                     int weith = YHDXUtils.dip2px(48);
@@ -253,6 +257,8 @@ public class ShareLiveProductShareView extends LinearLayout {
                 try {
                     if (response == null) {
                         ToastUtils.showToast(YHDXUtils.getResString(R.string.toast_share_failed));
+                        loadSize++;
+                        completeLoad(false);
                         return;
                     }
                     int weith = YHDXUtils.dip2px(18);
@@ -333,6 +339,8 @@ public class ShareLiveProductShareView extends LinearLayout {
             tvName.setText(StringUtils.nickNameStyle(result.shareUserName));
         } else {
             rlPartnerInfo.setVisibility(View.GONE);
+            // The avatar download is skipped, so it is counted here.
+            loadSize++;
         }
 
 
@@ -415,7 +423,6 @@ public class ShareLiveProductShareView extends LinearLayout {
         } else {
             tv.setText(resultStr);
         }
-        tv.setText(resultStr);
     }
 
 }
