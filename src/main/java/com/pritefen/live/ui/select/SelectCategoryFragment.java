@@ -121,7 +121,9 @@ public class SelectCategoryFragment extends BaseFragment  implements SelectContr
         // Reloads when the base check allows it or a city change came in while hidden; the adapter
         // is cleared first so stale items are not shown during the refresh.
         if (checkLoad() || mCheckUpdate) {
-            mLoadingView.prepareLoading().show();
+            if(mLoadingView != null){
+                mLoadingView.prepareLoading().show();
+            }
             if(mPagingListViewAdapter != null){
                 mPagingListViewAdapter.clear();
             }
