@@ -150,7 +150,9 @@ public class WeichatShareUtils {
                     try {
                         Bitmap bmp = BitmapFactory.decodeResource(AppContext.getApp().getResources(), R.mipmap.ic_launcher);
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                        bmp.recycle();
+                        if (thumbBmp != bmp) {
+                            bmp.recycle();
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = msg;
@@ -191,7 +193,9 @@ public class WeichatShareUtils {
         } else {
             Bitmap bmp = BitmapFactory.decodeResource(AppContext.getApp().getResources(), R.mipmap.ic_launcher);
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             //设置缩略图
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("webpage");
