@@ -19,17 +19,18 @@ import shopstub.ShopStub;
  */
 public class WithdrawToBankCardTest extends WalletInviteCase {
 
-    private void openWithdraw(String partner) throws Exception {
+    private ShopStub.Request openWithdraw(String partner) throws Exception {
         launchLoggedInAs(partner);
         stub.takeNew();
         phone.steps("tap:ll_deposit;wait");
         assertTop("ui.withdrawdeposit.WithdrawManagerActivity");
-        sent(stub.takeNew(), "withdraw/summary");
+        return sent(stub.takeNew(), "withdraw/summary");
     }
 
     @Test
     public void withdrawingToTheBoundCard() throws Exception {
-        openWithdraw(PARTNER);
+        // no withdrawal stored yet: the summary is asked as of now, in seconds like a stored time
+        assertEquals(10, openWithdraw(PARTNER).params.get("dateline").length());
         assertShows("王*明", "**** **** **** 1234", "468.50", "提现成功", "单笔提现金额不低于10元");
         assertShows("可提现金额（元）", "本月已提现（元）", "300.00", "今日已提现（元）");
 
