@@ -190,7 +190,7 @@ public class InfoImageToolBar  extends LinearLayout {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", throwable.getMessage() + "Error loading %s" + id);
             }
         };
 
