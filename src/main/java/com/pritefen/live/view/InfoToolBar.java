@@ -219,7 +219,7 @@ public class InfoToolBar extends LinearLayout {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", throwable.getMessage() + "Error loading %s" + id);
             }
         };
 
