@@ -84,6 +84,13 @@ public class MaterialShareTest extends ContentJobCase {
         assertEquals(1, count(sent, "img/chat-6105-2.png"));
         assertEquals(0, count(sent, "video/chat-6105-3.mp4"));
         assertEquals("图片已保存到相册", toast());
+
+        // a quick double tap on 转发 opens one share dialog
+        phone.find("transmit_btn").performClick();
+        phone.find("transmit_btn").performClick();
+        phone.idle();
+        assertEquals(1, ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pritefen.live.view.TransmitDialogFragment).count());
     }
 
     @Test
