@@ -116,7 +116,7 @@ public class StringUtils {
 
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
-            Float price = Long.valueOf(amount) / 100f;
+            BigDecimal price = BigDecimal.valueOf(Long.valueOf(amount), 2);
 
             bigDecimal = new BigDecimal(decimalFormat.format(price));
 
