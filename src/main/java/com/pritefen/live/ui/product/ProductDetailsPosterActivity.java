@@ -361,8 +361,8 @@ public class ProductDetailsPosterActivity extends BaseActivity {
             isOK = false;
         } finally {
             if (isOK) {
-                // Gallery registration and sharing happen only after a successful write. On
-                // failure the save button stays disabled.
+                // Gallery registration and sharing happen only after a successful write. The
+                // save button is enabled again either way.
                 GalleryUtils.insertMedia(path, displayName);
                 GalleryUtils.refreshGallery(AppConfig.getInstant().getShareImagePath());
 
@@ -370,7 +370,7 @@ public class ProductDetailsPosterActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -408,7 +408,7 @@ public class ProductDetailsPosterActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
