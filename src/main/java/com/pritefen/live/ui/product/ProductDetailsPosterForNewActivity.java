@@ -294,8 +294,8 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
         String sharePath = "";
         boolean isSucceed = false;
 
-        // The save button stays disabled while the file is written. It is enabled again only on
-        // success.
+        // The save button stays disabled while the file is written. It is enabled again once the
+        // save ends.
         llShareSaveImg.setEnabled(false);
         try {
             // The bitmap takes the view's current laid-out size. A view with width or height 0
@@ -329,7 +329,7 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -367,7 +367,7 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
