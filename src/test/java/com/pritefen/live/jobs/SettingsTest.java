@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import com.pritefen.live.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -107,6 +111,9 @@ public class SettingsTest extends AppTestCase {
         // the new shop's card, no longer offering a change; Settings and Profile name the new shop
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("悦享生活馆", "微信号：yuexiang_life")));
         assertTrue(!phone.texts().contains("更换邀请掌柜"));
+        phone.steps("tap:dialog_zxs_wx_info_iv_number_copy");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("the new shop's id is copied", "yuexiang_life", cm.getPrimaryClip().getItemAt(0).getText().toString());
         phone.steps("back;wait");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("我的店主", "悦享生活馆")));
         phone.steps("back;wait");
