@@ -306,14 +306,14 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
             tvVipPrice.setVisibility(INVISIBLE);
         }
 
-        // With no cover URL, no load is started for the cover, so it never adds to isSuccessSize.
+        // With no cover or QR code URL, that slot is reported as failed, so it still adds to
+        // isSuccessSize.
         if (!TextUtils.isEmpty(mProductEntity.coverImage)) {
             coverImg = mProductEntity.coverImage;
-            requestSubjectImageResouce(coverImg, ivProductBg, 1);
         }
+        requestSubjectImageResouce(mProductEntity.coverImage, ivProductBg, 1);
 
-        if (!TextUtils.isEmpty(mProductEntity.merchandiseQrcodeImage))
-            requestSubjectImageResouce(mProductEntity.merchandiseQrcodeImage, ivMiniCode, 2);
+        requestSubjectImageResouce(mProductEntity.merchandiseQrcodeImage, ivMiniCode, 2);
 
         // Without an avatar URL, the profile slot counts as already loaded and successful, so it
         // does not hold back completeLoad.
@@ -411,7 +411,6 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
                 }
                 try {
                     setStatus(flag, true);
-                    isSuccessSize++;
                     //知道大图高度后按比例换算处一个图片的宽
                     int width = bitmap.getWidth() * YHDXUtils.dip2px(192) / bitmap.getHeight();
                     Logger.d("posterdev", bitmap.getWidth() + " height " + bitmap.getHeight() + "width " + width);
@@ -429,6 +428,7 @@ public class ProductDetailPosterView extends LinearLayout implements ShareManage
                     if (cutBitmap != bitmap) {
                         bitmap.recycle();
                     }
+                    isSuccessSize++;
                     completeLoad();
                 } catch (Exception e) {
                     dismiss();
