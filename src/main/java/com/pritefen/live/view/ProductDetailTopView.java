@@ -251,10 +251,12 @@ public class ProductDetailTopView extends RelativeLayout {
             } else {
                 tvProductSpecialPrice.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!TextUtils.isEmpty(mProduct.price)) {
             tvProductSpecialPrice.setText("¥" + mProduct.price);
             tvProductSpecialPrice.setVisibility(View.VISIBLE);
             tvProductSpecialPrice.getPaint().setFlags(tvProductSpecialPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            tvProductSpecialPrice.setVisibility(View.GONE);
         }
 
         //剩余库存和购买人数
@@ -273,8 +275,11 @@ public class ProductDetailTopView extends RelativeLayout {
             // Outside a promotion, stock shows only below 100, with a trailing "|" before the
             // buyer count. surplusNum "42" and buyertotal "8" give "剩余42件|8人已抢". The buyer count
             // needs ispromotion to be exactly "0", so other non-"1" values drop it.
-            if (Integer.valueOf(mProduct.surplusNum) < 100) {
-                avaliable.append("剩余" + mProduct.surplusNum + "件|");
+            try {
+                if (Integer.valueOf(mProduct.surplusNum) < 100) {
+                    avaliable.append("剩余" + mProduct.surplusNum + "件|");
+                }
+            } catch (NumberFormatException e) {
             }
             if (!TextUtils.isEmpty(mProduct.buyertotal) && TextUtils.equals(mProduct.ispromotion, "0")) {
                 avaliable.append(mProduct.buyertotal + "人已抢");
@@ -351,7 +356,7 @@ public class ProductDetailTopView extends RelativeLayout {
                 if (!TextUtils.isEmpty(mProduct.localDeliveryTime)) {
                     buffer.append("\n" + mProduct.localDeliveryTime);
                 }
-            } else {
+            } else if (!TextUtils.isEmpty(mProduct.localDeliveryTime)) {
                 buffer.append(mProduct.localDeliveryTime);
             }
 
