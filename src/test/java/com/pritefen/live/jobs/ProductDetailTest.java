@@ -158,4 +158,15 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("1542", last("material/list-materials/page").params.get("merchandiseId"));
         assertShows("推广素材", "小美优选店", "产地直发，当天采摘当天发货，口感脆甜，推荐给家里有老人孩子的朋友。", "12次", "一键分享");
     }
+
+    @Test
+    public void parametersStillShowWhenTheirRowScrollsBackIntoView() throws Exception {
+        openAppleFromHome();
+        scrollList("recyclerView", 8);
+        assertShows("产地", "新疆阿克苏");
+        // down to the recommendations and back: the row is bound again with the same parameters
+        for (int i = 9; i <= 15; i++) scrollList("recyclerView", i);
+        for (int i = 14; i >= 7; i--) scrollList("recyclerView", i);
+        assertShows("产地", "新疆阿克苏");
+    }
 }
