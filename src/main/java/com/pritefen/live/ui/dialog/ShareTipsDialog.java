@@ -109,13 +109,15 @@ public class ShareTipsDialog {
     }
 
     /**
-     * Any key event, down or up, closes the prompt. Returning false lets default handling
+     * The back key, down or up, closes the prompt. Returning false lets default handling
      * continue.
      */
     DialogInterface.OnKeyListener mKeyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dlg, int keycode, KeyEvent rEvent) {
-            hideDialog();
+            if (keycode == KeyEvent.KEYCODE_BACK) {
+                hideDialog();
+            }
             return false;
         }
     };
