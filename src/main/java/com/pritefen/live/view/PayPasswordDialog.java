@@ -62,7 +62,9 @@ public class PayPasswordDialog {
     DialogInterface.OnKeyListener mKeyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            hideDialog();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                hideDialog();
+            }
             return false;
         }
     };
