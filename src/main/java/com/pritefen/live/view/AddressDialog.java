@@ -109,14 +109,16 @@ public class AddressDialog {
     }
 
     /**
-     * Any key event dismisses the dialog, including key-up. Returning false lets the dialog still
+     * The back key dismisses the dialog, including key-up. Returning false lets the dialog still
      * handle the key itself.
      */
     DialogInterface.OnKeyListener mKeyListener = new DialogInterface.OnKeyListener() {
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            hideDialog();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                hideDialog();
+            }
             return false;
         }
     };
