@@ -180,6 +180,7 @@ public class TeamManagerFragment extends BaseSrollabFragment implements TeamCont
     public void setBsetir() {
         showLoadingView();
         mBestir = "bestir";
+        mCurrentCode = 4;
         mTeamsAdapter.setBestir(mBestir);
         mPresenter.getTeams(true , 4,mBestir,mStatus);
     }
