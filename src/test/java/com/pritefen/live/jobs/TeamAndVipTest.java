@@ -128,4 +128,16 @@ public class TeamAndVipTest extends WalletInviteCase {
         // closed on the dates TeamManagerActivity's list shows
         assertShows("2024-03-20关闭", "2024-04-11关闭");
     }
+
+    /** 按排名查看 after another order was picked: the ranking's next page is asked in the ranking's order (4) too. */
+    @Test
+    public void theRankingsNextPageKeepsItsOrder() throws Exception {
+        launchLoggedInAs(PARTNER);
+        phone.steps("open:ui.team.TeamActivity;wait;tap:team_status_layout;tap:text:收益从高到低;wait");
+        stub.takeNew();
+        phone.steps("tap:text:按排名查看;wait");
+        ShopStub.Request next = sent(stub.takeNew(), "user/saler/myteam");
+        assertEquals("2", next.params.get("p"));
+        assertEquals("4", next.params.get("sort"));
+    }
 }
