@@ -130,4 +130,12 @@ public class TasksTest extends WalletInviteCase {
         assertShows("暂无限时任务");
         assertShowsNot("六月限时销售冲刺");
     }
+
+    /** A task's orders answered without their data: the orders page offers a reload instead of loading for ever. */
+    @Test
+    public void ordersAnsweredWithoutDataOfferAReload() throws Exception {
+        launchLoggedInAs(PARTNER_WITHOUT_CARD);
+        phone.steps("open:ui.tasktimelimit.TaskTimeLimitActivity;wait;tap:tvMoney;wait");
+        assertShows("页面加载失败，请检查网络", "重新加载");
+    }
 }
