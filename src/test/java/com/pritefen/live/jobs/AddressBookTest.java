@@ -14,7 +14,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 17: the address book, from the Profile tab's "收货地址" service: the list, setting a default,
+ * The address book, from the Profile tab's "收货地址" service: the list, setting a default,
  * and adding an address from pasted text (the server splits it into name, phone and region).
  */
 public class AddressBookTest extends ShopJobCase {

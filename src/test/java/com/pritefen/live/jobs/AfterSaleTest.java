@@ -20,7 +20,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 15: after-sale. From an order's detail, a line item's "申请售后" opens the form (count, phone,
+ * After-sale. From an order's detail, a line item's "申请售后" opens the form (count, phone,
  * reason, description, photos uploaded through the cloud-storage stand-in); a line item already in
  * after-sale opens its progress, whose refund schedule opens the refund notice.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 30: an approved anchor's workbench: the lives list and scheduling a new live. */
+/** An approved anchor's workbench: the lives list and scheduling a new live. */
 public class AnchorWorkbenchTest extends LiveJobCase {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 29: a user applies to be an anchor: real-name ID photos, interests, submission. */
+/** A user applies to be an anchor: real-name ID photos, interests, submission. */
 public class ApplyAnchorTest extends LiveJobCase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 23: buy a paid membership. It never completes here: WeChat comes back unpaid and the
+ * Buy a paid membership. It never completes here: WeChat comes back unpaid and the
  * membership result stays "not bought", so the app must show the unpaid / pending state and grant
  * nothing. BuyVIPActivity is opened as the bind-phone step opens it for a user who is not a member
  * yet (the stand-in's user is a fan, whom that step sends home instead).

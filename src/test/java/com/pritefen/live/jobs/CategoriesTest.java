@@ -9,7 +9,7 @@ import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.Test;
 
-/** Job 8: browse categories (from the home class icons), pick a city from the title bar and open the cart from it. */
+/** Browse categories (from the home class icons), pick a city from the title bar and open the cart from it. */
 public class CategoriesTest extends BrowseCase {
 
     @Test

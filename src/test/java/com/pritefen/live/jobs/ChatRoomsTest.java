@@ -12,8 +12,8 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 37, chat rooms and presentations (Easemob, legacy; reached from the stories feed's presentation
- * block, job 35): a finished presentation's room shows its history from the server, the list shows
+ * Chat rooms and presentations (Easemob, legacy; reached from the stories feed's presentation
+ * block): a finished presentation's room shows its history from the server, the list shows
  * every presentation, an upcoming one opens its preview page, and a running one opens its room,
  * where no messages come since the IM SDK cannot start on the JVM.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 51: customer service and the shopping guide. Profile "售后服务" opens the help page the server
+ * Customer service and the shopping guide. Profile "售后服务" opens the help page the server
  * names. After an order is paid, the payment-success screen asks for the user's guide and offers
  * them: an unpaid order paid from the shop balance with the payment password reaches it.
  */

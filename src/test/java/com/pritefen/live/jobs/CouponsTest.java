@@ -12,7 +12,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 18: coupons. The Profile tab's coupon entry lists unused, used and expired coupons; checking
+ * Coupons. The Profile tab's coupon entry lists unused, used and expired coupons; checking
  * out the cart picks the best usable coupon, and the order bar opens the picker to choose another.
  * The cart (151.70) meets 满99减10 and the 3-yuan coupon; its apples (71.80, of the 生鲜 tag the
  * coupon's product list names) meet 生鲜满39减5, which goods of no such tag do not.

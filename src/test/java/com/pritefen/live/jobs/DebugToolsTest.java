@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Job 49: the hidden server switch (7 taps on the blank strip at the bottom) and the log switch; job 55:
+ * The hidden server switch (7 taps on the blank strip at the bottom) and the log switch;
  * the log upload service that four taps in Settings start.
  */
 public class DebugToolsTest extends AppTestCase {

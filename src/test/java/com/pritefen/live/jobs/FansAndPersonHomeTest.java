@@ -13,7 +13,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 28: the user's fans and follows from Profile, and another user's home page. */
+/** The user's fans and follows from Profile, and another user's home page. */
 public class FansAndPersonHomeTest extends LiveJobCase {
 
     @Test

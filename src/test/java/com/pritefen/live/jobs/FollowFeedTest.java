@@ -11,7 +11,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 25: the second tab lists the followed users; each shows its live, products and videos. */
+/** The second tab lists the followed users; each shows its live, products and videos. */
 public class FollowFeedTest extends LiveJobCase {
 
     @Test

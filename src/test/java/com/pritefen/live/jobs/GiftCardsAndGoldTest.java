@@ -16,7 +16,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 19: gift cards (from the order bar: the card list, binding a card code, a card's trade
+ * Gift cards (from the order bar: the card list, binding a card code, a card's trade
  * history) and gold coins (from the dialog an order whose goods were all returned shows after its
  * receipt is confirmed).
  */

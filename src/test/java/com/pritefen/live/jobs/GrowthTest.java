@@ -14,7 +14,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 46: the growth value page from the Profile tab, a VIP's upgrade to shopkeeper, and a
+ * The growth value page from the Profile tab, a VIP's upgrade to shopkeeper, and a
  * shopkeeper's "allow VIP upgrade" switch in Settings.
  */
 public class GrowthTest extends AppTestCase {

@@ -9,7 +9,7 @@ import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.Test;
 
-/** Job 6: the home page's shopping tab (banners, class slider, floors, promotions, live timeline, recommended). */
+/** The home page's shopping tab (banners, class slider, floors, promotions, live timeline, recommended). */
 public class HomePageTest extends BrowseCase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import shopstub.ShopStub;
 
 /**
- * Job 41 (legacy, nothing in the app reaches it): filling in an invite code and sharing one's own.
+ * Filling in an invite code and sharing one's own (legacy, nothing in the app reaches it).
  * The screens open as their only caller, the old profile page, opens them (no extras).
  */
 public class InviteCodeTest extends WalletInviteCase {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import shopstub.ShopStub;
 
 /**
- * Job 40: a partner invites members and partners. Profile "邀请会员" opens the member-invite H5 page,
+ * A partner invites members and partners. Profile "邀请会员" opens the member-invite H5 page,
  * whose invite button asks the app for the share card; the partner banner opens the partner-invite
  * page, whose poster link asks for the poster pages. (Under Robolectric a page does not run: the
  * tests follow the links its buttons lead to.)

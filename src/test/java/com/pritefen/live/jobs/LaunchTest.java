@@ -11,7 +11,7 @@ import com.pritefen.live.AppTestCase;
 
 import org.junit.Test;
 
-/** Job 1: the splash asks for the location and opens the main screen after its wait, even if refused. */
+/** The splash asks for the location and opens the main screen after its wait, even if refused. */
 public class LaunchTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import shopstub.ShopStub;
 import wechatstub.WeChatStub;
 
 /**
- * Job 53, the legacy product detail (productuseless): nothing in the app opens it, so it is opened
+ * The legacy product detail (productuseless): nothing in the app opens it, so it is opened
  * with the extra its launchers used (key_productg_details_id); it loads the product and its
  * materials and shows the product's head, seller and latest review (a fan sees no material tab).
  */

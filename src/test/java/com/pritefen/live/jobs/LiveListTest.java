@@ -10,7 +10,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 24: the Home tab's "live" page lists the rooms and opens each by its status. */
+/** The Home tab's "live" page lists the rooms and opens each by its status. */
 public class LiveListTest extends LiveJobCase {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 3: the phone + SMS login: input checks, the server's refusal, user kinds, a session the server ends. */
+/** The phone + SMS login: input checks, the server's refusal, user kinds, a session the server ends. */
 public class LoginTest extends AppTestCase {
 
     @Test

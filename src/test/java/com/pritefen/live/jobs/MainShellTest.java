@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopstub.ShopStub;
 
-/** Job 2: the main screen's tabs, float image, server pop-up, push prompt and double-back exit. */
+/** The main screen's tabs, float image, server pop-up, push prompt and double-back exit. */
 public class MainShellTest extends AppTestCase {
 
     @Test

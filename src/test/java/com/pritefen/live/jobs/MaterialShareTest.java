@@ -10,7 +10,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 34, material detail: from "我的素材" a selector opens an approved story ("一键分享"), the
+ * Material detail: from "我的素材" a selector opens an approved story ("一键分享"), the
  * material screen asks for storage, shows the story's pictures selected and copies its text; "保存图片"
  * downloads them into the album. A chat room's materials are saved through the download engine.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 38, message centre and notifications: the Profile tab's message icon opens the centre with one
+ * Message centre and notifications: the Profile tab's message icon opens the centre with one
  * tab per category; a tapped message opens the screen it is about (MessageCenterUtils). A JPush
  * message shows a notification; tapping it reports the message read and opens its screen, or the
  * login when nobody is logged in.

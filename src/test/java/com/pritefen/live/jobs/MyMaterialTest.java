@@ -11,7 +11,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 33, my material: a selector opens "素材管理" on the Profile tab, picks a bought product to publish
+ * My material: a selector opens "素材管理" on the Profile tab, picks a bought product to publish
  * material for, picks a picture, writes a text and submits; the picture goes up to the cloud store
  * (COS stand-in) and the material is posted with its address.
  */

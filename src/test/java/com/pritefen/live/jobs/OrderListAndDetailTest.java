@@ -19,7 +19,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 14: the order list (all orders), an order's detail, cancelling or paying an unpaid order,
+ * The order list (all orders), an order's detail, cancelling or paying an unpaid order,
  * confirming receipt, logistics and the receipt. The list opens from the Profile tab's "all orders"
  * row (status 0).
  */

@@ -14,7 +14,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 22: the payment password, set from Settings and then changed through the SMS check. */
+/** The payment password, set from Settings and then changed through the SMS check. */
 public class PayPasswordTest extends AppTestCase {
 
     @Test

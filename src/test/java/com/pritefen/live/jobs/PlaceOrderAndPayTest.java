@@ -19,7 +19,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 13: check out the cart, place the order and pay with WeChat. WeChat (its stand-in) never pays:
+ * Check out the cart, place the order and pay with WeChat. WeChat (its stand-in) never pays:
  * the test checks the order request, the PayReq the app hands to WeChat, and what the app shows when
  * WeChat comes back unpaid.
  */

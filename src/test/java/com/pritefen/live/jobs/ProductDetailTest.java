@@ -17,7 +17,7 @@ import com.pritefen.live.ui.product.third.ProductDetailThirdCommentActivity;
 
 import org.junit.Test;
 
-/** Job 10: a product's detail page, its notes and region dialogs, and its sub-screens. */
+/** A product's detail page, its notes and region dialogs, and its sub-screens. */
 public class ProductDetailTest extends BrowseCase {
 
     private void openAppleFromHome() throws Exception {

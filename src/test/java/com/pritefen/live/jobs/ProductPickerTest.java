@@ -11,7 +11,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 36, the product picker (legacy, reached from publishing a story, job 35): categories as tabs,
+ * The product picker (legacy, reached from publishing a story): categories as tabs,
  * each with its products; a search for products; the picked product goes back to the story.
  */
 public class ProductPickerTest extends ContentJobCase {

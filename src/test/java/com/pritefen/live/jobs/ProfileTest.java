@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 45: the Profile tab of a member, a shopkeeper and a VIP. */
+/** The Profile tab of a member, a shopkeeper and a VIP. */
 public class ProfileTest extends AppTestCase {
 
     @Test

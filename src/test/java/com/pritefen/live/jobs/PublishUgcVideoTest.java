@@ -12,7 +12,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 32: publishing a product review video. The server's "视频发布" page opens from the pop-up a
+ * Publishing a product review video. The server's "视频发布" page opens from the pop-up a
  * paid order shows: the partner (the one user with a balance) pays his unpaid order from it.
  */
 public class PublishUgcVideoTest extends LiveJobCase {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 5: after the first login a member binds a recommender's shop by its code; the application status. */
+/** After the first login a member binds a recommender's shop by its code; the application status. */
 public class RecommendTest extends AppTestCase {
 
     @Test

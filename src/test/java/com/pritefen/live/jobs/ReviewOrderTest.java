@@ -14,7 +14,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 16: review an order. After confirming receipt, the receipt page's "晒单分享" opens the review
+ * Review an order. After confirming receipt, the receipt page's "晒单分享" opens the review
  * form (stars, text of at least 5 characters); the review is sent and the success page shows it.
  */
 public class ReviewOrderTest extends ShopJobCase {

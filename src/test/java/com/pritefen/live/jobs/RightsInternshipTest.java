@@ -9,7 +9,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 42 (legacy, nothing in the app reaches it): the rights centre's intern-selector pages. They
+ * The rights centre's intern-selector pages (legacy, nothing in the app reaches it). They
  * open as the rights views' links (ViewUtility) open them: the approval list with its title extra,
  * the intern status page with none.
  */

@@ -10,7 +10,7 @@ import com.pritefen.live.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.Test;
 
-/** Job 9: search products and videos from the home page's search button. */
+/** Search products and videos from the home page's search button. */
 public class SearchTest extends BrowseCase {
 
     /** Types the keyword and presses the keyboard's search key. */

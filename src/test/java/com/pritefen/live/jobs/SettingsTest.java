@@ -16,7 +16,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 48: Settings from the Profile tab: nickname, phone number change, logout. */
+/** Settings from the Profile tab: nickname, phone number change, logout. */
 public class SettingsTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import java.io.File;
 import wechatstub.WeChatStub;
 
 /**
- * Job 39: sharing a product and the shop's mini-program. The tests read what the app hands to WeChat
+ * Sharing a product and the shop's mini-program. The tests read what the app hands to WeChat
  * (its stand-in on the phone records it) and the poster images it saves.
  */
 public class ShareTest extends BrowseCase {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 12: the shopping cart tab (view, edit quantities, select, promotions, delete). */
+/** The shopping cart tab (view, edit quantities, select, promotions, delete). */
 public class ShoppingCartTest extends ShopJobCase {
 
     private void openCart() throws Exception {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import shopstub.ShopStub;
 
-/** Job 27: a short product video plays full screen with its product; the viewer likes it (its author, followed already, is not offered a follow). */
+/** A short product video plays full screen with its product; the viewer likes it (its author, followed already, is not offered a follow). */
 public class ShortVideoTest extends LiveJobCase {
 
     @Test

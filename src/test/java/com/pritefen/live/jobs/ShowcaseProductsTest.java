@@ -13,7 +13,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 47: a partner's showcase. Profile "合伙人商品" opens the list of the partner's products; a row's
+ * A partner's showcase. Profile "合伙人商品" opens the list of the partner's products; a row's
  * swipe menu pins it to the top slot or removes it.
  */
 public class ShowcaseProductsTest extends WalletInviteCase {

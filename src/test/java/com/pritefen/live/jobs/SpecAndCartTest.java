@@ -15,7 +15,7 @@ import com.pritefen.live.ui.web.WebViewActivity;
 
 import org.junit.Test;
 
-/** Job 11: choose a spec, add it to the cart or buy it at once; the sale reminder's answer. */
+/** Choose a spec, add it to the cart or buy it at once; the sale reminder's answer. */
 public class SpecAndCartTest extends BrowseCase {
 
     private void loggedInOnHome() throws Exception {

@@ -13,7 +13,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 31: an anchor's trial broadcast opens the push screen. On the JVM the LiteAV SDK's own licence
+ * An anchor's trial broadcast opens the push screen. On the JVM the LiteAV SDK's own licence
  * check refuses to push (it stays in force): the app shows its "start failed" notice; behind it the
  * anchor pins the room's products and ends the trial, which shows the trial's own summary.
  */

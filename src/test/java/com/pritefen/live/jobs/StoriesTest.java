@@ -17,7 +17,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 35, the stories feed and publishing (legacy "seek"): a page reaches the seller pages only
+ * The stories feed and publishing (legacy "seek"): a page reaches the seller pages only
  * through the sellerindex bridge (code 1001), which opens a seller the app knows (the feed loads the
  * sellers) and ignores others; nothing in the app opens the feed itself, so it is opened as
  * ViewUtility.skipToConference would. In the feed a story is liked; a selector publishes pictures with a linked product, then a video.

@@ -11,7 +11,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 44 (legacy, nothing in the app reaches it): the task centre and the time-limited sales tasks,
+ * The task centre and the time-limited sales tasks (legacy, nothing in the app reaches it),
  * opened as ViewUtility and the wallet open them (no extras).
  */
 public class TasksTest extends WalletInviteCase {

@@ -10,7 +10,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 43 (legacy, nothing in the app reaches it): my team, my members, super-VIP invitations. The
+ * My team, my members, super-VIP invitations (legacy, nothing in the app reaches it). The
  * screens open as their callers (ViewUtility, the team adapters) open them.
  */
 public class TeamAndVipTest extends WalletInviteCase {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import wechatstub.WeChatStub;
 
-/** Job 7: special topics (from a home banner), the promotion list, and the H5 topic page with its JS bridge. */
+/** Special topics (from a home banner), the promotion list, and the H5 topic page with its JS bridge. */
 public class TopicsTest extends BrowseCase {
 
     @Test

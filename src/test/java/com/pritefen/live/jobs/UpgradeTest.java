@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import shopstub.ShopStub;
 
 /**
- * Job 52: the upgrade check. The shop's latest version is the stand-in's setting (shopstub.latestVersion,
+ * The upgrade check. The shop's latest version is the stand-in's setting (shopstub.latestVersion,
  * as the start takes it); it offers that version to an older app (and forces it on 3.1.0); the app shows
  * the dialog, gets the storage and install permissions, and its service downloads the APK.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 20: the wallet ledger. A user who is not a partner taps "余额" on Profile, a partner taps "我的钱包"
+ * The wallet ledger. A user who is not a partner taps "余额" on Profile, a partner taps "我的钱包"
  * on his withdraw page: the ledger lists the user's account changes page by page, and each change type
  * opens its own detail screen.
  */

@@ -15,7 +15,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 26: in a live room the viewer sees the anchor, the pinned product and the room's products,
+ * In a live room the viewer sees the anchor, the pinned product and the room's products,
  * follows the anchor and claims the room's coupons; a trailer takes a reminder. No video frames or
  * IM messages flow on the JVM: the room shows what the server sends around them.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 50, in-app web pages and the H5 bridge: the help page (WebViewActivity), the growth rules
+ * In-app web pages and the H5 bridge: the help page (WebViewActivity), the growth rules
  * (CommonWebViewActivity with the "Common" interface) and the selector's invite page (a
  * WebViewFragment with "sellerindex"). A page calls the app as it would: through its JS interfaces
  * and by navigating to yhdx:// and shop links, which the app's WebViewClient takes over.

@@ -13,7 +13,7 @@ import shopstub.ShopStub;
 import wechatstub.WeChatStub;
 
 /**
- * Job 4: WeChat login. WeChat on the phone (its stand-in) asks the user and comes back to the app's
+ * WeChat login. WeChat on the phone (its stand-in) asks the user and comes back to the app's
  * wxapi/WXEntryActivity with an authorization code, or with the user's cancel.
  */
 public class WechatLoginTest extends AppTestCase {

@@ -12,7 +12,7 @@ import java.util.List;
 import shopstub.ShopStub;
 
 /**
- * Job 21: a partner taps "余额" on Profile and withdraws to the bound bank card (amount dialog, then
+ * A partner taps "余额" on Profile and withdraws to the bound bank card (amount dialog, then
  * the pay password); a partner without a card binds one first (card data form, SMS code, confirm).
  * The phone number for the SMS code is RSA-encrypted with the key of the string resource
  * rsa_public_key, which the tree leaves empty: the app then sends an empty value.
