@@ -287,7 +287,7 @@ public class ChatEngine {
     public boolean getChatTipsCache(String val) {
         String k = LoginEngine.getUser().userid + "=chat=" + val;
         // Default "0" means the tip has not been shown; only "1" counts as shown.
-        String str = (String) SharedPreferencesUtils.getParam(k, "0");
+        String str = SharedPreferencesUtils.getParam(k, "0");
         if (TextUtils.equals("1", str)) {
             return true;
         }

@@ -391,7 +391,7 @@ public class LocationEngine {
 				sb.append("\nPoi: ");
 				if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
 					for (int i = 0; i < location.getPoiList().size(); i++) {
-						Poi poi = (Poi) location.getPoiList().get(i);
+						Poi poi = location.getPoiList().get(i);
 						sb.append(poi.getName() + ";");
 					}
 				}

@@ -737,7 +737,7 @@ public class BusinessUtils {
 
     public static int getUserRightsCenter(String userId) {
         try {
-            int state = (Integer) SharedPreferencesUtils.getParam(userId + "_show_rights_center", -1);
+            int state = SharedPreferencesUtils.getParam(userId + "_show_rights_center", -1);
             return state;
         } catch (Exception ex) {
             Logger.exception(ex);
@@ -747,7 +747,7 @@ public class BusinessUtils {
 
     public static String getCurrentEventType(String eventType) {
         String key = "merchan_eventType";
-        String type = (String) SharedPreferencesUtils.getParam(key, "");
+        String type = SharedPreferencesUtils.getParam(key, "");
         return type;
     }
 
@@ -768,7 +768,7 @@ public class BusinessUtils {
 
     public static String getSalerAvatar() {
         String key = "salerAvatar";
-        String imageURL = (String) SharedPreferencesUtils.getParam(key, "");
+        String imageURL = SharedPreferencesUtils.getParam(key, "");
         return imageURL;
     }
 

@@ -482,7 +482,7 @@ public class DateUtils {
         date = new Date(System.currentTimeMillis());
         String curDate = formatter.format(date);
         try {
-            Date d1 = (Date) formatter.parse(target);
+            Date d1 = formatter.parse(target);
             // diff is target minus now, so it is positive for future targets. days truncates toward
             // zero, so a target up to a day on either side gives days == 0. With 30 hours'
             // difference, days is 1 and no branch matches, so "" is returned.
@@ -697,7 +697,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time="00:00:00";
         try{
-            Date d1 = (Date) simpleDateFormat.parse(min);
+            Date d1 = simpleDateFormat.parse(min);
             Date now = new Date();
             // This is positive only while the target is in the future. Past targets give
             // "00:00:00".
