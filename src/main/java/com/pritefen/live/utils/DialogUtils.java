@@ -70,7 +70,7 @@ public class DialogUtils {
                                            String content, String rightName){
         final Dialog dialog = new Dialog(mContext, R.style.DataSheet);
         LayoutInflater inflater = (LayoutInflater) mContext
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_message_layout, null);
 
         ImageView mClose = viewDialog.findViewById(R.id.msg_close);
@@ -125,7 +125,7 @@ public class DialogUtils {
     public static Dialog showShareWeChat (Context context, RespPracticeSelectionOneShareEntity.ShareData shareData){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dilog_rights_share_practice_selection, null);
 
         viewDialog.findViewById(R.id.iv_close_share_weChat).setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class DialogUtils {
     //权益计算器
     public static Dialog dialogRightsCalculatorView (Context context, RespRightsCalculatorEntity.RightsCalculatorBean bean){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout viewDialog = (LinearLayout) inflater.inflate(R.layout.dialog_exclusive_member_calculator, null);
 
         SimpleDraweeView rights_headImg = viewDialog.findViewById(R.id.rights_headImg);
@@ -263,7 +263,7 @@ public class DialogUtils {
     //权益顾问入口弹框
     public static Dialog showSelectionConsultantDialog(Context context,String qrCodeUrl){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_rights_selection_consultant_layout, null);
 
         SimpleDraweeView rights_qrCode = viewDialog.findViewById(R.id.rights_selection_consultant_qrCode);
@@ -312,7 +312,7 @@ public class DialogUtils {
 
     public static Dialog showSelectionConstant(Context context,String QrCodeUrl,String consultantName){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_rights_add_exclusive_consultant, null);
 
         ImageView rights_exclusive_consultant_close = viewDialog.findViewById(R.id.exclusive_consultant_close);
@@ -350,7 +350,7 @@ public class DialogUtils {
     public static Dialog showRightsDetailRule(Context context,int type,String content){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_rights_detail_rule, null);
 
         ImageView rights_detail_rule_close = viewDialog.findViewById(R.id.rights_detail_rule_close);
@@ -396,7 +396,7 @@ public class DialogUtils {
     public static Dialog showCommonTwoBtnDialog(Context context,String title, String msg,String leftBtn,String rightBtn,ICommonClickListener listener){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_common_two_btn, null);
 
         TextView common_titleTv = viewDialog.findViewById(R.id.common_titleTv);
@@ -466,7 +466,7 @@ public class DialogUtils {
     public static Dialog showCommonSingleBtnDialog(Context context,String msg, String btnTitle, ICommonClickListener listener){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_single_common_layout, null);
 
         TextView common_contentTv = viewDialog.findViewById(R.id.common_contentTv);
@@ -512,7 +512,7 @@ public class DialogUtils {
     //领取兑换码弹框
     public static Dialog showRightsRedemptionCode (Context context, IRightsClickListener listener){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_rights_exclusive_redemption_code, null);
 
         EditText mEditText = viewDialog.findViewById(R.id.rights_redemption_editText);
@@ -613,7 +613,7 @@ public class DialogUtils {
     //升级弹框
     public static Dialog showSelectionUpgradeDialog (Context context,String level, IRightsClickListener listener){
         final Dialog dialog = new Dialog(context, R.style.DataSheet);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDialog = inflater.inflate(R.layout.dialog_rights_selection_upgrade_layout, null);
 
         TextView mLevel = viewDialog.findViewById(R.id.rights_selection_upgrade_level_num);
