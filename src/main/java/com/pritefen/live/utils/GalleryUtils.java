@@ -137,16 +137,16 @@ public class GalleryUtils {
 	 * One time value fills the taken, modified and added columns. The MIME type is fixed whatever
 	 * the extension. _size is read from disk now, so a missing file gives 0.
 	 */
-	public static ContentValues getVideoContentValues(File paramFile, long paramLong) {
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("title", paramFile.getName());
-		localContentValues.put("_display_name", paramFile.getName());
-		localContentValues.put("mime_type", "video/3gp");
-		localContentValues.put("datetaken", Long.valueOf(paramLong));
-		localContentValues.put("date_modified", Long.valueOf(paramLong));
-		localContentValues.put("date_added", Long.valueOf(paramLong));
-		localContentValues.put("_data", paramFile.getAbsolutePath());
-		localContentValues.put("_size", Long.valueOf(paramFile.length()));
-		return localContentValues;
+	public static ContentValues getVideoContentValues(File videoFile, long time) {
+		ContentValues values = new ContentValues();
+		values.put("title", videoFile.getName());
+		values.put("_display_name", videoFile.getName());
+		values.put("mime_type", "video/3gp");
+		values.put("datetaken", Long.valueOf(time));
+		values.put("date_modified", Long.valueOf(time));
+		values.put("date_added", Long.valueOf(time));
+		values.put("_data", videoFile.getAbsolutePath());
+		values.put("_size", Long.valueOf(videoFile.length()));
+		return values;
 	}
 }
