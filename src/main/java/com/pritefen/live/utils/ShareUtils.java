@@ -68,8 +68,8 @@ public class ShareUtils {
             FragmentManager mFragmentManager = fragmentActivity.getSupportFragmentManager();
             // The tag is both the duplicate check and the tag the new fragment is added under, and
             // it is also handed to the fragment.
-            Fragment localFragment = mFragmentManager.findFragmentByTag(tag);
-            if(localFragment == null){
+            Fragment existingFragment = mFragmentManager.findFragmentByTag(tag);
+            if(existingFragment == null){
                 FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
                 // commitAllowingStateLoss avoids the throw when the activity has already saved its
                 // state. The added dialog can then be lost if that state is restored.
@@ -102,8 +102,8 @@ public class ShareUtils {
         try {
             if (fragmentActivity == null) return;
             FragmentManager mFragmentManager = fragmentActivity.getSupportFragmentManager();
-            Fragment localFragment = mFragmentManager.findFragmentByTag(tag);
-            if(localFragment == null){
+            Fragment existingFragment = mFragmentManager.findFragmentByTag(tag);
+            if(existingFragment == null){
                 FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
                 transaction.add(ShareDialogFragment.newInstance((BaseActivity) fragmentActivity,source, sourcId, extentime, collgrpname, round_picture, shareurl, imgurl,isInfluenceShare,weixin_id,sharetitle, sharecontent, link,tag, shareimgurl,orderType), tag).commitAllowingStateLoss();
                 mFragmentManager.executePendingTransactions();
