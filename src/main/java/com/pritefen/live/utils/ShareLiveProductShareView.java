@@ -191,11 +191,11 @@ public class ShareLiveProductShareView extends LinearLayout {
 
                     // The cover is scaled to a fixed 270 x 230 dp, so the source aspect ratio is
                     // not kept.
-                    Bitmap bitmap0 = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(230), true);
-                    imageView.setImageBitmap(bitmap0);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(230), true);
+                    imageView.setImageBitmap(scaledBitmap);
                     // The downloaded bitmap is recycled after scaling, so it must not be used
                     // again. It is kept when the scale returned it unchanged.
-                    if (bitmap0 != response) {
+                    if (scaledBitmap != response) {
                         response.recycle();
                     }
 
@@ -228,9 +228,9 @@ public class ShareLiveProductShareView extends LinearLayout {
                     int weith = YHDXUtils.dip2px(48);
                     Logger.d("share_debug", response.getWidth() + " height " + response.getHeight() + "width " + weith);
 
-                    Bitmap bitmap0 = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(48), true);
-                    imageView.setImageBitmap(bitmap0);
-                    if (bitmap0 != response) {
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(48), true);
+                    imageView.setImageBitmap(scaledBitmap);
+                    if (scaledBitmap != response) {
                         response.recycle();
                     }
 
@@ -263,10 +263,10 @@ public class ShareLiveProductShareView extends LinearLayout {
                     }
                     int weith = YHDXUtils.dip2px(18);
                     Logger.d("share_debug", response.getWidth() + " height " + response.getHeight() + "width " + weith);
-                    Bitmap bitmap0 = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(18), true);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(response, weith, YHDXUtils.dip2px(18), true);
                     // The 18 x 18 dp avatar has its corners rounded with radius 25 before it is
                     // shown.
-                    imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(bitmap0, 25));
+                    imageView.setImageBitmap(ImageUtils.getRoundCornerBitmap(scaledBitmap, 25));
                     response.recycle();
 
                     loadSize++;
