@@ -31,29 +31,29 @@ public class StringUtils {
 
         // The cut keeps the slash itself, so "dir/a.png" gives "/a.png"; input without a slash is
         // returned whole.
-        String str1 = s;
-        int i = str1.lastIndexOf("/");
+        String name = s;
+        int i = name.lastIndexOf("/");
         if (i != -1) {
-            str1 = str1.substring(i);
+            name = name.substring(i);
         }
-        return str1;
+        return name;
     }
     //取最后一个 斜杠（/） 后的字符串。 后缀名为.mp4
     public static String getVideoLastName(String s) {
 
-        String str1 = s;
-        int i = str1.lastIndexOf("/");
+        String name = s;
+        int i = name.lastIndexOf("/");
         if (i != -1) {
-            str1 = str1.substring(i);
+            name = name.substring(i);
         }
 
         // Only the last dot counts, so "dir/a.b.mov" gives "/a.b.mp4"; a name with no dot is
         // returned without ".mp4" added.
-        int j = str1.lastIndexOf(".");
+        int j = name.lastIndexOf(".");
         if (j != -1) {
-            str1 = str1.substring(0, j).concat(".mp4");
+            name = name.substring(0, j).concat(".mp4");
         }
-        return str1;
+        return name;
     }
     //去掉 自定义文件名 的后缀名。变为.jpg
     public static String replaceJpg(String s) {
