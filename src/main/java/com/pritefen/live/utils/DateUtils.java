@@ -167,7 +167,7 @@ public class DateUtils {
     }
     public static String times(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
         // Integer.parseInt requires the seconds value to fit in an int, or it throws
         // NumberFormatException. Multiplying by 1000L widens to long before the product is formed.
         int i = Integer.parseInt(time);
@@ -178,7 +178,7 @@ public class DateUtils {
 
     public static String timedate(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -188,7 +188,7 @@ public class DateUtils {
     }
     public static String timet(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -198,7 +198,7 @@ public class DateUtils {
     }
     public static String timeslash(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy/MM/dd,HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -206,27 +206,27 @@ public class DateUtils {
     }
     public static String timeslashData(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy/MM/dd");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         // The input is epoch seconds.
-        String times = sdr.format(new Date(lcc * 1000L));
+        String times = sdr.format(new Date(timestamp * 1000L));
 
         return times;
     }
     public static String timeslashData1(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy/MM/dd");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
 
 
         // The input is epoch milliseconds.
-        String times = sdr.format(new Date(lcc));
+        String times = sdr.format(new Date(timestamp));
 
         return times;
     }
     public static String timeMinute(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -235,7 +235,7 @@ public class DateUtils {
     }
     public static String tim(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyyMMdd HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -245,7 +245,7 @@ public class DateUtils {
 
     public static String tims(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("MM月dd日 HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         long l = Long.valueOf(time);
         // The input is epoch milliseconds, not seconds.
@@ -255,7 +255,7 @@ public class DateUtils {
     }
     public static String time(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -292,7 +292,7 @@ public class DateUtils {
 
     public static String timesOne(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         long i = Long.valueOf(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -301,7 +301,7 @@ public class DateUtils {
     }
     public static String timessOne(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         long i = Long.valueOf(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -310,7 +310,7 @@ public class DateUtils {
     }
     public static String timesTwo(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -319,7 +319,7 @@ public class DateUtils {
     }
     public static String[] timestamp(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String times = sdr.format(new Date(i * 1000L));
@@ -347,7 +347,7 @@ public class DateUtils {
 
     public static String changeweek(String time){
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         int i = Integer.parseInt(time);
         String format = sdr.format(new Date(i * 1000L));
@@ -382,7 +382,7 @@ public class DateUtils {
     }
     public static String changeweekOne(String time){
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-        long lcc = Long.valueOf(time);
+        long timestamp = Long.valueOf(time);
 
         long i = Long.valueOf(time);
         // The input is epoch milliseconds.
