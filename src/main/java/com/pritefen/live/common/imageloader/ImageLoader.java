@@ -1818,7 +1818,6 @@ public class ImageLoader {
      * 200) gives 200. A width of 0 makes 0/0 NaN, and the int cast yields 0.
      */
     public static int getscaleHeight(int width,int Height){
-        int i = (int) (Height * (width * 1.0f / width));
-        return i;
+        return (int) (Height * (width * 1.0f / width));
     }
 }
