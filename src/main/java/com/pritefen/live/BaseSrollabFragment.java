@@ -213,7 +213,7 @@ public abstract class BaseSrollabFragment extends BaseFragment implements Notice
     }
 
     @Override
-    public void startCompleteSaveDialog(boolean object0, boolean object1) {
-        super.startCompleteSaveDialog(object0, object1);
+    public void startCompleteSaveDialog(boolean isNoti, boolean isShopcart) {
+        super.startCompleteSaveDialog(isNoti, isShopcart);
     }
 }
