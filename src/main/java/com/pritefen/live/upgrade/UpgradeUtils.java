@@ -30,8 +30,7 @@ public class UpgradeUtils {
         mBuilder.setContentIntent(updatePendingIntent); // 设置内容
         mNotifyManager.notify(0, mBuilder.build());
         // 得到这次下载需要传到的文件
-        String url = realURL;
-        RequestHandler.donwloadFile(url, new FileCallBack(pathName, fileName) {
+        RequestHandler.donwloadFile(realURL, new FileCallBack(pathName, fileName) {
             private float downloadCount;
             private long donwloadingTotalSize = 0L;
             @Override
