@@ -39,14 +39,14 @@ public class UpgradeUtils {
                     if (handler == null) {
                         return;
                     }
-                    int aj = (int) (progress * 100);
-                    if (aj != 0 && aj % 5 == 0) {
-                        Log.d("donwload apk %% - shua", String.valueOf(aj));
+                    int percent = (int) (progress * 100);
+                    if (percent != 0 && percent % 5 == 0) {
+                        Log.d("donwload apk %% - shua", String.valueOf(percent));
                         downloadCount += 5;
-                        String ab = aj + "%";
+                        String percentText = percent + "%";
                         Message msg = Message.obtain();
                         msg.what = 2;
-                        msg.obj = ab;
+                        msg.obj = percentText;
                         handler.sendMessage(msg);
                     }
                     Log.d("donwload apk", String.valueOf(progress));
