@@ -866,11 +866,10 @@ public class DialogUtils {
             Canvas canvas = new Canvas(bitmap);
             imageView.draw(canvas);
             if (bitmap != null) {
-                String _imageUrl = imaUrl;
                 // The file name comes from the url's hashCode. Saving the same url again writes to
                 // the same file, and two different urls with equal hashes would also share one
                 // file.
-                String tempImageName = String.valueOf(_imageUrl.hashCode());
+                String tempImageName = String.valueOf(imaUrl.hashCode());
                 fname = tempImageName + ".jpg";
                 screenshortPath = AppConfig.getInstant().getShareImagePath() + "/" + fname;
                 SDCardUtil.saveBitmap(screenshortPath, bitmap);
