@@ -45,7 +45,7 @@ public class UpgradeUtils {
                         downloadCount += 5;
                         String percentText = percent + "%";
                         Message msg = Message.obtain();
-                        msg.what = 2;
+                        msg.what = UpdateAPKService.DOWNLOAD_PROESS;
                         msg.obj = percentText;
                         handler.sendMessage(msg);
                     }
