@@ -150,18 +150,18 @@ public class LocalActivityManager {
         // This counts instances of aClass in stack order and remembers the second one. That second
         // one is closed only when exactly three exist, so [C1, C2, C3] leaves [C1, C3]. With four
         // or more, nothing is closed.
-        int aHelp = 0;
+        int instanceCount = 0;
         Activity tmp = null;
         for(Activity mActivity:activityStack){
             if(mActivity.getClass().equals(aClass)){
-                aHelp++;
-                if(aHelp==SHOP_CART_MAXNUM-1){
+                instanceCount++;
+                if(instanceCount==SHOP_CART_MAXNUM-1){
                     tmp = mActivity;
                 }
             }
         }
 
-        if (aHelp==SHOP_CART_MAXNUM && tmp !=null){
+        if (instanceCount==SHOP_CART_MAXNUM && tmp !=null){
             finishActivity(tmp);
             removeActivity(tmp);
         }
@@ -173,20 +173,20 @@ public class LocalActivityManager {
     public static void managerProductDetail(Class<?> aClass) {
         // This follows the same rule with a cap of four: [D1, D2, D3, D4] loses D3. Only an exact
         // count of four triggers it.
-        int aHelp = 0;
+        int instanceCount = 0;
         Activity tmpActivity = null;
         for(Activity mActivity:activityStack){
             if(mActivity!=null && mActivity.getClass().equals(aClass)){
-                aHelp++;
-                Logger.i("DetailClassManager","The Product Details exit "+aHelp+" the activity id is "+mActivity.getTaskId());
-                if(aHelp==PRODUCTDETAIL_MAXNUM-1){
+                instanceCount++;
+                Logger.i("DetailClassManager","The Product Details exit "+instanceCount+" the activity id is "+mActivity.getTaskId());
+                if(instanceCount==PRODUCTDETAIL_MAXNUM-1){
                     tmpActivity = mActivity;
                 }
             }
         }
 
-        if (aHelp==PRODUCTDETAIL_MAXNUM && tmpActivity !=null){
-            Logger.i("DetailClassManager","The current Product Details total"+aHelp+"Need to Destory the Second "+tmpActivity.getTaskId());
+        if (instanceCount==PRODUCTDETAIL_MAXNUM && tmpActivity !=null){
+            Logger.i("DetailClassManager","The current Product Details total"+instanceCount+"Need to Destory the Second "+tmpActivity.getTaskId());
             finishActivity(tmpActivity);
             removeActivity(tmpActivity);
         }
