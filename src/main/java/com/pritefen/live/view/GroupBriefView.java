@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -507,8 +506,8 @@ public class GroupBriefView extends LinearLayout{
         Uri uri = Uri.parse(ImageLoaderConfig.avatarStyle(url));
 
         // The request is resized to a 30dp square to match the small avatar.
-        AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                .setControllerListener(controllerListener))
+        AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                .setControllerListener(controllerListener)
                 .setImageRequest(ImageLoaderConfig.builderImageRerequst(uri,
                         ImageLoaderConfig.builderResizeOptions(YHDXUtils.dip2px(30), YHDXUtils.dip2px(30))))
                 .build();

@@ -137,7 +137,7 @@ public class HeaderViewEvaluateDetail extends LinearLayout {
         roundingParams.setRoundAsCircle(true);
         roundingParams.setCornersRadius(20);
         Uri uri = Uri.parse(ImageLoaderConfig.avatarStyle(image));
-        PipelineDraweeControllerBuilder controller = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(listener);
         ImageRequest imageRequest = ImageLoaderConfig.builderImageRerequst(uri, ImageLoaderConfig.builderAvatarRequest());
         AbstractDraweeController mAbstractDraweeController = controller

@@ -195,7 +195,7 @@ public class LocationCityHeaderView extends LinearLayout{
             @Override
             public void onItemClick(AdapterView<?> parent , final View view, int position ,long id) {
                 // position indexes the adapter's current filtered list.
-                final CityEntity vo = (CityEntity) mSearchCityAdapter.getItem(position);
+                final CityEntity vo = mSearchCityAdapter.getItem(position);
                 new LocationMsg(vo).publish();
 
                 // mContext must be a LocationActivity; any other context throws ClassCastException

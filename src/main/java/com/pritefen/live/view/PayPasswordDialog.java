@@ -130,9 +130,9 @@ public class PayPasswordDialog {
         tvReset = (TextView) view.findViewById(R.id.tvReset);
         tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvHint = (TextView) view.findViewById(R.id.tvHint);
-        viewLine = (View) view.findViewById(R.id.viewLine);
+        viewLine = view.findViewById(R.id.viewLine);
         tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        viewBottomLine = (View) view.findViewById(R.id.viewBottomLine);
+        viewBottomLine = view.findViewById(R.id.viewBottomLine);
         btnSetting = (TextView) view.findViewById(R.id.btnSetting);
         inputBar = (PassWordView) view.findViewById(R.id.inputBar);
         tvTaxt = (TextView) view.findViewById(R.id.tvTaxt);

@@ -182,7 +182,7 @@ public class ProductDetailBannerSlider {
                     ProductDetailBannerSlider.this.mAutoScrollViewPager.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            viewHolderVideo.productMediaPlayer.initVideo(((Product.carouselFileListBean) BannerAdapter.this.mEntity.get(i)).urlVideo, ProductDetailBannerSlider.this.url);
+                            viewHolderVideo.productMediaPlayer.initVideo(BannerAdapter.this.mEntity.get(i).urlVideo, ProductDetailBannerSlider.this.url);
                         }
                     }, 300L);
                 }

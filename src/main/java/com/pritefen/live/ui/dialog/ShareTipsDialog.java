@@ -78,7 +78,7 @@ public class ShareTipsDialog {
             Window dialogWindow = mUDialog.getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // A negative y shifts the window up by 120 pixels from its gravity position.
-            lp.y = (int) -120;
+            lp.y = -120;
             dialogWindow.setAttributes(lp);
 
             if (!mUDialog.isShowing()) {
