@@ -56,7 +56,7 @@ public class InputToolBar extends LinearLayout {
      * this view and throws if any is missing.
      */
     private void initView() {
-        ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.view_inputbar, this);
+        ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_inputbar, this);
         ButterKnife.bind(this);
         AttributeSet attributeSet = this.mAttrs;
         // Without attributes nothing below runs, and the children keep their layout defaults.
@@ -84,14 +84,14 @@ public class InputToolBar extends LinearLayout {
             }
             if (valueOf.booleanValue()) {
                 // 0 is VISIBLE and 8 is GONE, so a hidden line takes no space.
-                this.mLineTopView.setVisibility(0);
+                this.mLineTopView.setVisibility(View.VISIBLE);
             } else {
-                this.mLineTopView.setVisibility(8);
+                this.mLineTopView.setVisibility(View.GONE);
             }
             if (valueOf2.booleanValue()) {
-                this.mLineBottomView.setVisibility(0);
+                this.mLineBottomView.setVisibility(View.VISIBLE);
             } else {
-                this.mLineBottomView.setVisibility(8);
+                this.mLineBottomView.setVisibility(View.GONE);
             }
             // Returns the TypedArray to the shared pool, so no reads may follow.
             obtainStyledAttributes.recycle();

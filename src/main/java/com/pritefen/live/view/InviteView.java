@@ -109,7 +109,7 @@ public class InviteView extends LinearLayout {
     private void initView() {
         // Because a parent is passed, inflate attaches the layout and returns this view, and
         // binding then runs against it.
-        ButterKnife.bind(this, ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.view_invite_header, this));
+        ButterKnife.bind(this, ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_invite_header, this));
     }
 
     /**
@@ -120,8 +120,8 @@ public class InviteView extends LinearLayout {
         RespInviteListEntity.Entity entity2 = this.mInviterEntity;
         if (entity2 != null) {
             loadSquareImage(entity2.bannerUrl, this.ivHeader);
-            this.ivHeader.setVisibility(0);
-            this.rlLayoutTips.setVisibility(0);
+            this.ivHeader.setVisibility(View.VISIBLE);
+            this.rlLayoutTips.setVisibility(View.VISIBLE);
             String str = this.mInviterEntity.inviteCount;
             String str2 = this.mInviterEntity.rewardAmount;
             // Both a missing value and the literal text "null" are shown as "0".
@@ -141,10 +141,10 @@ public class InviteView extends LinearLayout {
             this.tvInviteMoney.setText(spannableString);
             // INVISIBLE (4) keeps the link's space, and this method never makes it visible again.
             if (TextUtils.isEmpty(this.mInviterEntity.ruleUrl)) {
-                this.tvRule.setVisibility(4);
+                this.tvRule.setVisibility(View.INVISIBLE);
             }
             if (TextUtils.isEmpty(this.mInviterEntity.helpUrl)) {
-                this.tvHelp.setVisibility(4);
+                this.tvHelp.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -249,7 +249,7 @@ public class InviteView extends LinearLayout {
                         if (SCrdStorageUtils.checkScrdStorage((Activity) this.mContext)) {
                             share(0, YHDXUtils.getFormatResString(R.string.invite_share_title, LoginEngine.getUser().nickname), this.mInviterEntity.shareTitle, this.mInviterEntity.itemImage, this.mInviterEntity.shareUrl, this.mInviterEntity.price);
                         } else {
-                            Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止", 0).show();
+                            Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止", Toast.LENGTH_SHORT).show();
                         }
                         InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_invite_image_count));
                         return;

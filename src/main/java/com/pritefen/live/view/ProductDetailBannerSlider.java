@@ -59,7 +59,7 @@ public class ProductDetailBannerSlider {
         // 3600000 ms is one hour, so the pager almost never advances by itself.
         this.mAutoScrollViewPager.setInterval(3600000L);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mAutoScrollViewPager.setOnPageChangeListener(this.mOnPageChangeListener);
         setIndicatorListener();
     }
@@ -91,11 +91,11 @@ public class ProductDetailBannerSlider {
             notifyDataSetChanged();
             if (this.mEntity.get(0).type == 1) {
                 ProductDetailBannerSlider.this.isVideoExit = true;
-                ProductDetailBannerSlider.this.mProductIndicator.setVisibility(0);
-                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(8);
+                ProductDetailBannerSlider.this.mProductIndicator.setVisibility(View.VISIBLE);
+                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.GONE);
             } else {
-                ProductDetailBannerSlider.this.mProductIndicator.setVisibility(8);
-                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(0);
+                ProductDetailBannerSlider.this.mProductIndicator.setVisibility(View.GONE);
+                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
                 ProductDetailBannerSlider.this.isVideoExit = false;
                 // Reads the outer totalSize, so that field must be set before this runs. The outer
                 // setData sets it first.
@@ -234,22 +234,22 @@ public class ProductDetailBannerSlider {
                 new VideoStatusMsg(1).publish();
                 if (ProductDetailBannerSlider.this.isVideoExit) {
                     ProductDetailBannerSlider.this.mProductIndicator.refreshIndicator(false);
-                    ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(0);
+                    ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
                     // With a leading video, page i is the i-th image, so i is passed as is. For
                     // example, page 1 shows image 1.
                     ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i);
                 } else {
-                    ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(0);
+                    ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
                     // Without a video, pages are 0-based and the indicator is 1-based. For
                     // example, page 0 shows 1.
                     ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i + 1);
                 }
             } else if (ProductDetailBannerSlider.this.isVideoExit) {
                 ProductDetailBannerSlider.this.mProductIndicator.refreshIndicator(true);
-                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(8);
+                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.GONE);
                 ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i);
             } else {
-                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(0);
+                ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
                 ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i + 1);
             }
             Logger.d(ProductDetailBannerSlider.TAG, "The current Page Selected Position is " + i);
@@ -264,10 +264,10 @@ public class ProductDetailBannerSlider {
         this.mProduct = null;
         this.mProduct = product;
         if (product.carouselFileList != null && product.carouselFileList.size() > 0) {
-            this.mProductPageIndicator.setVisibility(0);
+            this.mProductPageIndicator.setVisibility(View.VISIBLE);
             // Both indicators are shown first. The adapter's setData then hides whichever one does
             // not apply.
-            this.mProductIndicator.setVisibility(0);
+            this.mProductIndicator.setVisibility(View.VISIBLE);
             // Must be set before the adapter's setData, which passes totalSize to the page
             // indicator.
             this.totalSize = product.carouselFileList.size();
