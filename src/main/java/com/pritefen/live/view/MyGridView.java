@@ -67,15 +67,15 @@ public class MyGridView extends GridView {
             return;
         }
 
-        View localView = getChildAt(0);
+        View firstView = getChildAt(0);
         // The column count assumes equal cell widths with no spacing. For example, 1080 / 360
         // gives 3.
-        int column = getWidth() / localView.getWidth();
+        int column = getWidth() / firstView.getWidth();
         int childCount = getChildCount();
-        Paint localPaint;
-        localPaint = new Paint();
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setColor(getContext().getResources().getColor(mLineColor));
+        Paint linePaint;
+        linePaint = new Paint();
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(getContext().getResources().getColor(mLineColor));
         for (int i = 0; i < childCount; i++) {
             View cellView = getChildAt(i);
             // With 7 cells in 3 columns, cells 3 and 6 end a row and get only a bottom line. Cell
@@ -83,15 +83,15 @@ public class MyGridView extends GridView {
             // When the count divides evenly, the last row also gets bottom lines.
             if ((i + 1) % column == 0) {
                 canvas.drawLine(cellView.getLeft(), cellView.getBottom(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
             } else if ((i + 1) > childCount - (childCount % column)) {
                 canvas.drawLine(cellView.getRight(), cellView.getTop()+ DisplayMetricsUtils.dip2px(width),
-                        cellView.getRight(), cellView.getBottom() - DisplayMetricsUtils.dip2px(width), localPaint);
+                        cellView.getRight(), cellView.getBottom() - DisplayMetricsUtils.dip2px(width), linePaint);
             } else {
                 canvas.drawLine(cellView.getRight(), cellView.getTop() + DisplayMetricsUtils.dip2px(width),
-                        cellView.getRight(), cellView.getBottom() - DisplayMetricsUtils.dip2px(width), localPaint);
+                        cellView.getRight(), cellView.getBottom() - DisplayMetricsUtils.dip2px(width), linePaint);
                 canvas.drawLine(cellView.getLeft(), cellView.getBottom(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
             }
         }
         // The empty slots of a partial last row get right-edge lines. With 7 cells in 3 columns, 2
@@ -100,7 +100,7 @@ public class MyGridView extends GridView {
             for (int j = 0; j < (column - childCount % column); j++) {
                 View lastView = getChildAt(childCount - 1);
                 canvas.drawLine(lastView.getRight() + lastView.getWidth() * j, lastView.getTop() + DisplayMetricsUtils.dip2px(width),
-                        lastView.getRight() + lastView.getWidth() * j, lastView.getBottom() - DisplayMetricsUtils.dip2px(width), localPaint);
+                        lastView.getRight() + lastView.getWidth() * j, lastView.getBottom() - DisplayMetricsUtils.dip2px(width), linePaint);
             }
         }
     }
