@@ -126,9 +126,9 @@ public class CommonHomeHeadView extends LinearLayout {
         }
     }
 
-    public void setDotVisibility(int paramInt) {
+    public void setDotVisibility(int visibility) {
         if (this.mDotImage != null) {
-            this.mDotImage.setVisibility(paramInt);
+            this.mDotImage.setVisibility(visibility);
         }
     }
 

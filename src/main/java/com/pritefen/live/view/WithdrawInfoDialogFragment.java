@@ -68,7 +68,7 @@ public class WithdrawInfoDialogFragment extends DialogFragment {
         // listener methods follow this same pairing.
         Button btn_back = (Button) customView.findViewById(R.id.positiveButton);
         btn_back.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 dialogDismiss();
                 if (mListener != null) {
                     mListener.onBackDialogPositiveClick(bundle.getCharSequence("tag").toString());
@@ -77,7 +77,7 @@ public class WithdrawInfoDialogFragment extends DialogFragment {
         });
         Button btn_submit = (Button) customView.findViewById(R.id.negativeButton);
         btn_submit.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 dialogDismiss();
                 if (mListener != null) {
                     mListener.onSubimtDialogNegativeClick(bundle.getCharSequence("tag").toString());
