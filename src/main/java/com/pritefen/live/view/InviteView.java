@@ -122,22 +122,22 @@ public class InviteView extends LinearLayout {
             loadSquareImage(entity2.bannerUrl, this.ivHeader);
             this.ivHeader.setVisibility(View.VISIBLE);
             this.rlLayoutTips.setVisibility(View.VISIBLE);
-            String str = this.mInviterEntity.inviteCount;
-            String str2 = this.mInviterEntity.rewardAmount;
+            String inviteCount = this.mInviterEntity.inviteCount;
+            String rewardAmount = this.mInviterEntity.rewardAmount;
             // Both a missing value and the literal text "null" are shown as "0".
-            if (TextUtils.isEmpty(str) || TextUtils.equals(str, "null")) {
-                str = "0";
+            if (TextUtils.isEmpty(inviteCount) || TextUtils.equals(inviteCount, "null")) {
+                inviteCount = "0";
             }
-            if (TextUtils.isEmpty(str2) || TextUtils.equals(str2, "null")) {
-                str2 = "0";
+            if (TextUtils.isEmpty(rewardAmount) || TextUtils.equals(rewardAmount, "null")) {
+                rewardAmount = "0";
             }
-            String string = this.mContext.getString(R.string.invite_award, str, str2);
+            String string = this.mContext.getString(R.string.invite_award, inviteCount, rewardAmount);
             SpannableString spannableString = new SpannableString(string);
             // The count is assumed to start at index 5 of the formatted text. For example, count
-            // "12" gets the span 5..7. The amount is taken as the last str2.length() characters,
+            // "12" gets the span 5..7. The amount is taken as the last rewardAmount.length() characters,
             // so the template must end with it.
-            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, str.length() + 5, 33);
-            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - str2.length(), string.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, inviteCount.length() + 5, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - rewardAmount.length(), string.length(), 33);
             this.tvInviteMoney.setText(spannableString);
             // INVISIBLE (4) keeps the link's space, and this method never makes it visible again.
             if (TextUtils.isEmpty(this.mInviterEntity.ruleUrl)) {
@@ -153,17 +153,17 @@ public class InviteView extends LinearLayout {
      * Any type outside 0..3 does nothing. Any exception, including a failed Activity cast of
      * mContext, is logged and dropped.
      */
-    public void share(int i, String str, String str2, String str3, String str4, String str5) {
+    public void share(int type, String title, String description, String image, String url, String price) {
         try {
-            if (i == 0) {
-                DialogBuyVIPActivity.gotoActivity((Activity) this.mContext, str, str3, str4, str5, LoginEngine.getUser().avatar, str2);
-            } else if (i == 1) {
-                shareDialog(i, str, str2, str3, str4);
-            } else if (i == 2) {
-                shareDialog(i, str, str2, str3, str4);
-            } else if (i != 3) {
+            if (type == 0) {
+                DialogBuyVIPActivity.gotoActivity((Activity) this.mContext, title, image, url, price, LoginEngine.getUser().avatar, description);
+            } else if (type == 1) {
+                shareDialog(type, title, description, image, url);
+            } else if (type == 2) {
+                shareDialog(type, title, description, image, url);
+            } else if (type != 3) {
             } else {
-                // Copies the entity's shareUrl rather than str4. onViewClicked passes the same
+                // Copies the entity's shareUrl rather than url. onViewClicked passes the same
                 // value in both.
                 CopyUtils.copysText((Activity) this.mContext, this.mInviterEntity.shareUrl);
                 ToastUtils.showToast(R.string.seek_tips_copyss);
@@ -175,13 +175,13 @@ public class InviteView extends LinearLayout {
 
     /**
      * Type 2 calls shareWeb with false, and every other type with true. The arguments are passed
-     * in the order str, str4, str3, str2.
+     * in the order title, url, image, description.
      */
-    public void shareDialog(int i, String str, String str2, String str3, String str4) {
-        if (i == 2) {
-            WechatUtils.shareWeb(str, str4, str3, str2, false);
+    public void shareDialog(int type, String title, String description, String image, String url) {
+        if (type == 2) {
+            WechatUtils.shareWeb(title, url, image, description, false);
         } else {
-            WechatUtils.shareWeb(str, str4, str3, str2, true);
+            WechatUtils.shareWeb(title, url, image, description, true);
         }
     }
 
@@ -192,13 +192,13 @@ public class InviteView extends LinearLayout {
      * An empty URL returns before the hierarchy is set, so the view keeps whatever it showed
      * before. The URL goes through ImageLoaderConfig.allWidthStyle before loading.
      */
-    public void loadSquareImage(String str, SimpleDraweeView simpleDraweeView) {
-        if (TextUtils.isEmpty(str)) {
+    public void loadSquareImage(String url, SimpleDraweeView simpleDraweeView) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         AbstractDraweeController build = Fresco.newDraweeControllerBuilder().setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override // com.facebook.drawee.controller.BaseControllerListener, com.facebook.drawee.controller.ControllerListener
-            public void onFinalImageSet(String str2, ImageInfo imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 // Without ImageInfo there is nothing to log.
                 if (imageInfo == null) {
                     return;
@@ -208,15 +208,15 @@ public class InviteView extends LinearLayout {
             }
 
             @Override // com.facebook.drawee.controller.BaseControllerListener, com.facebook.drawee.controller.ControllerListener
-            public void onIntermediateImageSet(String str2, ImageInfo imageInfo) {
+            public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 Logger.d("fresco", "Intermediate image received");
             }
 
             @Override // com.facebook.drawee.controller.BaseControllerListener, com.facebook.drawee.controller.ControllerListener
-            public void onFailure(String str2, Throwable th) {
-                Logger.d("fresco", th.getMessage() + "Error loading %s" + str2);
+            public void onFailure(String id, Throwable throwable) {
+                Logger.d("fresco", throwable.getMessage() + "Error loading %s" + id);
             }
-        }).setUri(Uri.parse(ImageLoaderConfig.allWidthStyle(str))).build();
+        }).setUri(Uri.parse(ImageLoaderConfig.allWidthStyle(url))).build();
         // The placeholder and the failure image use the same drawable, and both are center-cropped
         // like the final image.
         simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources()).setPlaceholderImage(R.drawable.img_product_default2).setFailureImage(R.drawable.img_product_default2).setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build());
