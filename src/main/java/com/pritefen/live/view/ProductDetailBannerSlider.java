@@ -218,41 +218,41 @@ public class ProductDetailBannerSlider {
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Keeps CurrentIndex and both indicators in step with the selected page.
         @Override
-        public void onPageSelected(int i) {
-            ProductDetailBannerSlider.this.CurrentIndex = i;
-            if (i != 0) {
+        public void onPageSelected(int position) {
+            ProductDetailBannerSlider.this.CurrentIndex = position;
+            if (position != 0) {
                 // Any page other than 0 publishes VideoStatusMsg(1).
                 new VideoStatusMsg(1).publish();
                 if (ProductDetailBannerSlider.this.isVideoExit) {
                     ProductDetailBannerSlider.this.mProductIndicator.refreshIndicator(false);
                     ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
-                    // With a leading video, page i is the i-th image, so i is passed as is. For
+                    // With a leading video, page n is the n-th image, so position is passed as is. For
                     // example, page 1 shows image 1.
-                    ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i);
+                    ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, position);
                 } else {
                     ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
                     // Without a video, pages are 0-based and the indicator is 1-based. For
                     // example, page 0 shows 1.
-                    ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i + 1);
+                    ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, position + 1);
                 }
             } else if (ProductDetailBannerSlider.this.isVideoExit) {
                 ProductDetailBannerSlider.this.mProductIndicator.refreshIndicator(true);
                 ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.GONE);
-                ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i);
+                ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, position);
             } else {
                 ProductDetailBannerSlider.this.mProductPageIndicator.setVisibility(View.VISIBLE);
-                ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, i + 1);
+                ProductDetailBannerSlider.this.mProductPageIndicator.upData(ProductDetailBannerSlider.this.isVideoExit, ProductDetailBannerSlider.this.totalSize, position + 1);
             }
-            Logger.d(ProductDetailBannerSlider.TAG, "The current Page Selected Position is " + i);
+            Logger.d(ProductDetailBannerSlider.TAG, "The current Page Selected Position is " + position);
         }
     };
 
@@ -308,37 +308,37 @@ public class ProductDetailBannerSlider {
     }
 
     /**
-     * Loads str into the view and, once the image arrives, resizes the view to width i. The height
-     * keeps the image's aspect ratio. For example, i = 1080 with an 800x600 image gives height
+     * Loads url into the view and, once the image arrives, resizes the view to width viewWidth. The height
+     * keeps the image's aspect ratio. For example, viewWidth = 1080 with an 800x600 image gives height
      * 810.
      */
-    public static void setControllerListener(final SimpleDraweeView simpleDraweeView, String str, final int i) {
+    public static void setControllerListener(final SimpleDraweeView simpleDraweeView, String url, final int viewWidth) {
         final ViewGroup.LayoutParams layoutParams = simpleDraweeView.getLayoutParams();
         BaseControllerListener<ImageInfo> baseControllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
-            public void onIntermediateImageSet(String str2, ImageInfo imageInfo) {
+            public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 Logger.d("TAG", "Intermediate image received");
             }
 
             @Override
-            public void onFinalImageSet(String str2, ImageInfo imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 // Without image info, the layout is left unchanged.
                 if (imageInfo == null) {
                     return;
                 }
                 int height = imageInfo.getHeight();
                 int width = imageInfo.getWidth();
-                layoutParams.width = i;
-                layoutParams.height = (int) (((float) (i * height)) / width);
+                layoutParams.width = viewWidth;
+                layoutParams.height = (int) (((float) (viewWidth * height)) / width);
                 simpleDraweeView.setLayoutParams(layoutParams);
             }
 
             @Override
-            public void onFailure(String str2, Throwable th) {
-                th.printStackTrace();
+            public void onFailure(String id, Throwable throwable) {
+                throwable.printStackTrace();
             }
         };
-        Uri uri = Uri.parse(ImageLoaderConfig.backgroundStyle(str));
+        Uri uri = Uri.parse(ImageLoaderConfig.backgroundStyle(url));
         simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(baseControllerListener).setUri(uri).build());
     }
 
