@@ -3,6 +3,7 @@ package com.pritefen.live.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -78,7 +79,7 @@ public class InputToolBar extends LinearLayout {
                     SpannableString spannableString = new SpannableString(this.mLeftText.getText());
                     // Only the last character is recoloured. For example, label "Phone*" (length
                     // 6) gets the span 5..6. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_850d4a)), text.length() - 1, text.length(), 33);
+                    spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_850d4a)), text.length() - 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.mLeftText.setText(spannableString);
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -136,8 +137,8 @@ public class InviteView extends LinearLayout {
             // The count is assumed to start at index 5 of the formatted text. For example, count
             // "12" gets the span 5..7. The amount is taken as the last rewardAmount.length() characters,
             // so the template must end with it.
-            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, inviteCount.length() + 5, 33);
-            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - rewardAmount.length(), string.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, inviteCount.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - rewardAmount.length(), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.tvInviteMoney.setText(spannableString);
             // INVISIBLE (4) keeps the link's space, and this method never makes it visible again.
             if (TextUtils.isEmpty(this.mInviterEntity.ruleUrl)) {
