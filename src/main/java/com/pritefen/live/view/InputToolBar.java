@@ -62,20 +62,20 @@ public class InputToolBar extends LinearLayout {
         AttributeSet attributeSet = this.mAttrs;
         // Without attributes nothing below runs, and the children keep their layout defaults.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = this.mContext.obtainStyledAttributes(attributeSet, R.styleable.inputBar);
+            TypedArray typedArray = this.mContext.obtainStyledAttributes(attributeSet, R.styleable.inputBar);
             // These are indices into R.styleable.inputBar. The defaults show the top line, hide
             // the bottom line and highlight the last label character.
-            Boolean valueOf = Boolean.valueOf(obtainStyledAttributes.getBoolean(3, true));
-            Boolean valueOf2 = Boolean.valueOf(obtainStyledAttributes.getBoolean(0, false));
-            Boolean valueOf3 = Boolean.valueOf(obtainStyledAttributes.getBoolean(5, true));
-            CharSequence text = obtainStyledAttributes.getText(1);
-            int color = obtainStyledAttributes.getColor(4, ResourcesUtil.getResourcesColor(R.color.color_999999));
+            Boolean showTopLine = Boolean.valueOf(typedArray.getBoolean(3, true));
+            Boolean showBottomLine = Boolean.valueOf(typedArray.getBoolean(0, false));
+            Boolean markLastChar = Boolean.valueOf(typedArray.getBoolean(5, true));
+            CharSequence text = typedArray.getText(1);
+            int color = typedArray.getColor(4, ResourcesUtil.getResourcesColor(R.color.color_999999));
             // An empty label skips both the text and the highlight, so text.length() - 1 below is
             // never negative.
             if (!TextUtils.isEmpty(text)) {
                 this.mLeftText.setText(text);
                 this.mLeftText.setTextColor(color);
-                if (valueOf3.booleanValue()) {
+                if (markLastChar.booleanValue()) {
                     SpannableString spannableString = new SpannableString(this.mLeftText.getText());
                     // Only the last character is recoloured. For example, label "Phone*" (length
                     // 6) gets the span 5..6. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -83,19 +83,19 @@ public class InputToolBar extends LinearLayout {
                     this.mLeftText.setText(spannableString);
                 }
             }
-            if (valueOf.booleanValue()) {
+            if (showTopLine.booleanValue()) {
                 // 0 is VISIBLE and 8 is GONE, so a hidden line takes no space.
                 this.mLineTopView.setVisibility(View.VISIBLE);
             } else {
                 this.mLineTopView.setVisibility(View.GONE);
             }
-            if (valueOf2.booleanValue()) {
+            if (showBottomLine.booleanValue()) {
                 this.mLineBottomView.setVisibility(View.VISIBLE);
             } else {
                 this.mLineBottomView.setVisibility(View.GONE);
             }
             // Returns the TypedArray to the shared pool, so no reads may follow.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
