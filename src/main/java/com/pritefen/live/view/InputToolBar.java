@@ -78,13 +78,13 @@ public class InputToolBar extends LinearLayout {
                 if (markLastChar.booleanValue()) {
                     SpannableString spannableString = new SpannableString(this.mLeftText.getText());
                     // Only the last character is recoloured. For example, label "Phone*" (length
-                    // 6) gets the span 5..6. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                    // 6) gets the span 5..6.
                     spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_850d4a)), text.length() - 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.mLeftText.setText(spannableString);
                 }
             }
             if (showTopLine.booleanValue()) {
-                // 0 is VISIBLE and 8 is GONE, so a hidden line takes no space.
+                // A hidden line is GONE, so it takes no space.
                 this.mLineTopView.setVisibility(View.VISIBLE);
             } else {
                 this.mLineTopView.setVisibility(View.GONE);

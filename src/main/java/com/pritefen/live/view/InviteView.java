@@ -140,7 +140,7 @@ public class InviteView extends LinearLayout {
             spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, inviteCount.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - rewardAmount.length(), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.tvInviteMoney.setText(spannableString);
-            // INVISIBLE (4) keeps the link's space, and this method never makes it visible again.
+            // INVISIBLE keeps the link's space, and this method never makes it visible again.
             if (TextUtils.isEmpty(this.mInviterEntity.ruleUrl)) {
                 this.tvRule.setVisibility(View.INVISIBLE);
             }

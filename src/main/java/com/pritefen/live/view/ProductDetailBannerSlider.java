@@ -58,7 +58,6 @@ public class ProductDetailBannerSlider {
         this.mProductPageIndicator = productDetailPageIndicator;
         // 3600000 ms is one hour, so the pager almost never advances by itself.
         this.mAutoScrollViewPager.setInterval(3600000L);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mAutoScrollViewPager.setOnPageChangeListener(this.mOnPageChangeListener);
         setIndicatorListener();
