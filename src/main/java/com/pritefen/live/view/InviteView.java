@@ -101,8 +101,8 @@ public class InviteView extends LinearLayout {
         initView();
     }
 
-    public InviteView(Context context, AttributeSet attributeSet, int i, Context context2) {
-        super(context, attributeSet, i);
+    public InviteView(Context context, AttributeSet attributeSet, int defStyleAttr, Context context2) {
+        super(context, attributeSet, defStyleAttr);
         this.mContext = context2;
         initView();
     }
@@ -132,13 +132,13 @@ public class InviteView extends LinearLayout {
             if (TextUtils.isEmpty(rewardAmount) || TextUtils.equals(rewardAmount, "null")) {
                 rewardAmount = "0";
             }
-            String string = this.mContext.getString(R.string.invite_award, inviteCount, rewardAmount);
-            SpannableString spannableString = new SpannableString(string);
+            String awardText = this.mContext.getString(R.string.invite_award, inviteCount, rewardAmount);
+            SpannableString spannableString = new SpannableString(awardText);
             // The count is assumed to start at index 5 of the formatted text. For example, count
             // "12" gets the span 5..7. The amount is taken as the last rewardAmount.length() characters,
             // so the template must end with it.
             spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), 5, inviteCount.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), string.length() - rewardAmount.length(), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(R.color.color_991F5C)), awardText.length() - rewardAmount.length(), awardText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.tvInviteMoney.setText(spannableString);
             // INVISIBLE keeps the link's space, and this method never makes it visible again.
             if (TextUtils.isEmpty(this.mInviterEntity.ruleUrl)) {
@@ -197,7 +197,7 @@ public class InviteView extends LinearLayout {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        AbstractDraweeController build = Fresco.newDraweeControllerBuilder().setControllerListener(new BaseControllerListener<ImageInfo>() {
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override // com.facebook.drawee.controller.BaseControllerListener, com.facebook.drawee.controller.ControllerListener
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 // Without ImageInfo there is nothing to log.
@@ -221,7 +221,7 @@ public class InviteView extends LinearLayout {
         // The placeholder and the failure image use the same drawable, and both are center-cropped
         // like the final image.
         simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources()).setPlaceholderImage(R.drawable.img_product_default2).setFailureImage(R.drawable.img_product_default2).setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build());
-        simpleDraweeView.setController(build);
+        simpleDraweeView.setController(controller);
     }
 
     @OnClick({2131299225, 2131299208, 2131299229, 2131299210, 2131299552, 2131299537, 2131299631})
