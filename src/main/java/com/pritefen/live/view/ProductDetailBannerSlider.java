@@ -173,8 +173,7 @@ public class ProductDetailBannerSlider {
          */
         private void fillVideo(final ViewHolderVideo viewHolderVideo, final int i) {
             if (!TextUtils.isEmpty(this.mEntity.get(i).urlVideo)) {
-                String str = TextUtils.isEmpty(this.mEntity.get(i).url) ? "" : this.mEntity.get(i).url;
-                ProductDetailBannerSlider.this.url = str;
+                ProductDetailBannerSlider.this.url = TextUtils.isEmpty(this.mEntity.get(i).url) ? "" : this.mEntity.get(i).url;
                 if (ProductDetailBannerSlider.this.mAutoScrollViewPager != null) {
                     // run() reads mEntity and the shared url field when it executes after 300 ms,
                     // not when posted.
