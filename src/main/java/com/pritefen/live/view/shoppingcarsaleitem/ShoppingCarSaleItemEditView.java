@@ -321,24 +321,24 @@ public class ShoppingCarSaleItemEditView extends LinearLayout implements Shoppin
         // uses price. Example: price 10.00, vipPrice 8.00, num 3 give a VIP total 24.00 and
         // discount 30.00.
         String total = "0.00";
-        String hmt = "0.00";
+        String unitPrice = "0.00";
 
         String discount = "0.00";
-        String phm = "0.00";
+        String originalPrice = "0.00";
 
         for (Map.Entry<RespProductSpecifyType.IntgMerchTypeListBean, PressEntity> entry : mIntgMerchTypeList.entrySet()) {
             RespProductSpecifyType.IntgMerchTypeListBean bean = entry.getKey();
             int num = entry.getValue().num;
             if (BusinessUtils.isSelector() || BusinessUtils.isUsertypeVip() || BusinessUtils.isSuperVip()) {
-                hmt = bean.vipPrice;
+                unitPrice = bean.vipPrice;
             } else {
-                hmt = bean.price;
+                unitPrice = bean.price;
             }
 
-            phm = bean.price;
+            originalPrice = bean.price;
 
-            total = BigDecimalUtils.add(total, BigDecimalUtils.muls(hmt, String.valueOf(num)));
-            discount = BigDecimalUtils.add(discount, BigDecimalUtils.muls(phm, String.valueOf(num)));
+            total = BigDecimalUtils.add(total, BigDecimalUtils.muls(unitPrice, String.valueOf(num)));
+            discount = BigDecimalUtils.add(discount, BigDecimalUtils.muls(originalPrice, String.valueOf(num)));
         }
 
         StringUtils.setPriceStyle(tvTotal, total);
