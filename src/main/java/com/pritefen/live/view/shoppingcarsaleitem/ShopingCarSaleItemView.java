@@ -814,13 +814,13 @@ public class ShopingCarSaleItemView extends LinearLayout implements UpdateSelect
         String sum = "0.00", tempdiscount = "0.00";
         for (Map.Entry<RespProductSpecifyType.IntgMerchTypeListBean, PressEntity> entry : mIntgMerchTypeList.entrySet()) {
             RespProductSpecifyType.IntgMerchTypeListBean mIntgMerchTypeListBean = entry.getKey();
-            int je = entry.getValue().num;
+            int num = entry.getValue().num;
             if (BusinessUtils.isPartner() || BusinessUtils.isVIP()) {
-                sum = BigDecimalUtils.add(sum, BigDecimalUtils.muls(mIntgMerchTypeListBean.vipPrice, String.valueOf(je)));
+                sum = BigDecimalUtils.add(sum, BigDecimalUtils.muls(mIntgMerchTypeListBean.vipPrice, String.valueOf(num)));
             } else {
-                sum = BigDecimalUtils.add(sum, BigDecimalUtils.muls(mIntgMerchTypeListBean.vipPrice, String.valueOf(je)));
+                sum = BigDecimalUtils.add(sum, BigDecimalUtils.muls(mIntgMerchTypeListBean.vipPrice, String.valueOf(num)));
             }
-            tempdiscount = BigDecimalUtils.add(tempdiscount, BigDecimalUtils.muls(mIntgMerchTypeListBean.price, String.valueOf(je)));
+            tempdiscount = BigDecimalUtils.add(tempdiscount, BigDecimalUtils.muls(mIntgMerchTypeListBean.price, String.valueOf(num)));
         }
         StringUtils.setPriceStyle(tvTotal, sum);
         if (BigDecimalUtils.compareTo(tempdiscount, "0") == 1) {
