@@ -644,13 +644,13 @@ public class ViewOrderAffrimBar extends LinearLayout implements ViewOrderGoldBar
         if (null == mOrderPriceEntity) {
             saveMoney = BigDecimalUtils.add("0.00", mCurrentGoldMoney);
         } else {
-            String sss;
+            String discountPart;
             if (BigDecimalUtils.compareTo(mDiscountMoney, "0") <= 0) {
-                sss = BigDecimalUtils.add("0.00", "");
+                discountPart = BigDecimalUtils.add("0.00", "");
             } else {
-                sss = BigDecimalUtils.add("0.00", mDiscountAmount);
+                discountPart = BigDecimalUtils.add("0.00", mDiscountAmount);
             }
-            saveMoney = BigDecimalUtils.add(sss, mCurrentGoldMoney);
+            saveMoney = BigDecimalUtils.add(discountPart, mCurrentGoldMoney);
 
         }
         saveMoney = BigDecimalUtils.add(saveMoney, mPromotionTotal);
