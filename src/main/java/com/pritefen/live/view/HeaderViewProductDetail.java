@@ -122,8 +122,7 @@ public class HeaderViewProductDetail extends LinearLayout {
             }
             mWebView = new ProgressWebView(mContext);
             mRecommdView = new HeaderRecommend(mContext);
-            // -1 is MATCH_PARENT for both width and height.
-            mWebView.setLayoutParams(new LayoutParams(-1, -1));
+            mWebView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             mWebView.setBackgroundColor(this.getResources().getColor(R.color.white));
             rlBottom.addView(mWebView);
             rlBottom.addView(mRecommdView);
