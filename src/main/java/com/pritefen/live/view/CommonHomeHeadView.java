@@ -101,9 +101,9 @@ public class CommonHomeHeadView extends LinearLayout {
                 mLocationText.setText(str);
             }
             mLocationText.setVisibility(View.VISIBLE);
-            // 0 is View.VISIBLE. The title image and text are hidden only when the chip first
+            // The title image and text are hidden only when the chip first
             // becomes visible; later calls just change the text.
-            if (mLoactionLayout.getVisibility() != 0)
+            if (mLoactionLayout.getVisibility() != View.VISIBLE)
             {
                 mLoactionLayout.setVisibility(View.VISIBLE);
                 mHeadTitleText.setVisibility(View.GONE);
