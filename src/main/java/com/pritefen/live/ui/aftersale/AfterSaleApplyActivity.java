@@ -150,7 +150,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AfterSaleApplyEntity entity = (AfterSaleApplyEntity) afterSaleApplyAdapter
+                AfterSaleApplyEntity entity = afterSaleApplyAdapter
                         .getItem(position);
                 if (entity == null) return;
                 // Pictures precede the tile and getUrlList keeps them in order, so the grid
