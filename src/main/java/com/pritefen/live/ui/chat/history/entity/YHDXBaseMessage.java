@@ -84,7 +84,7 @@ public  class YHDXBaseMessage extends EMAMessage implements Serializable{
      * string maps to LOCATION or FILE. A null payload or bodies throws NullPointerException.
      */
     public Type getType() {
-        YHDXBodiesMessage messages[] = (YHDXBodiesMessage[]) payload.bodies;
+        YHDXBodiesMessage messages[] = payload.bodies;
         if (messages.length > 0) {
             String type = messages[0].type;
             if (TextUtils.equals(type, "txt")) {
