@@ -116,7 +116,7 @@ public class EvaluateOrderShareActivity extends BaseActivity implements Evaluate
     }
 
     private void initListView() {
-        mPagingListView = (PagingListView) mPullToRefresh.getRefreshableView();
+        mPagingListView = mPullToRefresh.getRefreshableView();
         mLoadingView.setActionOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
