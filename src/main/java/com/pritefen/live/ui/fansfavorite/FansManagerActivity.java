@@ -111,7 +111,7 @@ public class FansManagerActivity extends BaseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.tab_layout_item, null);
         TextView tvName = (TextView) view.findViewById(R.id.tvName);
         if (width > 0) {
-            View indicatorView = (View) view.findViewById(R.id.tab_item_indicator);
+            View indicatorView = view.findViewById(R.id.tab_item_indicator);
             ViewGroup.LayoutParams params = indicatorView.getLayoutParams();
             params.width = width;
             params.height = height;
