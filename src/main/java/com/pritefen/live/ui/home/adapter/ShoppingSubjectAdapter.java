@@ -203,7 +203,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
             int[] sizeImageView = getImageSize(url);
             // mContext must be an Activity. Any other context makes this cast throw
             // ClassCastException.
-            WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+            WindowManager wm = ((Activity) mContext).getWindowManager();
             Display display = wm.getDefaultDisplay();
             int deviceWidth = display.getWidth();
             // Scales the url's size to the full device width, multiplying before dividing so
@@ -698,7 +698,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
     }
 
     private int[] changeSingleRelativeLayout(View view, String image) {
-        WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+        WindowManager wm = ((Activity) mContext).getWindowManager();
         Display display = wm.getDefaultDisplay();
         // Full display width less lineSpace. For a 1080 px display where 24dp comes to 72 px, the
         // width is 1008, and a 750x300 image gets a height of 300 * 1008 / 750 = 403. When the
@@ -729,7 +729,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         int top = dp8;
         int right = 0;
 
-        WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+        WindowManager wm = ((Activity) mContext).getWindowManager();
         Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
         // Two cells share the width left after lineSpace and a 12dp gap. With 1080 px and 72 + 36
@@ -772,7 +772,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         int top = dp8;
         int right = 0;
 
-        WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+        WindowManager wm = ((Activity) mContext).getWindowManager();
         Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
 
