@@ -207,7 +207,7 @@ public class HomeOldFragment extends BaseFragment implements HomeContract.View, 
 
                 int size = gridLayoutManager.getSpanCount();
 
-                HomeBean bean = (HomeBean) adapter.getItem(position);
+                HomeBean bean = adapter.getItem(position);
                 if (bean == null) {
                     return size;
                 }
