@@ -25,10 +25,10 @@ public class HomePriceUtils {
         return instance;
     }
     /**
-     * Only price and id1 reach the view; id is not read here.
+     * Only price and firstSize reach the view; id is not read here.
      */
-    public static void setDetailsPriceById(HomePriceView view,String id,String price, int id1) {
-        view.setDetailsPrice(price,id1);
+    public static void setDetailsPriceById(HomePriceView view,String id,String price, int firstSize) {
+        view.setDetailsPrice(price,firstSize);
     }
 
     public static void setPriceByIdentity(HomePriceView view,String id,String price) {
