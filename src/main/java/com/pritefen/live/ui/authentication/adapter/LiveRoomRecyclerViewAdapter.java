@@ -45,9 +45,9 @@ public class LiveRoomRecyclerViewAdapter extends BaseQuickAdapter<ReseLiveManage
 
        ImageLoader.loadRoundImageView(item.videoMainImages, ivCover, YHDXUtils.dip2px(2), "!/fw/330", R.drawable.img_product_default1,125,125);
         tvName.setText(item.videoTitle);
-        int item1 = item.roomStatus;
+        int roomStatus = item.roomStatus;
         // 100: preview, 200: live, 400: ended
-        switch (item1) {
+        switch (roomStatus) {
             // Statuses other than 100, 200 and 400 set nothing here, so the views keep whatever
             // was last bound to them.
             case 200:
