@@ -175,8 +175,8 @@ public class EvaluateOrderSucceedAdapter extends AbstractAdapter<RespOderShareEn
             // The directory and file are created before encoding, so the write target exists.
             SDCardUtil.createDir(AppConfig.getInstant().getShareQrImagePath());
             SDCardUtil.createFile(AppConfig.getInstant().getShareQrImagePath(), qrcodeTxt.hashCode() + ".jpg");
-            boolean bb = QRCodeUtils.createQRImage(qrcodeTxt, null, qrcodePath);
-            if (bb) {
+            boolean created = QRCodeUtils.createQRImage(qrcodeTxt, null, qrcodePath);
+            if (created) {
                 ImageLoader.loadQRcodeFile(qrcodePath, ivQrCode);
             }
         } catch (Exception e) {
