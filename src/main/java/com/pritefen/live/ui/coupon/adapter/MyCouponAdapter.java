@@ -129,8 +129,8 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
         @BindView(R.id.item_get_total)
         TextView itemGetTotal;
 
-        public ViewHolder(View st) {
-            ButterKnife.bind(this, st);
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 
