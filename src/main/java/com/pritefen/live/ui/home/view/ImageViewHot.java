@@ -81,8 +81,7 @@ public class ImageViewHot extends LinearLayout {
      * does not. url must not be null.
      */
     public boolean isGif(String url){
-        String p1 = url;
-        if (p1.lastIndexOf(".GIF") != -1 || p1.lastIndexOf(".gif") != -1){
+        if (url.lastIndexOf(".GIF") != -1 || url.lastIndexOf(".gif") != -1){
             return true;
         }else {
             return false;
