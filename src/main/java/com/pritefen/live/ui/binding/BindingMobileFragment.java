@@ -49,8 +49,7 @@ public class BindingMobileFragment extends BaseFragment implements VerficationCo
      * True for any from value other than 0, the registration path.
      */
     public boolean checkLoginWithin() {
-        boolean within = mFromDinding != 0;
-        return within;
+        return mFromDinding != 0;
     }
 
     public static BindingMobileFragment newInstance(int from, RespUserEntity.Login entity,String wxCode) {
