@@ -213,8 +213,7 @@ public class HomeControl {
     }
 
     public int getsujectType(int type) {
-        int moudleType = getMoudleType(type);
-        return moudleType;
+        return getMoudleType(type);
     }
 
     /*获取分层类型*/
