@@ -158,7 +158,6 @@ public class PromotionAdapter extends BaseMultiItemQuickAdapter<HomeBean,BaseVie
         // endTime is in seconds and is scaled to milliseconds. The result is the remaining time in
         // ms and becomes negative once the end has passed. An end 60 s from now returns about
         // 60000.
-        long time = endTime * 1000 - System.currentTimeMillis();
-        return time;
+        return endTime * 1000 - System.currentTimeMillis();
     }
 }
