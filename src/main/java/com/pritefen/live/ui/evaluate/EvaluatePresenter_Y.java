@@ -282,8 +282,7 @@ public class EvaluatePresenter_Y implements EvaluateContract.Presenter {
         String url = sb.toString();
         // Drops the trailing comma. With an empty urlList this becomes substring(0, -1) and
         // throws.
-        String result = url.substring(0, url.length() - 1);
-        return result;
+        return url.substring(0, url.length() - 1);
     }
 
     void uploadVideo(String filePath) {

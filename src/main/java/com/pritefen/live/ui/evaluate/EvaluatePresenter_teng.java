@@ -314,8 +314,7 @@ public class EvaluatePresenter_teng implements EvaluateContract.Presenter {
         String url = sb.toString();
         // Drops the trailing comma. With an empty urlList this becomes substring(0, -1) and
         // throws.
-        String result = url.substring(0, url.length() - 1);
-        return result;
+        return url.substring(0, url.length() - 1);
     }
 
     void uploadVideo(final String filePath) {
