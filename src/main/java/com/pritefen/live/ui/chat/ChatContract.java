@@ -33,13 +33,13 @@ public class ChatContract {
         void chatroomALLMessage(ReqChatMessageEntity reqChatMessageEntity);
 
         //获取正在直播消息
-        void chatroomGoing(String s);
+        void chatroomGoing(String chatid);
 
         //获取正在禁言消息
-        void chatroomDisable(String s, String s1);
+        void chatroomDisable(String chatid, String type);
 
         //获取收尾直播消息
-        void chatroomDone(String s);
+        void chatroomDone(String chatid);
 
         //物料详情
         void chatMaterialInfo(ReqChatMaterialInfoEntity reqChatMaterialInfoEntity);

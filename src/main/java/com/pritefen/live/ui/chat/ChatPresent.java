@@ -98,9 +98,9 @@ public class ChatPresent implements ChatContract.Presenter {
     }
 
     @Override
-    public void chatroomDisable(String chatid, String userid) {
+    public void chatroomDisable(String chatid, String type) {
         mChatView.showLoadingView();
-        RequestHandler.chatroomDisable(new ReqChatroomDisableEntity(chatid, userid), new HttpTaskListener<RespChatroomDisableEntity>(RespChatroomDisableEntity.class) {
+        RequestHandler.chatroomDisable(new ReqChatroomDisableEntity(chatid, type), new HttpTaskListener<RespChatroomDisableEntity>(RespChatroomDisableEntity.class) {
             @Override
             public void onResponse(RespChatroomDisableEntity o, ResponseStatus responseStatus) {
                 mChatView.hideLoadingView();
@@ -118,10 +118,10 @@ public class ChatPresent implements ChatContract.Presenter {
     }
 
     @Override
-    public void chatroomALLMessage(ReqChatMessageEntity userid) {
+    public void chatroomALLMessage(ReqChatMessageEntity reqChatMessageEntity) {
         mChatView.showLoadingView();
         // The caller builds the request entity, which is passed through as given.
-        RequestHandler.chatroomPullAll(userid, new HttpTaskListener<RespChatMessageEntity>(RespChatMessageEntity.class) {
+        RequestHandler.chatroomPullAll(reqChatMessageEntity, new HttpTaskListener<RespChatMessageEntity>(RespChatMessageEntity.class) {
             @Override
             public void onResponse(RespChatMessageEntity o, ResponseStatus responseStatus) {
                 mChatView.hideLoadingView();
@@ -139,8 +139,8 @@ public class ChatPresent implements ChatContract.Presenter {
     }
 
     @Override
-    public void chatMaterialInfo(ReqChatMaterialInfoEntity userids) {
-        RequestHandler.chatMaterial(userids, new HttpTaskListener<RespChatMaterialiInfo>(RespChatMaterialiInfo.class) {
+    public void chatMaterialInfo(ReqChatMaterialInfoEntity reqChatMaterialInfoEntity) {
+        RequestHandler.chatMaterial(reqChatMaterialInfoEntity, new HttpTaskListener<RespChatMaterialiInfo>(RespChatMaterialiInfo.class) {
             @Override
             public void onResponse(RespChatMaterialiInfo o, ResponseStatus responseStatus) {
                 // hideLoadingView runs on every response, although this method never shows the
