@@ -155,11 +155,11 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
      * The stored URL is qCloudHost plus the object key. The SDK's httpCode and accessUrl only
      * decide whether the upload counts as a success.
      */
-    private void upLoadSuccess(String s, String filePath, CosXmlResult httpTaskResult) {
+    private void upLoadSuccess(String cosPath, String filePath, CosXmlResult httpTaskResult) {
         int httpCode = httpTaskResult.httpCode;
         String accessUrl = httpTaskResult.accessUrl;
 
-        String url = Constants.qCloudHost + s;
+        String url = Constants.qCloudHost + cosPath;
         Logger.e(TAG, "accessUrl::" + accessUrl);
         if (YHDXQCloudUtils.upLoadSuccess(httpCode, accessUrl)) {
             mUpyunEntitys.put(filePath, url);
