@@ -11,7 +11,7 @@ import com.pritefen.live.ui.BaseView;
 public class ClassificationContentContract {
 
     interface View extends BaseView<Presenter> {
-        void completeRecommendToYouContent(ResClassificationContentEntity resClassificationContentEntity, boolean b);
+        void completeRecommendToYouContent(ResClassificationContentEntity resClassificationContentEntity, boolean isNext);
         void completeCategoryList(ResClassificationEntity entity);
         /**
          * hasMore is false and the entity null when the requested page held no items.
