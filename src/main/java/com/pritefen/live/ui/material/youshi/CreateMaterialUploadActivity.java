@@ -363,7 +363,7 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MaterialApplyEntity item = (MaterialApplyEntity) mAdapter.getItem(position);
+                MaterialApplyEntity item = mAdapter.getItem(position);
                 if (item == null) return;
                 switch (item.type) {
                     case 0:
