@@ -187,7 +187,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
                 // Rows past the adapter count, such as a paging footer, have no item and are
                 // ignored.
                 if (index < messageCenterAdapter.getCount()) {
-                    item = (MessageListBean) messageCenterAdapter.getItem(index);
+                    item = messageCenterAdapter.getItem(index);
                 }
                 if (item == null) {
                     return;
