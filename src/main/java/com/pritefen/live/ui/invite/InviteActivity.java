@@ -75,9 +75,9 @@ public class InviteActivity extends BaseActivity {
 
     public static void gotoActivityNetTask() {
         Intent openNetLiveActivity = new Intent(AppContext.getApp(), InviteActivity.class);
-        // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the start comes from the
-        // application context, not an activity.
-        openNetLiveActivity.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application context,
+        // not an activity.
+        openNetLiveActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getApp().startActivity(openNetLiveActivity);
     }
 }
