@@ -225,10 +225,10 @@ public class CreateMaterialUploadActivity extends BaseActivity implements Create
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureSelectUtil.REQUEST_ALBUM) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 updateList(selectList, PICTURE);
-            } else if (requestCode == 376) {
+            } else if (requestCode == PictureSelectUtil.REQUEST_VIDEO) {
                 List<LocalMedia> selectVideoList = PictureSelector.obtainMultipleResult(data);
                 updateList(selectVideoList, VIDEO);
                 // Only the first selected video is uploaded. On Android Q the path comes from
