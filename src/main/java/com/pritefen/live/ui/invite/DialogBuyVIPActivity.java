@@ -181,10 +181,9 @@ public class DialogBuyVIPActivity extends BaseActivity {
             Canvas canvas = new Canvas(bitmap);
             mCommpleteQrcodeLayout.draw(canvas);
             if (bitmap != null) {
-                String url = mUrl;
                 // Uses the same hash naming as the QR file, but under the share image path. Saving
                 // twice overwrites the file.
-                fileName = url.hashCode()+".jpg";
+                fileName = mUrl.hashCode()+".jpg";
                 savePath = AppConfig.getInstant().getShareImagePath()+"/"+fileName;
                 SDCardUtil.saveBitmap(savePath, bitmap);
                 state = true;

@@ -88,10 +88,9 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
             @Override
             public void afterTextChanged(Editable s) {
-                InviteCodeActivity inviteCodeActivity = InviteCodeActivity.this;
                 // editcode mirrors the field on each change. The click handler reads it rather
                 // than the view.
-                inviteCodeActivity.editcode = inviteCodeActivity.edInviteCode.getText().toString();
+                InviteCodeActivity.this.editcode = InviteCodeActivity.this.edInviteCode.getText().toString();
                 if (s.length() == 0) {
                     InviteCodeActivity.this.btnInviteConfirm.setEnabled(false);
                     InviteCodeActivity.this.btnInviteConfirm.changeBackground(false);

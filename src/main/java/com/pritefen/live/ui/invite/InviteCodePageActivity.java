@@ -98,8 +98,7 @@ public class InviteCodePageActivity extends BaseActivity implements InviteCodeCo
      * again on each response and replaces the listeners.
      */
     public void setListener() {
-        RespInviteShareEntity respInviteShareEntity = this.mEntity;
-        if (respInviteShareEntity != null) {
+        if (this.mEntity != null) {
             this.shareQrcodeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,10 +112,9 @@ public class InviteCodePageActivity extends BaseActivity implements InviteCodeCo
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(InviteCodePageActivity.this.shareText)) {
-                        InviteCodePageActivity inviteCodePageActivity = InviteCodePageActivity.this;
                         // false here and true in the circle handler choose between the two WeChat
                         // share targets.
-                        inviteCodePageActivity.ShareText(inviteCodePageActivity.shareText, false);
+                        InviteCodePageActivity.this.ShareText(InviteCodePageActivity.this.shareText, false);
                     }
                 }
             });
@@ -124,8 +122,7 @@ public class InviteCodePageActivity extends BaseActivity implements InviteCodeCo
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(InviteCodePageActivity.this.shareText)) {
-                        InviteCodePageActivity inviteCodePageActivity = InviteCodePageActivity.this;
-                        inviteCodePageActivity.ShareText(inviteCodePageActivity.shareText, true);
+                        InviteCodePageActivity.this.ShareText(InviteCodePageActivity.this.shareText, true);
                     }
                 }
             });
