@@ -1223,21 +1223,17 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
      * 拼接token和平台参数
      */
     public static String getDataUrl(String url) {
-        String u = "";
         // Expects url to already hold a query string, because the token and platform are appended
         // with "&" and no "?" is added. For example, "page?id=3" becomes
         // "page?id=3&token=<token>&platform=Android". Every profit, order, sales and member web
         // page is built this way.
-        u = url + "&token=" + HeaderUtils.getToken() + "&platform=Android";
-        return u;
+        return url + "&token=" + HeaderUtils.getToken() + "&platform=Android";
     }
     /**
      * Starts the query itself with "?", so url must not already contain one.
      */
     public static  String getUrl(String url){
-        String u = "";
-        u = url + "?utm_source=app&token=" + HeaderUtils.getToken();
-        return u;
+        return url + "?utm_source=app&token=" + HeaderUtils.getToken();
     }
 
     /**
@@ -1248,9 +1244,7 @@ public class MyInfoFragment extends BaseFragment implements MyPageContract.View 
         if (TextUtils.isEmpty(url)){
             return "";
         }
-        String u = "";
-        u = url + "?token=" + (LoginEngine.getUser() != null ? LoginEngine.getUser().token : "")+ "&utm_source=app";
-        return u;
+        return url + "?token=" + (LoginEngine.getUser() != null ? LoginEngine.getUser().token : "")+ "&utm_source=app";
     }
 
     /**
