@@ -1270,8 +1270,7 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
         if (mIsPushing) {
             stopRTMPPush();
         }
-        int i = isTest ? 1 : 0;
-        ReqCloseLiveEntity reqCloseLiveEntity = new ReqCloseLiveEntity("200", i);
+        ReqCloseLiveEntity reqCloseLiveEntity = new ReqCloseLiveEntity("200", isTest ? 1 : 0);
         if (is) {
             RequestHandler.live_close(reqCloseLiveEntity, new HttpTaskListener<ResCloseLive>(ResCloseLive.class) {
                 @Override
