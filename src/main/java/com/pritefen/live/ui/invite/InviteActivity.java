@@ -74,10 +74,10 @@ public class InviteActivity extends BaseActivity {
     }
 
     public static void gotoActivityNetTask() {
-        Intent openNetLiveActivity = new Intent(AppContext.getApp(), InviteActivity.class);
+        Intent intent = new Intent(AppContext.getApp(), InviteActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application context,
         // not an activity.
-        openNetLiveActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext.getApp().startActivity(openNetLiveActivity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getApp().startActivity(intent);
     }
 }
