@@ -21,10 +21,10 @@ public class InviteCodeContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void InvideCodeBind(String str);
+        void InvideCodeBind(String code);
 
         void InviteCodeShare();
 
-        void checkInviteCode(String str);
+        void checkInviteCode(String code);
     }
 }
