@@ -55,7 +55,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
     @Override
     public void loadMaterialTopicList() {
 
-        HttpTaskListener<RespMaterialTopicListEntity> getMInviteCodeTask = new HttpTaskListener<RespMaterialTopicListEntity>(RespMaterialTopicListEntity.class) {
+        HttpTaskListener<RespMaterialTopicListEntity> topicListTask = new HttpTaskListener<RespMaterialTopicListEntity>(RespMaterialTopicListEntity.class) {
             @Override
             public void onResponse(RespMaterialTopicListEntity response, ResponseStatus responseStatus) {
                 // A null response ends here without any view callback, whatever the status.
@@ -72,7 +72,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
             }
         };
 
-        RequestHandler.getMaterialTopicList(new ReqNullEntity(), getMInviteCodeTask, mMaterialView);
+        RequestHandler.getMaterialTopicList(new ReqNullEntity(), topicListTask, mMaterialView);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
             mMaterialListIndex = 1;
         else
             mMaterialListIndex++;
-        HttpTaskListener<RespMaterialListEntity> getMInviteCodeTask = new HttpTaskListener<RespMaterialListEntity>(RespMaterialListEntity.class) {
+        HttpTaskListener<RespMaterialListEntity> materialListTask = new HttpTaskListener<RespMaterialListEntity>(RespMaterialListEntity.class) {
             @Override
             public void onResponse(RespMaterialListEntity response, ResponseStatus responseStatus) {
                 if (null == response)
@@ -112,13 +112,13 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
 
         // The page index is read when the request is built, so it already holds the value set at
         // the top of this method.
-        RequestHandler.getMaterialList(new ReqMaterialListEntity(category, topic_ids, keyword_ids, mMaterialListIndex), getMInviteCodeTask, mMaterialView);
+        RequestHandler.getMaterialList(new ReqMaterialListEntity(category, topic_ids, keyword_ids, mMaterialListIndex), materialListTask, mMaterialView);
     }
 
     @Override
     public void loadMaterialCollection(int id) {
 
-        HttpTaskListener<RespNullEntity> getMInviteCodeTask = new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
+        HttpTaskListener<RespNullEntity> collectionTask = new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
             @Override
             public void onResponse(RespNullEntity response, ResponseStatus responseStatus) {
                 if (null == response)
@@ -133,13 +133,13 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
                     mMaterialView.showMessage(response.msg);
             }
         };
-        RequestHandler.getMaterialCollection(new ReqMaterialCollectionEntity(id), getMInviteCodeTask, mMaterialView);
+        RequestHandler.getMaterialCollection(new ReqMaterialCollectionEntity(id), collectionTask, mMaterialView);
     }
 
     @Override
     public void loadMaterialShare(int id) {
 
-        HttpTaskListener<RespNullEntity> getMInviteCodeTask = new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
+        HttpTaskListener<RespNullEntity> shareTask = new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
             @Override
             public void onResponse(RespNullEntity response, ResponseStatus responseStatus) {
                 if (null == response)
@@ -156,7 +156,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
         };
 
         // Share sends the same request type and id as collection.
-        RequestHandler.getMaterialShare(new ReqMaterialCollectionEntity(id), getMInviteCodeTask, mMaterialView);
+        RequestHandler.getMaterialShare(new ReqMaterialCollectionEntity(id), shareTask, mMaterialView);
 
     }
 
@@ -169,7 +169,7 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
         else
             mMaterialOfficialIndex++;
 
-        HttpTaskListener<RespMaterialOfficialEntity> getMInviteCodeTask = new HttpTaskListener<RespMaterialOfficialEntity>(RespMaterialOfficialEntity.class) {
+        HttpTaskListener<RespMaterialOfficialEntity> officialCollectionTask = new HttpTaskListener<RespMaterialOfficialEntity>(RespMaterialOfficialEntity.class) {
             @Override
             public void onResponse(RespMaterialOfficialEntity response, ResponseStatus responseStatus) {
                 if (null == response)
@@ -196,6 +196,6 @@ public class MateriaLibraryPresenter implements MaterialLibraryContract.Presente
         };
 
 
-        RequestHandler.getMaterialOfficalCollection(new ReqMaterialOfficialCollectionEntity(mMaterialOfficialIndex), getMInviteCodeTask, mMaterialView);
+        RequestHandler.getMaterialOfficalCollection(new ReqMaterialOfficialCollectionEntity(mMaterialOfficialIndex), officialCollectionTask, mMaterialView);
     }
 }
