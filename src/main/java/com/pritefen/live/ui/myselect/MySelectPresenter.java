@@ -143,41 +143,41 @@ public class MySelectPresenter implements MySelectContract.Presenter {
 
     @Override
     public void loadMySelectLeaderlist(final boolean refresh, final String ob) {
-        // Max takes the counter of the chosen ordering. An ob other than "like" or "sales" sends
+        // page takes the counter of the chosen ordering. An ob other than "like" or "sales" sends
         // page 0 and moves no counter.
-        int Max = 0;
+        int page = 0;
         if (refresh) {
             if (TextUtils.equals("like", ob)) {
                 mLikePageIndex = 1;
-                Max = mLikePageIndex;
+                page = mLikePageIndex;
 
             }
             if (TextUtils.equals("sales", ob)) {
                 mSalesPageIndex = 1;
-                Max = mSalesPageIndex;
+                page = mSalesPageIndex;
             }
         } else {
 
             if (TextUtils.equals("like", ob)) {
                 mLikePageIndex++;
-                Max = mLikePageIndex;
+                page = mLikePageIndex;
             }
             if (TextUtils.equals("sales", ob)) {
                 mSalesPageIndex++;
-                Max = mSalesPageIndex;
+                page = mSalesPageIndex;
             }
         }
         // Fixed copy for the callback. hasMore compares the page actually sent, since the field
         // counters can move before the response arrives.
-        final int Max2 = Max;
-        ReqLeaderListSalesEntity param = new ReqLeaderListSalesEntity(ob, Max2);
+        final int sentPage = page;
+        ReqLeaderListSalesEntity param = new ReqLeaderListSalesEntity(ob, sentPage);
         RequestHandler.myselectLeaderlist(param, new HttpTaskListener<RespLeaderSalesEntity>(RespLeaderSalesEntity.class) {
             @Override
             public void onResponse(RespLeaderSalesEntity respData, ResponseStatus status) {
                 if (ResponseStatus.isSucceed(status)) {
                     if (respData.code == Constants.COMPLETE) {
                         if (respData.data != null) {
-                            mMySelectView.completeLaderSales(refresh, Max2 < respData.data.total, respData.data);
+                            mMySelectView.completeLaderSales(refresh, sentPage < respData.data.total, respData.data);
                         } else {
                             // Null data still ends the load with hasMore false, and the server
                             // message is shown as well.
