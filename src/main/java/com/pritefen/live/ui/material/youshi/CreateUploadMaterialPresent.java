@@ -205,10 +205,10 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
      */
     private synchronized void upLoadImageSuccess(String cosPath, String filePath, CosXmlResult result) {
         int statusCode = result.httpCode;
-        String getUrl = result.accessUrl;
+        String accessUrl = result.accessUrl;
         String upLoadUrl = Constants.qCloudHost + cosPath;
 
-        if (YHDXQCloudUtils.upLoadSuccess(statusCode, getUrl)) {
+        if (YHDXQCloudUtils.upLoadSuccess(statusCode, accessUrl)) {
             Logger.e(TAG, "上传图片成功");
             // The local path is the key, so getFileList can map each list entry to its uploaded
             // URL in list order.
@@ -416,10 +416,10 @@ public class CreateUploadMaterialPresent implements CreateMaterialContract.Prese
 
     private void upLoadSuccess(String cosPath, CosXmlRequest request, CosXmlResult result) {
         int statusCode = result.httpCode;
-        String getUrl = result.accessUrl;
+        String accessUrl = result.accessUrl;
         String upLoadUrl = Constants.qCloudHost + cosPath;
 
-        if (YHDXQCloudUtils.upLoadSuccess(statusCode, getUrl)) {
+        if (YHDXQCloudUtils.upLoadSuccess(statusCode, accessUrl)) {
             Logger.e(TAG, "上传视频成功");
             videoUrl = upLoadUrl;
             mView.completeUpLoadVideoProgress();
