@@ -559,15 +559,15 @@ public class InviteSelectorPagerDialog extends Dialog {
         boolean isSuccess = false;
         // The file name comes from the content's hashCode. Failures to create the directory or
         // file are ignored, and the image is loaded only if createQRImage reports success.
-        String temp = AppConfig.getInstant().getShareQrImagePath() + "/" + content.hashCode() + ".jpg";
+        String qrPath = AppConfig.getInstant().getShareQrImagePath() + "/" + content.hashCode() + ".jpg";
         try {
             SDCardUtil.createDir(AppConfig.getInstant().getShareQrImagePath());
             SDCardUtil.createFile(AppConfig.getInstant().getShareQrImagePath(), content.hashCode() + ".jpg");
         } catch (Exception e) {
         }
-        isSuccess = QRCodeUtils.createQRImage(content, null, temp);
+        isSuccess = QRCodeUtils.createQRImage(content, null, qrPath);
         if (isSuccess) {
-            ImageLoader.loadQRcodeFile(temp, view);
+            ImageLoader.loadQRcodeFile(qrPath, view);
         }
     }
 
