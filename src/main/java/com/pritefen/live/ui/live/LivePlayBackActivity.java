@@ -454,10 +454,10 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
      * Takes whole seconds and returns hh:mm:ss, with hours wrapping at one day. For example, 3725
      * gives 01:02:05 and 90000 gives 01:00:00.
      */
-    private String formatDateTime(long mss) {
-        long hours = (mss % (60 * 60 * 24)) / (60 * 60);
-        long minutes = (mss % (60 * 60)) / (60);
-        long seconds = mss % (60);
+    private String formatDateTime(long totalSeconds) {
+        long hours = (totalSeconds % (60 * 60 * 24)) / (60 * 60);
+        long minutes = (totalSeconds % (60 * 60)) / (60);
+        long seconds = totalSeconds % (60);
         DecimalFormat decimalFormat = new DecimalFormat("00");
         return decimalFormat.format(hours) + ":" + decimalFormat.format(minutes) + ":" + decimalFormat.format(seconds);
     }
@@ -477,10 +477,10 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
      * merchandiseId matches. That item is then inserted again at the head, so the list grows by
      * one and the item appears twice.
      */
-    private RespProductRelatedEntity getSelectedEntity(RespProductRelatedEntity tmp) {
+    private RespProductRelatedEntity getSelectedEntity(RespProductRelatedEntity response) {
 
-        if (tmp != null && tmp.data != null && tmp.data.merchandiseList != null) {
-            List<RespProductRelatedEntity.merchandiseItem> datas = tmp.data.merchandiseList;
+        if (response != null && response.data != null && response.data.merchandiseList != null) {
+            List<RespProductRelatedEntity.merchandiseItem> datas = response.data.merchandiseList;
 
             RespProductRelatedEntity.merchandiseItem selectedMerchandiseItem = new RespProductRelatedEntity.merchandiseItem();
             int pos = 0;
@@ -520,7 +520,7 @@ public class LivePlayBackActivity extends BaseActivity implements LiveRecordingC
                 datas.add(0, selectedMerchandiseItem);
             }
 
-            return tmp;
+            return response;
         }
         return null;
     }
