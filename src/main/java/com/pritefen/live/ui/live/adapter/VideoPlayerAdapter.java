@@ -228,8 +228,8 @@ public class VideoPlayerAdapter extends RecyclerView.Adapter {
                     // When netState is 1 and the 4G_2G_auto_play preference (default false) is
                     // off, the warning shows only while isShowNetToast is false. That flag sits on
                     // the shared AppContext, so the toast is not repeated across items.
-                    Boolean aBoolean = SharedPreferencesUtils.getParam("4G_2G_auto_play", false);
-                    if (!aBoolean && !AppContext.getApp().isShowNetToast) {
+                    Boolean autoPlayOnMobileNet = SharedPreferencesUtils.getParam("4G_2G_auto_play", false);
+                    if (!autoPlayOnMobileNet && !AppContext.getApp().isShowNetToast) {
                         AppContext.getApp().isShowNetToast = true;
                         ToastUtils.showToast(mContext.getString(R.string.common_net_warning));
                     }
