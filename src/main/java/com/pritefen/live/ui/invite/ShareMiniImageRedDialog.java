@@ -203,7 +203,7 @@ public class ShareMiniImageRedDialog extends Dialog {
     /**
      * 保存bitmap
      */
-    private void saveImage(ViewGroup jt) {
+    private void saveImage(ViewGroup layout) {
         // true means success. Only a caught exception turns it false.
         boolean errorFlag = true;
         Bitmap bitmap = null;
@@ -212,10 +212,10 @@ public class ShareMiniImageRedDialog extends Dialog {
         try {
             // Captures rlLayout at its current laid-out size. A zero width or height makes
             // createBitmap throw, which goes to the failure branch.
-            Bitmap bitmap2 = Bitmap.createBitmap(jt.getWidth(), jt.getHeight(),
+            Bitmap bitmap2 = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap2);
-            jt.draw(canvas);
+            layout.draw(canvas);
             if (null == bitmap2) {
                 errorFlag = false;
             } else {
@@ -236,7 +236,7 @@ public class ShareMiniImageRedDialog extends Dialog {
             // Either way the dialog dismisses after 500 ms. Only on success is the file registered
             // with the gallery and shared.
             if (errorFlag) {
-                jt.setVisibility(View.INVISIBLE);
+                layout.setVisibility(View.INVISIBLE);
                 GalleryUtils.insertMedia(mSharePath, imageName);
                 GalleryUtils.refreshGallery(AppConfig.getInstant().getShareImagePath());
                 // The shared image is the local file just written, not the bitmap.
