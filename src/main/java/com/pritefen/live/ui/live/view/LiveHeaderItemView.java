@@ -67,10 +67,10 @@ public class LiveHeaderItemView extends RoundRelativeLayout {
         leftFl.setLayoutParams(llp);
 
         // The card's height matches the square cover.
-        RoundRelativeLayout the = (RoundRelativeLayout) findViewById(R.id.discover_live_item_view);
-        ViewGroup.LayoutParams param = the.getLayoutParams();
+        RoundRelativeLayout card = (RoundRelativeLayout) findViewById(R.id.discover_live_item_view);
+        ViewGroup.LayoutParams param = card.getLayoutParams();
         param.height = bigWidth;
-        the.setLayoutParams(param);
+        card.setLayoutParams(param);
 
         // 左边图片
         SimpleDraweeView sdvLeft = (SimpleDraweeView) findViewById(R.id.discover_live_item_sdv);
