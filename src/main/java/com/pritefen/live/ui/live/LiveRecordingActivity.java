@@ -1266,12 +1266,12 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
     }
 
     //关闭直播间
-    private void stopTheAction(boolean is) {
+    private void stopTheAction(boolean closeOnServer) {
         if (mIsPushing) {
             stopRTMPPush();
         }
         ReqCloseLiveEntity reqCloseLiveEntity = new ReqCloseLiveEntity("200", isTest ? 1 : 0);
-        if (is) {
+        if (closeOnServer) {
             RequestHandler.live_close(reqCloseLiveEntity, new HttpTaskListener<ResCloseLive>(ResCloseLive.class) {
                 @Override
                 public void onResponse(ResCloseLive resCloseLive, ResponseStatus status) {
