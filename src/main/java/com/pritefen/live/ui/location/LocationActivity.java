@@ -85,15 +85,15 @@ public class LocationActivity extends BaseActivity {
     }
 
     public static void gotoActivity(Activity context) {
-        Intent userprofile = new Intent(context, LocationActivity.class);
-        context.startActivity(userprofile);
+        Intent intent = new Intent(context, LocationActivity.class);
+        context.startActivity(intent);
     }
 
     public static void gotoActivityNetTask() {
-        Intent userprofile = new Intent(AppContext.getApp(), LocationActivity.class);
+        Intent intent = new Intent(AppContext.getApp(), LocationActivity.class);
         // Starting an activity from the application context requires a new task.
-        userprofile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext.getApp().startActivity(userprofile);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getApp().startActivity(intent);
     }
 
     public void hideKeyBroad() {
