@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -242,9 +243,8 @@ public class InviteCodePageActivity extends BaseActivity implements InviteCodeCo
      */
     public SpannableString setInfoSpannableString(String Text, int start, int end, int resId) {
         SpannableString spannableString = new SpannableString(Text);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take
-        // the colour.
-        spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(resId)), start, end, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the colour.
+        spannableString.setSpan(new ForegroundColorSpan(ResourcesUtil.getResourcesColor(resId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }
