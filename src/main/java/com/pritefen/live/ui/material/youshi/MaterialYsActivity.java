@@ -466,7 +466,7 @@ public class MaterialYsActivity extends BaseActivity implements
         for (RespMaterialYsEntity.ItemEntity itemEntity : data) {
             // fileType "1" is an image item, anything else a video item
             if (itemEntity.fileType != null && itemEntity.fileType.equals("1")) {
-                itemEntity.setItemType(1);
+                itemEntity.setItemType(MaterialYsAdapter.ITEM_PRODUCT_TYPE);
                 if (itemEntity.file != null && itemEntity.file.size() > 0) {
                     itemEntity.imgurls = new ArrayList<>();
                     for (int i = 0; i < itemEntity.file.size(); i++) {
@@ -476,7 +476,7 @@ public class MaterialYsActivity extends BaseActivity implements
                     }
                 }
             } else {
-                itemEntity.setItemType(2);
+                itemEntity.setItemType(MaterialYsAdapter.ITEM_VIDEO_TYPE);
                 if (itemEntity.file != null && itemEntity.file.size() > 0) {
                     itemEntity.videoUrl = itemEntity.file.get(0).videoUrl;
                 }
