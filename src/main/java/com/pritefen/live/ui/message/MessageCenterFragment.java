@@ -198,7 +198,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
                     return;
                 }
                 InformationStatisticsEngine.getInstante().clickTrack(getString(R.string.track_message_detail));
-                MessageCenterUtils.dealItemClick(type, message.platformUrl, message.extraData, 1);
+                MessageCenterUtils.dealItemClick(type, message.platformUrl, message.extraData, MessageCenterUtils.FROM_MESSAGE_CENTER);
 
             }
         });
@@ -325,7 +325,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
         }
         //消息加载成功后将未读消息数目重置
         MessageCenterUtils.resetUnReadCount();
-        MessageCenterUtils.readReport("", String.valueOf(this.type), 1);
+        MessageCenterUtils.readReport("", String.valueOf(this.type), MessageCenterUtils.FROM_MESSAGE_CENTER);
 
         judgeHasMore();
         // A refresh replaces the adapter contents and ends the pull animation. A load-more appends
