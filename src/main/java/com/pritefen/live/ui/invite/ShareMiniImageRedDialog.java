@@ -205,7 +205,7 @@ public class ShareMiniImageRedDialog extends Dialog {
      */
     private void saveImage(ViewGroup layout) {
         // true means success. Only a caught exception turns it false.
-        boolean errorFlag = true;
+        boolean success = true;
         Bitmap bitmap = null;
         String imageName = "";
         String imgUri = "";
@@ -217,7 +217,7 @@ public class ShareMiniImageRedDialog extends Dialog {
             Canvas canvas = new Canvas(bitmap2);
             layout.draw(canvas);
             if (null == bitmap2) {
-                errorFlag = false;
+                success = false;
             } else {
                 bitmap = bitmap2;
                 ShareManager.getInstance().setTempBitmap(bitmap2);
@@ -230,12 +230,12 @@ public class ShareMiniImageRedDialog extends Dialog {
                 mSharePath = imgUri;
             }
         } catch (Exception e) {
-            errorFlag = false;
+            success = false;
             Logger.exception(e);
         } finally {
             // Either way the dialog dismisses after 500 ms. Only on success is the file registered
             // with the gallery and shared.
-            if (errorFlag) {
+            if (success) {
                 layout.setVisibility(View.INVISIBLE);
                 GalleryUtils.insertMedia(mSharePath, imageName);
                 GalleryUtils.refreshGallery(AppConfig.getInstant().getShareImagePath());
