@@ -185,7 +185,7 @@ public class LiveRecordingActivity extends BaseActivity implements PusherSetting
         @Override
         public void onPublish(LiveCloseMsg event) {
             //1: 主播自己点击关闭按钮关闭直播间
-            stopTheAction(event.closeMsg == 1);
+            stopTheAction(event.closeMsg == LiveCloseDialogFragment.CLOSE_BY_ANCHOR);
         }
     }.subsribe();
     private LiveHandler liveHandler = new LiveHandler(this);
