@@ -14,7 +14,7 @@ public class InviteSelectorContract {
         /**
          * The implementation passes this flag back unchanged as isRefresh to completeInvitePoster.
          */
-        void loadInvitePoster(boolean advertisementUrl);
+        void loadInvitePoster(boolean isRefresh);
 
         void loadInviteQrcodeImage(boolean isRefresh,String shareToken, String path);
 
