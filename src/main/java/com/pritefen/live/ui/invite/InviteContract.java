@@ -10,7 +10,7 @@ import com.pritefen.live.ui.BaseView;
  */
 public class InviteContract {
     public interface View extends BaseView<Presenter> {
-        void completeInvites(boolean more, boolean noMore, RespInviteListEntity invites);
+        void completeInvites(boolean isRefresh, boolean hasMore, RespInviteListEntity entity);
     }
     
     public interface Presenter extends BasePresenter {
