@@ -7,9 +7,9 @@ import java.util.List;
 
 public class CreateMaterialContract {
     public interface View extends BaseView<BasePresenter> {
-        void completeUploadImgFile(String filePath);
+        void completeUploadImgFile(String serverUrl);
 
-        void completeUploadVideoFile(String filePath);
+        void completeUploadVideoFile(String url);
 
         void updateUploadVideoProgress(int progress);
 
@@ -27,11 +27,11 @@ public class CreateMaterialContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void commitInfo(String mVideoTxt, String mVideoLabelId, List<String> mImgFilePaths, int mMediaType, String mVideoId);
+        void commitInfo(String merchandiseId, String content, List<String> urlList, int mediaType, String storyId);
 
         /**
          * Overload taking a video flag instead of a media type and video id.
          */
-        void commitInfo(String mVideoTxt, String mVideoLabelId, List<String> mImgFilePaths, boolean isVideo);
+        void commitInfo(String merchandiseId, String content, List<String> urlList, boolean isVideo);
     }
 }
