@@ -271,7 +271,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
 
     @Override
     public void completeMessageCenterList(RespMessageCenterListEntity respMessageCenterListEntity
-            , boolean isAppend) {
+            , boolean refresh) {
         
     }
 

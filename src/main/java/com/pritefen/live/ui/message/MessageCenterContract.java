@@ -16,7 +16,7 @@ public class MessageCenterContract {
      */
     public interface Presenter extends BasePresenter{
         void getMessageCenterTitleList();
-        void getMessageCenterList(int infoType, boolean isAppend, String maxId, int fetchSize);
+        void getMessageCenterList(int infoType, boolean refresh, String maxId, int fetchSize);
     }
 
     /**
@@ -26,6 +26,6 @@ public class MessageCenterContract {
     public interface View extends BaseView<MessageCenterContract.Presenter>{
         void completeMessageCenterTitleList(RespMessageCenterTitleEntity data);
 
-        void completeMessageCenterList(RespMessageCenterListEntity data, boolean isAppend);
+        void completeMessageCenterList(RespMessageCenterListEntity data, boolean refresh);
     }
 }
