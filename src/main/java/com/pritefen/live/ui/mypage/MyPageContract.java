@@ -27,7 +27,7 @@ public class MyPageContract {
         /**
          * Completion comes back through completeEditinfo, which carries no data.
          */
-        void editinfo(String nickname, String signature);
+        void editinfo(String avatar, String nickname);
     }
 
     public interface View extends BaseView<Presenter> {

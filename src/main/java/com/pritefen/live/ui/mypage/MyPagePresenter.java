@@ -73,11 +73,11 @@ public class MyPagePresenter implements MyPageContract.Presenter {
     }
 
     @Override
-    public void editinfo(String source, String head_icon) {
+    public void editinfo(String avatar, String nickname) {
         // The loading view is shown before the request and hidden first in the callback, whatever
         // the outcome.
         mMyPageView.showLoadingView();
-        ReqEditInfoEntity reqEntity = new ReqEditInfoEntity(source, head_icon);
+        ReqEditInfoEntity reqEntity = new ReqEditInfoEntity(avatar, nickname);
         RequestHandler.editinfo(reqEntity, new HttpTaskListener<RespEditinfoEntity>(RespEditinfoEntity.class) {
             @Override
             public void onResponse(RespEditinfoEntity obj, ResponseStatus status) {
