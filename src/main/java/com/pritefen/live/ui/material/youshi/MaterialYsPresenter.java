@@ -29,9 +29,9 @@ public class MaterialYsPresenter implements MaterialYsContract.Presenter {
     }
 
     @Override
-    public void loadMaterialList(final boolean refresh, String customerId, int pageSize, final int page) {
+    public void loadMaterialList(final boolean refresh, String merchandiseId, int pageSize, final int page) {
 
-        ReqMaterialEntity materialEntity = new ReqMaterialEntity(customerId, page, pageSize);
+        ReqMaterialEntity materialEntity = new ReqMaterialEntity(merchandiseId, page, pageSize);
         // pageType 2 loads the general material list, any other type the product material list
         if(pageType == 2){
             RequestHandler.getMaterialList(materialEntity, new HttpTaskListener<RespMaterialYsEntity>(RespMaterialYsEntity.class) {
