@@ -681,7 +681,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
             if(mOrderDetailsAdapter != null && mOrderDetailsAdapter.getCount() > 0){
                 // The VIP flag is taken from the first item only, and only when the list is not
                 // empty.
-                String isVipUserMerchandise = ((RespPayOrderDetailEntity.Entity.MerchandiseDetailListBean)mOrderDetailsAdapter.getItem(0)).isVipUserMerchandise;
+                String isVipUserMerchandise = mOrderDetailsAdapter.getItem(0).isVipUserMerchandise;
                 mOrderDetailView.setIsVipUserMerchandise(isVipUserMerchandise);
             }
 

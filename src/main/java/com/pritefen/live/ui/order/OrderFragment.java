@@ -343,7 +343,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         listviewType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ReseVIPMerchadniseEntity.IntgMerchTypeList data = (ReseVIPMerchadniseEntity.IntgMerchTypeList) mSpecificationAdapter.getItem(position);
+                ReseVIPMerchadniseEntity.IntgMerchTypeList data = mSpecificationAdapter.getItem(position);
 
                 mSpecificationAdapter.setSelect(position);
 

@@ -41,7 +41,7 @@ public class CartProductItemAdapter extends AbstractAdapter<ShoppingCartOrderEnt
     @Override
     public int getItemViewType(int position) {
         // MerchtypeEntity items get type 0, every other item type 1.
-        ShoppingCartOrderEntity.ShoppingCarMerchEntity item = (ShoppingCartOrderEntity.ShoppingCarMerchEntity) getItem(position);
+        ShoppingCartOrderEntity.ShoppingCarMerchEntity item = getItem(position);
         if (item instanceof ShoppingCartOrderEntity.MerchtypeEntity){
             return 0;
         }
