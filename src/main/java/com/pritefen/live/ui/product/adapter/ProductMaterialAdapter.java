@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -514,9 +513,9 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
         // Passing the old controller lets Fresco reuse it when a recycled row loads a new
         // thumbnail.
         AbstractDraweeController draweeController =
-                ((PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder()
+                Fresco.newDraweeControllerBuilder()
                         .setControllerListener(controllerListener)
-                        .setOldController(mVideoImage.getController()) )
+                        .setOldController(mVideoImage.getController())
                         .setImageRequest(
                                 ImageLoaderConfig.builderImageRerequst(uri, ImageLoaderConfig.builderVideoRequest())
                         )

@@ -347,7 +347,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 int spanSize = gridLayoutManager.getSpanCount();
-                ProductDetailBean itemBean = (ProductDetailBean) adapter.getItem(position);
+                ProductDetailBean itemBean = adapter.getItem(position);
                 // Positions with no bean, such as the header, span the full width.
                 if (itemBean == null) return spanSize;
                 // 推荐商品每行两个

@@ -386,7 +386,7 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
 
             if (y <= 0) {//顶部图处于最顶部，标题栏透明
                 mInstance.ivProductBack.setImageResource(R.drawable.product_detail_back);
-                mInstance.rlTopGuide.setBackgroundColor(Color.argb((int) 0, 255, 215, 32));
+                mInstance.rlTopGuide.setBackgroundColor(Color.argb(0, 255, 215, 32));
                 mInstance.tabProduct.setAlpha(0);
             } else if (y > 0 && y <= BannerHeight) {//滑动过程中，渐变
                 mInstance.ivProductBack.setImageResource(R.drawable.nav_ic_back);
