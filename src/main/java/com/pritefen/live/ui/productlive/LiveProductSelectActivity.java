@@ -213,7 +213,7 @@ public class LiveProductSelectActivity extends BaseActivity implements LiveProdu
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RespProductSelectItemEntity.merchandiseItem item = (RespProductSelectItemEntity.merchandiseItem) mAdapter.getItem(position);
+                RespProductSelectItemEntity.merchandiseItem item = mAdapter.getItem(position);
                 if (item != null) {
                     handleItemClick(item, position);
                 }
