@@ -55,9 +55,9 @@ public class PresenterTeamVip implements MyTeamContract.Presenter {
                     // flagged empty.
                     if(entity.code == Constants.COMPLETE) {
                         if (entity.data != null) {
-                            ((MyTeamContract.View) mView).completeMyTeamInfo(false, entity);
+                            mView.completeMyTeamInfo(false, entity);
                         } else {
-                            ((MyTeamContract.View) mView).completeMyTeamInfo(true, entity);
+                            mView.completeMyTeamInfo(true, entity);
                         }
                     }else{
                         mView.showErrorView();
@@ -82,9 +82,9 @@ public class PresenterTeamVip implements MyTeamContract.Presenter {
                 if(ResponseStatus.isSucceed(responseStatus)){
                     if(entity.code == Constants.COMPLETE) {
                         if (entity.data != null) {
-                            ((MyTeamContract.View) mView).completeMyVipInfo(false, entity);
+                            mView.completeMyVipInfo(false, entity);
                         } else {
-                            ((MyTeamContract.View) mView).completeMyVipInfo(true, entity);
+                            mView.completeMyVipInfo(true, entity);
                         }
                     }else{
                         mView.showErrorView();
@@ -116,9 +116,9 @@ public class PresenterTeamVip implements MyTeamContract.Presenter {
                 if(ResponseStatus.isSucceed(responseStatus)){
                     if(entity.code == Constants.COMPLETE) {
                         if (entity.data != null) {
-                            ((MyTeamContract.View) mView).completeInvitedRecord(false, entity);
+                            mView.completeInvitedRecord(false, entity);
                         } else {
-                            ((MyTeamContract.View) mView).completeInvitedRecord(true, entity);
+                            mView.completeInvitedRecord(true, entity);
                         }
                     }else{
                         mView.showErrorView();
@@ -143,10 +143,10 @@ public class PresenterTeamVip implements MyTeamContract.Presenter {
                 // and logs exceptions from the view callbacks. There is no null-data check, so
                 // COMPLETE always reports non-empty.
                 try {
-                    ((MyTeamContract.View) mView).hideLoadingView();
+                    mView.hideLoadingView();
                     if (ResponseStatus.isSucceed(responseStatus)) {
                         if(entity.code == Constants.COMPLETE){
-                            ((MyTeamContract.View) mView).completeInvitedListInfo(false,entity);
+                            mView.completeInvitedListInfo(false,entity);
                         }else{
                             mView.showErrorView();
                             mView.showMessage(entity.msg);
