@@ -73,7 +73,7 @@ public class SelectionLevelDetailActivity extends BaseActivity {
                 }
                 int imageHeight = imageInfo.getHeight();
                 int romoteHeight = imageInfo.getWidth();
-                int displayWidth = (int) YHDXUtils.m_widthPixels;
+                int displayWidth = YHDXUtils.m_widthPixels;
                 // For example, a 750x1500 image on a 1080 px screen gives a factor of 1.44 and a
                 // height of 2160.
                 float actL = displayWidth * 1.0f / romoteHeight;

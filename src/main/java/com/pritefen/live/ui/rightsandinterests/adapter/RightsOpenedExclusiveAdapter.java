@@ -100,7 +100,7 @@ public class RightsOpenedExclusiveAdapter extends RecyclerView.Adapter<RightsOpe
             super(inflate);
             horizontalImg = (SimpleDraweeView) inflate.findViewById(R.id.rights_horizontalImg);
             mTv = (TextView) inflate.findViewById(R.id.rights_horizontalTv);
-            layout = (View) inflate.findViewById(R.id.rights_horizontalLayout);
+            layout = inflate.findViewById(R.id.rights_horizontalLayout);
         }
     }
 }

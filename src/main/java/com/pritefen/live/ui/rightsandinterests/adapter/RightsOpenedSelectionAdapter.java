@@ -96,7 +96,7 @@ public class RightsOpenedSelectionAdapter extends RecyclerView.Adapter<RightsOpe
 
         public ViewHolder(View inflate) {
             super(inflate);
-            itemLayout = (View) inflate.findViewById(R.id.rights_horizontalLayout);
+            itemLayout = inflate.findViewById(R.id.rights_horizontalLayout);
             horizontalImg = (SimpleDraweeView) inflate.findViewById(R.id.rights_horizontalImg);
             mTv = (TextView) inflate.findViewById(R.id.rights_horizontalTv);
         }
