@@ -260,7 +260,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
                     saveImage();
                     return;
                 } else {
-                    Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", 0).show();
+                    Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
@@ -269,7 +269,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
                     saveImage();
                     return;
                 } else {
-                    Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", 0).show();
+                    Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
