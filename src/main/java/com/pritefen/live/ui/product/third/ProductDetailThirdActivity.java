@@ -765,12 +765,12 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
      * The launchers drop repeated taps through a double-click guard. A non-Activity context needs
      * FLAG_ACTIVITY_NEW_TASK to start an activity.
      */
-    public static void gotoActivity(Context context, String paramstr) {
+    public static void gotoActivity(Context context, String merchandiseId) {
         if (YHDXUtils.isFastDoubleClick()) {
             return;
         }
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -812,23 +812,23 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
      * Passes room_id, which hides the floating live-room entry and triggers the live event in
      * post().
      */
-    public static void gotoActivity(Context context, String paramstr, String room_id, boolean isRec) {
+    public static void gotoActivity(Context context, String merchandiseId, String room_id, boolean isRec) {
         if (YHDXUtils.isFastDoubleClick()) {
             return;
         }
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         intent.putExtra("room_id", room_id);
         context.startActivity(intent);
         ConstantsDataSource.getInstance().clearVideoId();
     }
 
-    public static void gotoActivity(Context context, String paramstr, String entrancePage, String webY) {
+    public static void gotoActivity(Context context, String merchandiseId, String entrancePage, String webY) {
         if (YHDXUtils.isFastDoubleClick()) {
             return;
         }
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -836,13 +836,13 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
         ConstantsDataSource.getInstance().setVideoId(entrancePage);
     }
 
-    public static void gotoActivity(Context context, String paramstr, int type) {
+    public static void gotoActivity(Context context, String merchandiseId, int type) {
         if (YHDXUtils.isFastDoubleClick()) {
             return;
         }
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
         intent.putExtra("orderSource", type);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -854,12 +854,12 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
      * Uses the detail-page variant of the double-click guard. merchId is passed only when
      * non-empty; otherwise merchanId stays null and the default spec is used.
      */
-    public static void gotoActivity(Context context, String paramstr, String merchId) {
+    public static void gotoActivity(Context context, String merchandiseId, String merchId) {
         if (YHDXUtils.isFastDoubleClickForDetails()) {
             return;
         }
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         if (!TextUtils.isEmpty(merchId)) {
             intent.putExtra("key_product_merch_id", merchId);
         }
@@ -873,9 +873,9 @@ public class ProductDetailThirdActivity extends BaseActivity implements ProductL
     /**
      * Launches without a double-click guard.
      */
-    public static void gotoActivity(Context context, String paramstr, String merchId, int type) {
+    public static void gotoActivity(Context context, String merchandiseId, String merchId, int type) {
         Intent intent = new Intent(context, ProductDetailThirdActivity.class);
-        intent.putExtra("key_productg_details_id", paramstr);
+        intent.putExtra("key_productg_details_id", merchandiseId);
         intent.putExtra("orderSource", type);
         if (!TextUtils.isEmpty(merchId)) {
             intent.putExtra("key_product_merch_id", merchId);
