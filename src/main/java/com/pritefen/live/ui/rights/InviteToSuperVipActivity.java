@@ -374,7 +374,7 @@ public class InviteToSuperVipActivity extends BaseActivity implements MyTeamCont
     }
 
     @Override
-    public void alertMessage(String s, String s1, String s2, String s3) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 
@@ -415,23 +415,23 @@ public class InviteToSuperVipActivity extends BaseActivity implements MyTeamCont
     }
 
     @Override
-    public void completeMyVipInfo(boolean b, RespMyVipEntity respMyVipEntity) {
+    public void completeMyVipInfo(boolean empty, RespMyVipEntity respMyVipEntity) {
 
     }
 
     @Override
-    public void completeMyTeamInfo(boolean b, RespMyTeamInfoEntity respMyTeamInfoEntity) {
+    public void completeMyTeamInfo(boolean empty, RespMyTeamInfoEntity respMyTeamInfoEntity) {
 
     }
 
     @Override
-    public void completeInvitedListInfo(boolean b, RespInvitedMemberInfoEntity respInvitedMemberInfoEntity) {
-        // The success flag is ignored. setData alone decides between content and the empty prompt.
+    public void completeInvitedListInfo(boolean empty, RespInvitedMemberInfoEntity respInvitedMemberInfoEntity) {
+        // The empty flag is ignored. setData alone decides between content and the empty prompt.
         setData(respInvitedMemberInfoEntity);
     }
 
     @Override
-    public void completeInvitedRecord(boolean b, RespInvitedRecordEntity respInvitedRecordEntity) {
+    public void completeInvitedRecord(boolean empty, RespInvitedRecordEntity respInvitedRecordEntity) {
 
     }
 }
