@@ -290,7 +290,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
                 return;
             }
             mWebView = new ProgressWebView(mContext);
-            ViewGroup.LayoutParams mParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mWebView.setLayoutParams(mParams);
             mWebView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             ll_webView_container.addView(mWebView);
