@@ -135,9 +135,9 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
         setListener();
     }
 
-    private void load(boolean mode) {
+    private void load(boolean isRefresh) {
         if (mPresent != null) {
-            mPresent.loadInternshipRecord(mode);
+            mPresent.loadInternshipRecord(isRefresh);
         }
     }
 
