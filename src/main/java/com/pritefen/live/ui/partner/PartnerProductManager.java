@@ -403,10 +403,10 @@ public class PartnerProductManager extends BaseActivity implements PartnerProduc
         // item shifts to 3.
         dataList.get(exactPosition).isStickyTop = false;
         dataList.get(position).isStickyTop = true;
-        HomeProductBean len = dataList.get(position);
+        HomeProductBean stickyItem = dataList.get(position);
         dataList.remove(position);
 
-        dataList.add(exactPosition, len);
+        dataList.add(exactPosition, stickyItem);
         mAdapter.notifyDataSetChanged();
 
         // Scrolls to one row above the slot, e.g. slot 3 scrolls to 2. Slots 0 and 1 scroll to the
