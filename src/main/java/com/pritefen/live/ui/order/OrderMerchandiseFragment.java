@@ -1869,9 +1869,9 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
         reqProductDetail.merchTypeIdList = getintgMerchTypeListId();
         RequestHandler.getProductDetailSpcifyType(reqProductDetail, new HttpTaskListener<RespProductSpecifyType>(RespProductSpecifyType.class) {
             @Override
-            public void onResponse(RespProductSpecifyType result, ResponseStatus tag) {
+            public void onResponse(RespProductSpecifyType result, ResponseStatus status) {
 
-                if (!ResponseStatus.isSucceed(tag)) {
+                if (!ResponseStatus.isSucceed(status)) {
 
                     hideLoadingView();
                     return;
