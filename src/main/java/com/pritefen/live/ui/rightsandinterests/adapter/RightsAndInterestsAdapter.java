@@ -67,10 +67,10 @@ public class RightsAndInterestsAdapter extends BaseQuickAdapter<ResClassificatio
     }
 
     //售罄状态
-    private void showSaleOut(ResClassificationContentEntity.DataBean.ClassificationContentBean o, BaseViewHolder holder) {
+    private void showSaleOut(ResClassificationContentEntity.DataBean.ClassificationContentBean item, BaseViewHolder holder) {
         // The sold-out field is passed on as the remaining quantity that decides the sold-out
         // label.
-        int remainingQuantity = o.soldout;
+        int remainingQuantity = item.soldout;
         HomeUtils.getInstance().showSaleOut(holder.getView(R.id.tv_sold_out), remainingQuantity);
     }
 
