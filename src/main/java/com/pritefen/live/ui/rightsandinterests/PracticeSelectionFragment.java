@@ -87,7 +87,7 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
     }
 
     // Reload when another tab has handled an approval
-    EventHub.Subscriber<RefreshPracticeSelectionInfo> msg = new EventHub.Subscriber<RefreshPracticeSelectionInfo>() {
+    EventHub.Subscriber<RefreshPracticeSelectionInfo> refreshPracticeSelectionSubscriber = new EventHub.Subscriber<RefreshPracticeSelectionInfo>() {
 
         @Override
         public void onPublish(RefreshPracticeSelectionInfo msg) {

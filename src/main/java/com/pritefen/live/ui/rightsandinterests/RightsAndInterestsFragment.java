@@ -858,7 +858,7 @@ public class RightsAndInterestsFragment extends BaseFragment implements RightsAn
         }
     }.subsribe();
 
-    private EventHub.Subscriber<VIPStatusMsg> classificationMsg = new EventHub.Subscriber<VIPStatusMsg>() {
+    private EventHub.Subscriber<VIPStatusMsg> vipStatusSubscriber = new EventHub.Subscriber<VIPStatusMsg>() {
         @Override
         public void onPublish(VIPStatusMsg vipStatusMsg) {
             if (vipStatusMsg == null) return;

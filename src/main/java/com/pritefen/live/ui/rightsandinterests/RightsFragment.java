@@ -566,7 +566,7 @@ public class RightsFragment extends BaseFragment implements RightsContract.View,
      * Subscribes when the fragment object is constructed, before onCreateView; the null check
      * covers messages arriving before initData.
      */
-    private EventHub.Subscriber<RightsSelectionUpgradeCloseMsg> inviteCodeBindSuccessSubscriber = new EventHub.Subscriber<RightsSelectionUpgradeCloseMsg>() {
+    private EventHub.Subscriber<RightsSelectionUpgradeCloseMsg> selectionUpgradeCloseSubscriber = new EventHub.Subscriber<RightsSelectionUpgradeCloseMsg>() {
 
         @Override
         public void onPublish(RightsSelectionUpgradeCloseMsg message) {
