@@ -339,15 +339,15 @@ public class ModifyPassWordNewActivity extends BaseActivity {
         }
 
         public void afterTextChanged(Editable s) {
-            String address = verifycode.getText().toString();
+            String code = verifycode.getText().toString();
 
             // Thresholds: empty hides the clear icon, 1–3 characters show it but keep next dimmed,
             // and 4 or more enable next. For example, "123" stays dimmed and "1234" is enabled.
-            if (TextUtils.isEmpty(address)) {
+            if (TextUtils.isEmpty(code)) {
                 ivCleanTv.setVisibility(View.GONE);
                 bindingMobileBtn.changeBackground(false);
                 changeBorder(false);
-            } else if (address.length() < 4) {
+            } else if (code.length() < 4) {
                 ivCleanTv.setVisibility(View.VISIBLE);
                 bindingMobileBtn.changeBackground(false);
                 changeBorder(false);
