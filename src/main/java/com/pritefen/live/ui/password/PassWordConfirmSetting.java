@@ -132,9 +132,9 @@ public class PassWordConfirmSetting extends BaseActivity implements PassWordCont
     /**
      * type is stored under key_is_from_setting. This screen never reads it back.
      */
-    public static void gotoActivity(Activity activity, boolean type, String content) {
+    public static void gotoActivity(Activity activity, boolean isFromSetting, String content) {
         Intent intent = new Intent(activity, PassWordConfirmSetting.class);
-        intent.putExtra("key_is_from_setting", type);
+        intent.putExtra("key_is_from_setting", isFromSetting);
         intent.putExtra("key_password_content", content);
         activity.startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class PassWordConfirmSetting extends BaseActivity implements PassWordCont
     }
 
     @Override
-    public void alertMessage(String msg, String id, String desc, String confirmTip) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

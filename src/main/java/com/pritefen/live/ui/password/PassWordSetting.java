@@ -103,9 +103,9 @@ public class PassWordSetting extends BaseActivity {
     }
 
 
-    public static void gotoActivity(Activity activity, boolean type) {
+    public static void gotoActivity(Activity activity, boolean isFromSetting) {
         Intent intent = new Intent(activity, PassWordSetting.class);
-        intent.putExtra("key_is_from_setting", type);
+        intent.putExtra("key_is_from_setting", isFromSetting);
         activity.startActivity(intent);
     }
 
