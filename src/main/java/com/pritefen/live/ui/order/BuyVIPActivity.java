@@ -259,7 +259,7 @@ public class BuyVIPActivity extends BaseActivity implements OrderContract.View, 
     }
 
     @Override
-    public void alertMessage(String title, String leftTitle, String rightTitle, String message) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

@@ -247,7 +247,7 @@ public class OrderAffirmActivity extends BaseActivity implements EvaluateContrac
     }
 
     @Override
-    public void alertMessage(String tag, String message, String okMessage, String noMessage) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

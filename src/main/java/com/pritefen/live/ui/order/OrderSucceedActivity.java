@@ -743,7 +743,7 @@ public class OrderSucceedActivity extends BaseActivity  implements OrderContract
     }
 
     @Override
-    public void alertMessage(String warnStr, String verifyCode, String verifyImg, String detailAddress) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

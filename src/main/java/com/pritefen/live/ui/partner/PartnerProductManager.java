@@ -548,7 +548,7 @@ public class PartnerProductManager extends BaseActivity implements PartnerProduc
     }
 
     @Override
-    public void alertMessage(String message, String title, String positive, String negative) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 }

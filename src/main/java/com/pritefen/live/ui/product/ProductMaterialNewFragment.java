@@ -375,7 +375,7 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
     }
 
     @Override
-    public void alertMessage(String title, String url, String mess, String btnName) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

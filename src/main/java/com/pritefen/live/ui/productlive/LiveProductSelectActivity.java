@@ -595,7 +595,7 @@ public class LiveProductSelectActivity extends BaseActivity implements LiveProdu
     }
 
     @Override
-    public void alertMessage(String cancleText, String alert, String confrim, String tips) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

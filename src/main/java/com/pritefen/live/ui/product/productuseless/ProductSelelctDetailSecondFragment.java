@@ -441,7 +441,7 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
 
 
     @Override
-    public void alertMessage(String content, String leftTxt, String midTxt, String rightTxt) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

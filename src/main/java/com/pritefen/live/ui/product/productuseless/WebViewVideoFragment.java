@@ -544,7 +544,7 @@ public class WebViewVideoFragment extends BaseFragment implements ProductContrac
 	}
 
 	@Override
-	public void alertMessage(String messgae, String message, String left, String bottom) {
+	public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
 	}
 
