@@ -48,7 +48,7 @@ public class OrderContract {
         void payDetail(String merchandiseId);
 
         /**
-         * The result arrives in completePayStatus. That callback takes isCleanList and isRefresh
+         * The result arrives in completePayStatus. That callback takes isCleanList and hasMore
          * flags and the response, not the isAllOrder and position given here.
          */
         void loadPayStatus(boolean isAllOrder, int position);
@@ -105,7 +105,7 @@ public class OrderContract {
 
         void completePayDetail(RespPayOrderDetailEntity respPayOrderDetailEntity);
 
-        void completePayStatus(boolean isCleanList, boolean isRefresh, RespPayStatusEntity payStatusEntity);
+        void completePayStatus(boolean isCleanList, boolean hasMore, RespPayStatusEntity payStatusEntity);
 
         void completePackages(ResePackagesEntity resePackagesEntity);
 

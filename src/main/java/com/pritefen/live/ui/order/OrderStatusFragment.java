@@ -405,7 +405,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     }
 
     @Override
-    public void completePayStatus(boolean isShowLoadingDialog, boolean isShowMoreButton, RespPayStatusEntity respPayStatusEntity) {
+    public void completePayStatus(boolean isCleanList, boolean hasMore, RespPayStatusEntity respPayStatusEntity) {
         // Responses can arrive after the fragment is detached, and views must not be touched then.
         if (isAdded()) {
             isOptioning = false;
@@ -414,13 +414,13 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
             if (respPayStatusEntity != null) {
                 if (respPayStatusEntity.data != null && respPayStatusEntity.data.getData() != null && respPayStatusEntity.data.getData().size() > 0) {
                     // true replaces the list with this page; false appends it as the next page.
-                    if (isShowLoadingDialog) {
+                    if (isCleanList) {
                         mAdapter.clear();
                         mAdapter.update(respPayStatusEntity.data.getData());
                     } else {
                         mAdapter.addAll(respPayStatusEntity.data.getData());
                     }
-                    mPagingListView.setHasMore(isShowMoreButton);
+                    mPagingListView.setHasMore(hasMore);
                     mPulltorefreshListview.onRefreshComplete();
                     countTimerHandler();
                     // The value is re-read because a payment may have stored a new cancel type
@@ -433,7 +433,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                     // An empty page that follows existing rows shows the empty prompt only on a
                     // reload. An empty load-more keeps the rows.
                     if (mAdapter != null && mAdapter.getCount() != 0) {
-                        if (isShowLoadingDialog) {
+                        if (isCleanList) {
                             emptyShow();
                         }
                     } else {
@@ -446,7 +446,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
             }
             // The refresh spinner and paging flag are updated for every outcome, including empty
             // and null responses.
-            mPagingListView.setHasMore(isShowMoreButton);
+            mPagingListView.setHasMore(hasMore);
             mPulltorefreshListview.onRefreshComplete();
 
         }
