@@ -91,12 +91,12 @@ public class RecommendAdapter extends BaseQuickAdapter<ReseRecommendMerchandiseE
         // Loads the cover with 2dp rounded corners.
         ImageLoader.loadRoundImageView(url, image, YHDXUtils.dip2px(2), "!/fw/330", R.drawable.img_banner_default, 171, 171);
 
-        HomeTagsManagerView viewById = (HomeTagsManagerView) helper.getView(R.id.ll_label);
+        HomeTagsManagerView tagsView = (HomeTagsManagerView) helper.getView(R.id.ll_label);
         // Caps the tag row at two entries.
-        viewById.setMaxSelectCount(2);
+        tagsView.setMaxSelectCount(2);
 
         List<LabelsEntity> text = item.labelText;
-        viewById.setData(item.isPromotion, ivSale, ivLabel, item.labelImage, text);
+        tagsView.setData(item.isPromotion, ivSale, ivLabel, item.labelImage, text);
 
         subjectCommon(helper, item);
 
