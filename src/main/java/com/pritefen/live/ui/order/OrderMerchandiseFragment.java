@@ -1411,11 +1411,11 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
     /**
      * 金币
      *
-     * @param integer
+     * @param gold
      */
-    public void gold(int integer) {
+    public void gold(int gold) {
         mGoldFinsh = true;
-        mOrderInfoView.setGold(integer);
+        mOrderInfoView.setGold(gold);
         refreshTotal(true, mOrderInfoView.isGoldChecked);
 
     }
