@@ -2,6 +2,7 @@ package com.pritefen.live.ui.rights;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -254,9 +255,8 @@ public class InviteInternShipShareActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 225:
-                // 0 is PackageManager.PERMISSION_GRANTED; a denial shows a short toast and closes
-                // the screen.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // A denial shows a short toast and closes the screen.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                     return;
                 } else {
@@ -265,7 +265,7 @@ public class InviteInternShipShareActivity extends BaseActivity {
                     return;
                 }
             case 226:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                     return;
                 } else {
