@@ -21,9 +21,9 @@ public class ImageViewPager extends ViewPager {
     }
 
     @Override
-    public void requestDisallowInterceptTouchEvent(boolean b) {
-        mIsDisallowIntercept = b;
-        super.requestDisallowInterceptTouchEvent(b);
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        mIsDisallowIntercept = disallowIntercept;
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
     @Override
