@@ -206,7 +206,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.View{
                 }
                 // The tapped task is kept in a field. reqCompleteTask and the question-completion
                 // subscriber act on the last task tapped here.
-                item = (TaskListBean) adapter.getItem(position);
+                item = adapter.getItem(position);
                 if(item == null){
                     return;
                 }

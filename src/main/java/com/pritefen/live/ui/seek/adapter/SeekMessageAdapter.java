@@ -298,7 +298,7 @@ public class SeekMessageAdapter extends AbstractAdapter<RespSellerStoryEntity.Se
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        final RespSellerStoryEntity.SellerStoryEntity entity = (RespSellerStoryEntity.SellerStoryEntity) getItem(position);
+        final RespSellerStoryEntity.SellerStoryEntity entity = getItem(position);
         // Rows are recycled, so these views are reset on every bind. Any visibility set in only
         // one branch below would otherwise leak into the next entry shown in this row.
         holder.viewLine.setVisibility(View.VISIBLE);
