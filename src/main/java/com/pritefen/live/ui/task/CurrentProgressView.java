@@ -126,10 +126,10 @@ public class CurrentProgressView extends LinearLayout {
     /**
      * 模拟进展条动画
      */
-    private void simulateProgress(int too, int toooo) {
+    private void simulateProgress(int from, int to) {
         // Runs for 2000 ms and updates both the bar and the percent text on every frame. If the
         // end value is lower than the start, it counts down.
-        ValueAnimator va = ValueAnimator.ofInt(too, toooo);
+        ValueAnimator va = ValueAnimator.ofInt(from, to);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
