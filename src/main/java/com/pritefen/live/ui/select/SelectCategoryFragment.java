@@ -325,7 +325,7 @@ public class SelectCategoryFragment extends BaseFragment  implements SelectContr
     }
 
     @Override
-    public void alertMessage(String title, String message,String s1, String s2) {
+    public void alertMessage(String title, String message,String positiveText, String negativeText) {
         super.showToast(message);
     }
 

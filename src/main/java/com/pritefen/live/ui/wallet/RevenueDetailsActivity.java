@@ -155,7 +155,7 @@ public class RevenueDetailsActivity extends BaseActivity implements RevenueDetai
     }
 
     @Override
-    public void alertMessage(String title, String u, String u1, String message) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

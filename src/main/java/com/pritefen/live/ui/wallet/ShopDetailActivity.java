@@ -301,7 +301,7 @@ public class ShopDetailActivity extends BaseActivity implements RevenueDetailsCo
     }
 
     @Override
-    public void alertMessage(String title, String u, String u1, String message) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 
