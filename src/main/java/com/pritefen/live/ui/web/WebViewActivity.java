@@ -443,9 +443,9 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                             int intOrderId = url.indexOf("=");
                             int lastOrderId = url.lastIndexOf("&");
                             String orderId = url.substring(intOrderId + 1, lastOrderId);
-                            int wd = url.lastIndexOf("=");
-                            String width = url.substring(wd + 1);
-                            OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", width);
+                            int buyeridIndex = url.lastIndexOf("=");
+                            String buyerid = url.substring(buyeridIndex + 1);
+                            OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", buyerid);
                         }else{
                             int intOrderId = url.indexOf("=");
                             String orderId = url.substring(intOrderId + 1);

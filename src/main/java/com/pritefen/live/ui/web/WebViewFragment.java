@@ -496,8 +496,8 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                         new InviteSelectorH5Msg().publish();
                     } else if (url.indexOf("yhdx://pritefen#/share/orderDetail?orderId=") != -1) {
                         String orderId = url.substring(url.indexOf("=") + 1);
-                        String addressId = url.substring(url.lastIndexOf("=") + 1);
-                        OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", addressId);
+                        String buyerid = url.substring(url.lastIndexOf("=") + 1);
+                        OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", buyerid);
                     } else if (url.indexOf("yhdx://pritefen#/share/receipt?orderId") != -1) {
                         String orderId = url.substring(url.indexOf("=") + 1, url.lastIndexOf("&"));
                         OrderReceiptActivity.gotoActivity(AppContext.getApp(), orderId);
