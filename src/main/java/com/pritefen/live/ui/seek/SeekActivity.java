@@ -15,6 +15,7 @@ import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;
 import com.pritefen.live.ui.video.bean.Video;
+import com.pritefen.live.utils.PictureSelectUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class SeekActivity extends BaseActivity {
             switch (requestCode) {
                 // 188 is the request code whose result is read with
                 // PictureSelector.obtainMultipleResult.
-                case 188:
+                case PictureSelectUtil.REQUEST_ALBUM:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     takeSuccess(selectList);
                     break;

@@ -385,7 +385,7 @@ public class SeekPublishActivity extends BaseActivity implements SelectDialogFra
                 mVideo = (Video) intent.getSerializableExtra("key_video");
                 handle("video");
             }
-        }else if (resultCode == Activity.RESULT_OK && requestCode == 188) {//图片选择
+        }else if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectUtil.REQUEST_ALBUM) {//图片选择
             takeSuccess(PictureSelector.obtainMultipleResult(intent));
         }else if(resultCode == Activity.RESULT_OK && requestCode == 104 && intent != null){//商品
             try {
