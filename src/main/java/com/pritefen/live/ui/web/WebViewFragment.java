@@ -594,12 +594,12 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
     private void initListeners() {
         productSelectRegionDialog.setOnDialogViewClickListener(new ProductSelectRegionDialog.OnDialogViewClickListener() {
             @Override
-            public void onDialogViewClick(String regionId, String nw, String province , String city) {
+            public void onDialogViewClick(String provinceName, String provinceCode, String cityName , String cityCode) {
                 CityEntity cityEntity = null;
-                if ("1".equals(nw)||"2".equals(nw)||"9".equals(nw)||"22".equals(nw)){
-                    cityEntity = new CityEntity(nw,regionId,"");
+                if ("1".equals(provinceCode)||"2".equals(provinceCode)||"9".equals(provinceCode)||"22".equals(provinceCode)){
+                    cityEntity = new CityEntity(provinceCode,provinceName,"");
                 }else {
-                    cityEntity = new CityEntity(city,province,"");
+                    cityEntity = new CityEntity(cityCode,cityName,"");
                 }
                 LocationMsg locationMsg = new LocationMsg(cityEntity);
                 locationMsg.publish();
