@@ -328,9 +328,9 @@ public class SeekPresenter implements SeekContract.Presenter {
 
     private void upLoadSuccess(String cosPath, CosXmlRequest request, CosXmlResult result) {
         int statusCode = result.httpCode;
-        String eTag = result.accessUrl;
+        String accessUrl = result.accessUrl;
         String rqComsPath = Constants.qCloudHost + cosPath;
-        boolean isSuceess = YHDXQCloudUtils.upLoadSuccess(statusCode, eTag);
+        boolean isSuceess = YHDXQCloudUtils.upLoadSuccess(statusCode, accessUrl);
         if (isSuceess) {//上传成功
             Logger.e(TAG, "上传视频成功");
             // From here on mVideopath holds the remote URL, not the local file.
@@ -425,9 +425,9 @@ public class SeekPresenter implements SeekContract.Presenter {
 
     private void upLoadImageSuccess(String cosPath, String filePath, CosXmlResult result, int imgSize, int type) {
         int statusCode = result.httpCode;
-        String eTag = result.accessUrl;
+        String accessUrl = result.accessUrl;
         String rqComsPath = Constants.qCloudHost + cosPath;
-        boolean isSuceess = YHDXQCloudUtils.upLoadSuccess(statusCode, eTag);
+        boolean isSuceess = YHDXQCloudUtils.upLoadSuccess(statusCode, accessUrl);
         if (isSuceess) {//上传成功
             Logger.e(TAG, "上传图片成功");
             RespUpyunEntity upyunEntity = new RespUpyunEntity();
