@@ -468,9 +468,9 @@ public class MainActivity extends BaseActivity implements TaskisOpenEngine.TaskI
 
     public void setTabSelection(MainMenu index){//index 主页面的选中
         try {
-            // A true result from isLogin means the tab needs a logged-in user and there is none.
+            // A true result from needsLogin means the tab needs a logged-in user and there is none.
             // In that case the verification screen opens and the current tab stays selected.
-            if(isLogin(index)){
+            if(needsLogin(index)){
                 VerficationActivity.gotoTaskActivity(AppContext.getApp());
                 return;
             }
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity implements TaskisOpenEngine.TaskI
     /**
      * HomePage never needs a login, while the other three tabs need a valid user.
      */
-    public boolean isLogin(MainMenu index){
+    public boolean needsLogin(MainMenu index){
         switch (index) {
             case HomePage:
                 break;
