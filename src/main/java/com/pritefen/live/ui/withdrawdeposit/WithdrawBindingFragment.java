@@ -371,7 +371,7 @@ public class WithdrawBindingFragment extends BaseFragment implements WithdrawDep
     }
 
     @Override
-    public void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean isRealData, boolean isRefresh) {
+    public void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean isFirst, boolean hasMore) {
 
     }
 

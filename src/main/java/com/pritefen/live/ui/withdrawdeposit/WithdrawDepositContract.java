@@ -30,7 +30,7 @@ public class WithdrawDepositContract {
 
         void completeWithdrawUnBinding(RespWithdrawUnBindingEntity entity);
 
-        void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean isRealData, boolean isRefresh);
+        void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean isFirst, boolean hasMore);
 
     }
 

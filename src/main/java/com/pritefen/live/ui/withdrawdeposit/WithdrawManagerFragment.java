@@ -422,7 +422,7 @@ public class WithdrawManagerFragment extends BaseFragment
 
 
     @Override
-    public void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean arg,boolean ss) {
+    public void completeWithdrawHistory(RespWithdrawHistoryEntity entity, boolean isFirst,boolean hasMore) {
 
     }
 
