@@ -267,7 +267,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Logger.e(TAG,"url::"+url);
                 if(url.endsWith("yhdx.apk")){
                     if(upgradeApk == null){

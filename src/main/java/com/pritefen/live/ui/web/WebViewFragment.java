@@ -259,8 +259,8 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                super.onPageStarted(view, s, bitmap);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
 
             }
 
@@ -280,7 +280,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
             }
 
             @Override
-            public void onReceivedError(WebView web, int i, String s, String s1) {
+            public void onReceivedError(WebView web, int errorCode, String description, String failingUrl) {
                 web.loadUrl("javascript:document.body.innerHTML=\"\"");
                 mUIHandler.sendEmptyMessage(UI_SHOW_ERROR);
                 refreshFinish();
