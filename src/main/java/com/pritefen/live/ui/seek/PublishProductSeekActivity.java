@@ -262,12 +262,12 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
     }
 
     @Override
-    public void completeCarousel(boolean b, RespCarouselEntity.CarouselEntity carouselEntity) {
+    public void completeCarousel(boolean isFirstLoad, RespCarouselEntity.CarouselEntity carouselEntity) {
 
     }
 
     @Override
-    public void completeMerchandise(boolean isRefresh, boolean isFirstLoad, RespSellerMerchandiseEntity.SellerMerchandiseEntity merchandiseEntity) {
+    public void completeMerchandise(boolean isRefresh, boolean hasMore, RespSellerMerchandiseEntity.SellerMerchandiseEntity merchandiseEntity) {
 
     }
 
@@ -286,7 +286,7 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
     }
 
     @Override
-    public void completeSellerStory(boolean isRefresh, boolean isFirstLoad, RespSellerStoryEntity.ResSellerStory sellerStory) {
+    public void completeSellerStory(boolean isRefresh, boolean hasMore, RespSellerStoryEntity.ResSellerStory sellerStory) {
 
     }
 

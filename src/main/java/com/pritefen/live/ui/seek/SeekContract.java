@@ -21,7 +21,7 @@ public class SeekContract {
 
         void completeCarousel(boolean isFirstLoad, RespCarouselEntity.CarouselEntity carouselEntity);
 
-        void completeMerchandise(boolean isRefresh, boolean isFirstLoad, RespSellerMerchandiseEntity.SellerMerchandiseEntity merchandiseEntity);
+        void completeMerchandise(boolean isRefresh, boolean hasMore, RespSellerMerchandiseEntity.SellerMerchandiseEntity merchandiseEntity);
 
         /**
          * PublishProductSeekActivity treats a null merchlistEntity as "no products" and shows its
@@ -29,7 +29,7 @@ public class SeekContract {
          */
         void completeMerchlist(boolean isRefresh, RespMerchlistEntity merchlistEntity);
 
-        void completeSellerStory(boolean isRefresh, boolean isFirstLoad, RespSellerStoryEntity.ResSellerStory sellerStory);
+        void completeSellerStory(boolean isRefresh, boolean hasMore, RespSellerStoryEntity.ResSellerStory sellerStory);
 
         void completeSellerLists(boolean isFirstLoad, RespSellerListsEntity sellerListsEntity);
 

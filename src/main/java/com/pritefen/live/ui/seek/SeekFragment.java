@@ -294,7 +294,7 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
         }
     }
     @Override
-    public void completeSellerLists(boolean isLoadMore, RespSellerListsEntity result) {
+    public void completeSellerLists(boolean isRefresh, RespSellerListsEntity result) {
         if (!isAdded()){
             return;
         }
@@ -312,7 +312,7 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
     private List<RespSellerStoryEntity.SellerStoryEntity> mSellerStoryEntity;
 
     @Override
-    public void completeCarousel(boolean isLoadMore, RespCarouselEntity.CarouselEntity result) {
+    public void completeCarousel(boolean isRefresh, RespCarouselEntity.CarouselEntity result) {
         if (!isAdded()){
             return;
         }
@@ -378,11 +378,11 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
     }
 
     @Override
-    public void completeMerchandise(boolean isLoadMore,boolean hasMore, RespSellerMerchandiseEntity.SellerMerchandiseEntity result) {
+    public void completeMerchandise(boolean isRefresh,boolean hasMore, RespSellerMerchandiseEntity.SellerMerchandiseEntity result) {
     }
 
     @Override
-    public void completeMerchlist(boolean isLoadMore, RespMerchlistEntity result) {
+    public void completeMerchlist(boolean isRefresh, RespMerchlistEntity result) {
 
     }
 

@@ -158,29 +158,29 @@ public class SeekProductFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void completeCarousel(boolean success, RespCarouselEntity.CarouselEntity carouselEntity) {
+    public void completeCarousel(boolean isRefresh, RespCarouselEntity.CarouselEntity carouselEntity) {
         mLoadingView.hide();
     }
 
     @Override
-    public void completeSellerLists(boolean success, RespSellerListsEntity respSellerListsEntity) {
+    public void completeSellerLists(boolean isRefresh, RespSellerListsEntity respSellerListsEntity) {
 
     }
 
     @Override
-    public void completeSellerStory(boolean success, boolean isCreating, RespSellerStoryEntity.ResSellerStory resSellerStory) {
+    public void completeSellerStory(boolean isRefresh, boolean hasMore, RespSellerStoryEntity.ResSellerStory resSellerStory) {
         // Ends the pull gesture's spinner as well as the loading overlay.
         mPullToRefresh.onRefreshComplete();
         mLoadingView.hide();
     }
 
     @Override
-    public void completeMerchlist(boolean success, RespMerchlistEntity respMerchlistEntity) {
+    public void completeMerchlist(boolean isRefresh, RespMerchlistEntity respMerchlistEntity) {
 
     }
 
     @Override
-    public void completeMerchandise(boolean success, boolean isAdd, RespSellerMerchandiseEntity.SellerMerchandiseEntity sellerMerchandiseEntity) {
+    public void completeMerchandise(boolean isRefresh, boolean hasMore, RespSellerMerchandiseEntity.SellerMerchandiseEntity sellerMerchandiseEntity) {
 
     }
 

@@ -447,27 +447,27 @@ public class SeekPublishActivity extends BaseActivity implements SelectDialogFra
 
 
     @Override
-    public void completeMerchlist(boolean status, RespMerchlistEntity params) {
+    public void completeMerchlist(boolean isRefresh, RespMerchlistEntity params) {
      
     }
 
     @Override
-    public void completeMerchandise(boolean status, boolean more, RespSellerMerchandiseEntity.SellerMerchandiseEntity params) {
+    public void completeMerchandise(boolean isRefresh, boolean more, RespSellerMerchandiseEntity.SellerMerchandiseEntity params) {
      
     }
 
     @Override
-    public void completeSellerLists(boolean status, RespSellerListsEntity params) {
+    public void completeSellerLists(boolean isRefresh, RespSellerListsEntity params) {
      
     }
 
     @Override
-    public void completeSellerStory(boolean status,boolean loadAll, RespSellerStoryEntity.ResSellerStory resp) {
+    public void completeSellerStory(boolean isRefresh,boolean hasMore, RespSellerStoryEntity.ResSellerStory resp) {
 
     }
 
     @Override
-    public void completeCarousel(boolean status, RespCarouselEntity.CarouselEntity response) {
+    public void completeCarousel(boolean isRefresh, RespCarouselEntity.CarouselEntity response) {
      
     }
 

@@ -195,7 +195,7 @@ public class SeekTabProductFragment extends BaseSrollabFragment implements SeekC
     }
 
     @Override
-    public void completeCarousel(boolean append, RespCarouselEntity.CarouselEntity data) {
+    public void completeCarousel(boolean isRefresh, RespCarouselEntity.CarouselEntity data) {
 
     }
 
@@ -242,12 +242,12 @@ public class SeekTabProductFragment extends BaseSrollabFragment implements SeekC
     }
 
     @Override
-    public void completeSellerLists(boolean append, RespSellerListsEntity data) {
+    public void completeSellerLists(boolean isRefresh, RespSellerListsEntity data) {
 
     }
 
     @Override
-    public void completeSellerStory(boolean append, boolean more, RespSellerStoryEntity.ResSellerStory data) {
+    public void completeSellerStory(boolean isRefresh, boolean more, RespSellerStoryEntity.ResSellerStory data) {
 
     }
 
@@ -267,7 +267,7 @@ public class SeekTabProductFragment extends BaseSrollabFragment implements SeekC
     }
 
     @Override
-    public void completeMerchlist(boolean append, RespMerchlistEntity data) {
+    public void completeMerchlist(boolean isRefresh, RespMerchlistEntity data) {
 
     }
 
