@@ -159,7 +159,7 @@ public class ProductSelectCategoryFragment extends BaseFragment implements Selec
 	}
 
 	@Override
-	public void completeMerchandise(boolean isRefresh, boolean isEnd, List<ProductLine> data) {
+	public void completeMerchandise(boolean isRefresh, boolean hasMore, List<ProductLine> data) {
 		// Results that arrive after the fragment is removed are dropped.
 		if(!isAdded()) return;
 		isOptioning = false;
@@ -240,12 +240,12 @@ public class ProductSelectCategoryFragment extends BaseFragment implements Selec
 	}
 
 	@Override
-	public void completeCreategroupon(String tag, int status, String msg, boolean isMerchandise, String productName) {
+	public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare, String copyUrl) {
 		TextUtils.equals(tag, String.valueOf(this.hashCode()));
 	}
 
 	@Override
-	public void completeClosegroupon(String tag, String id) {
+	public void completeClosegroupon(String tag, String merchandiseId) {
 		TextUtils.equals(tag, String.valueOf(this.hashCode()));
 	}
 

@@ -195,7 +195,7 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
     public void completeCategory(boolean toLive, String username) {
     }
     @Override
-    public void completeCreategroupon(String status, int roomnum, String message, boolean isOnLive, String streamname) {
+    public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare, String copyUrl) {
     }
     @Override
     public void completeMerchandise(boolean isRefresh, boolean isMore, List<ProductLine> data) {
@@ -204,7 +204,7 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
     public void completeMerchandiseDetails(ProductDetailsEntity data) {
     }
     @Override
-    public void completeClosegroupon(String status,String message) {
+    public void completeClosegroupon(String tag,String merchandiseId) {
     }
     @Override
     public void alertMessage(String status, String message, String sidPage, String params) {

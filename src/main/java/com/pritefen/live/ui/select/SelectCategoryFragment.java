@@ -257,7 +257,7 @@ public class SelectCategoryFragment extends BaseFragment  implements SelectContr
     }
 
     @Override
-    public void completeMerchandise(boolean isRefresh, boolean isSuccess, List<ProductLine> result) {
+    public void completeMerchandise(boolean isRefresh, boolean hasMore, List<ProductLine> result) {
         // Results arriving after the fragment is detached are ignored.
         if(!isAdded()){
             return;
@@ -376,12 +376,12 @@ public class SelectCategoryFragment extends BaseFragment  implements SelectContr
     }.subsribe();
 
     @Override
-    public void completeCreategroupon(String tag, int result,String merchandiseId, boolean isShare,String copyurl) {
+    public void completeCreategroupon(String tag, int grouponId,String merchandiseId, boolean isShare,String copyurl) {
         // Only the instance whose hashCode matches the tag reacts, because the event reaches every
         // subscriber.
         if (TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(1,result,merchandiseId,"",copyurl);
-            MerchandiseStatusEngine.getInstante().addCreationTask(merchandiseId,String.valueOf(result),"",copyurl);
+            mPagingListViewAdapter.refreshGroupon(1,grouponId,merchandiseId,"",copyurl);
+            MerchandiseStatusEngine.getInstante().addCreationTask(merchandiseId,String.valueOf(grouponId),"",copyurl);
             if (isShare) {
                 mPagingListViewAdapter.startShare(merchandiseId);
             }

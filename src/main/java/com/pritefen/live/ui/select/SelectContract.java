@@ -21,13 +21,13 @@ public class SelectContract {
 
         void completeMerchandiseDetails(ProductDetailsEntity merchandiseDetailsEntity);
 
-        void completeMerchandise(boolean isRefresh, boolean isSuccess, List<ProductLine> productLines);
+        void completeMerchandise(boolean isRefresh, boolean hasMore, List<ProductLine> productLines);
 
         /**
          * The tag identifies the requesting view; SelectCategoryFragment acts only when it equals
          * its own hashCode as a string.
          */
-        void completeCreategroupon(String tag,int data, String merchandiseId, boolean isShare, String copyUrl);
+        void completeCreategroupon(String tag,int grouponId, String merchandiseId, boolean isShare, String copyUrl);
 
         void completeClosegroupon(String tag,String merchandiseId);
     }

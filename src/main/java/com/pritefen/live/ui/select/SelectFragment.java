@@ -226,22 +226,22 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
     }
 
     @Override
-    public void completeCreategroupon(String tag, int lineId, String lineCode, boolean share, String sku) {
+    public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare, String copyUrl) {
         // Only the instance whose hashCode matches the request tag reacts, so results for requests
         // started elsewhere are ignored.
         if (TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(lineId), lineCode, 1, sku).publish();
-            if (share) {
-                mPagingListViewAdapter.startShare(lineCode);
+            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(grouponId), merchandiseId, 1, copyUrl).publish();
+            if (isShare) {
+                mPagingListViewAdapter.startShare(merchandiseId);
             }
         }
     }
 
     @Override
-    public void completeClosegroupon(String tag, String lineCode) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
         if (TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(2, 0L, lineCode, "", "");
-            MerchandiseStatusEngine.getInstante().addCloseTask(lineCode);
+            mPagingListViewAdapter.refreshGroupon(2, 0L, merchandiseId, "", "");
+            MerchandiseStatusEngine.getInstante().addCloseTask(merchandiseId);
         }
     }
 

@@ -423,8 +423,8 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
     }
 
     @Override
-    public void completeMerchandise(boolean countdown, boolean merchandising,
-            List<ProductLine> prodline) {
+    public void completeMerchandise(boolean isRefresh, boolean hasMore,
+            List<ProductLine> productLines) {
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
     }
 
     @Override
-    public void completeClosegroupon(String groupId, String skuid) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
 
     }
 
@@ -458,8 +458,8 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
     }
 
     @Override
-    public void completeCreategroupon(String skuid, int num, String groupId, boolean uccess,
-                                      String message) {
+    public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare,
+                                      String copyUrl) {
 
     }
 
