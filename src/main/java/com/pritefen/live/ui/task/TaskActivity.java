@@ -262,7 +262,7 @@ public class TaskActivity extends AbstractBaseTaskActivity implements TaskContra
     }
 
     @Override
-    public void getReceiveAwardSuccess(RespCompleteTaskEntity respCompleteTaskEntity, ResponseStatus responseStatus, int position, String taskId) {
+    public void getReceiveAwardSuccess(RespCompleteTaskEntity respCompleteTaskEntity, ResponseStatus responseStatus, int awardType, String getCount) {
 
     }
 
@@ -384,7 +384,7 @@ public class TaskActivity extends AbstractBaseTaskActivity implements TaskContra
     }
 
     @Override
-    public void completeTaskSuccess(RespCompleteTaskEntity respCompleteTaskEntity, String position) {
+    public void completeTaskSuccess(RespCompleteTaskEntity respCompleteTaskEntity, String taskId) {
 
     }
 

@@ -26,7 +26,7 @@ public class TaskContract {
 
         void getReceiveAwardSuccess(RespCompleteTaskEntity bean, ResponseStatus status, int awardType, String getCount);
 
-        void completeTaskSuccess(RespCompleteTaskEntity bean, String taskName);
+        void completeTaskSuccess(RespCompleteTaskEntity bean, String taskId);
     }
 
     public interface Presenter extends BasePresenter {
