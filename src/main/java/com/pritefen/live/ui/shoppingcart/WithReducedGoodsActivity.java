@@ -160,7 +160,7 @@ public class WithReducedGoodsActivity extends BaseActivity implements WithReduce
 
 
     @Override
-    public void completeWithReduceGoodsData(boolean isBandMobile, ResWithReduceGoodsEntity.WithReduceGoodsData data, boolean isNext) {
+    public void completeWithReduceGoodsData(boolean isRefresh, ResWithReduceGoodsEntity.WithReduceGoodsData data, boolean isNext) {
         if (isNext) {
             refreshView.setAutoLoadMore(true);
             refreshView.setEnableLoadmore(true);
@@ -168,7 +168,7 @@ public class WithReducedGoodsActivity extends BaseActivity implements WithReduce
             refreshView.setAutoLoadMore(false);
             refreshView.setEnableLoadmore(false);
         }
-        if (isBandMobile) {
+        if (isRefresh) {
             if (!TextUtils.isEmpty(data.promoteTagText)) {
                 tvPromotionInfo.setMinHeight(0);
                 tvPromotionInfo.setMaxHeight(Integer.MAX_VALUE);
