@@ -45,19 +45,19 @@ public interface VerficationContract {
      */
     interface Presenter extends BasePresenter{
         //验证
-        void verfication(String mode, String code);
+        void verfication(String mobile, String code);
 
         //获取验证吗
-        void getVerficationCode(String mode);
+        void getVerficationCode(String mobile);
 
         //获取微信信息
-        void getWechatUserInfo(String code,String accesstoken);
+        void getWechatUserInfo(String access_token,String openId);
 
         //微信登录
         void wechatLogin(RespUserInfoWechatEntity wechatEntity);
 
         //注册
-        void register(String mode, String code, String nickName);
+        void register(String code, String mobile, String leaderId);
 
         //完善信息
         void recommend(String recommendCode);
@@ -66,21 +66,21 @@ public interface VerficationContract {
         void apply(RecommendInfoEntity entity);
 
         //修改手机号
-        void editmobile(int source ,String mobile,String closePage);
+        void editmobile(int opt ,String mobile,String verificationCode);
 
         //绑定手机号
-        void bindingMobile(String mode,String code);
+        void bindingMobile(String mobile,String code);
 
         //微信绑定
         void bindingWechat(boolean isClick);
 
         //完成绑定
-        void completeBinding(String pageType ,String openid,String mode,String code,String verfiCode);
+        void completeBinding(String phone ,String code,String avatar,String nickname,String openId);
 
         //获取绑定吗
-        void getBindOrUpdatePhoneNumberVerificationCode(String mode);
+        void getBindOrUpdatePhoneNumberVerificationCode(String mobile);
 
         //导购认证
-        void findShopInfo(String shopEntity);
+        void findShopInfo(String shopCode);
     }
 }

@@ -626,9 +626,9 @@ public class VerficationPresenter implements VerficationContract.Presenter {
     }
 
     @Override
-    public void register(String mobile, String verificationCode, String pwd) {
+    public void register(String code, String mobile, String leaderId) {
         mVerficationView.showLoadingView();
-        RequestHandler.register(new ReqRegisterEntity(mobile, verificationCode, pwd), new HttpTaskListener<RespUserEntity>(RespUserEntity.class) {
+        RequestHandler.register(new ReqRegisterEntity(code, mobile, leaderId), new HttpTaskListener<RespUserEntity>(RespUserEntity.class) {
             @Override
             public void onResponse(final RespUserEntity data, ResponseStatus status) {
                 mVerficationView.hideLoadingView();
