@@ -4,7 +4,7 @@ import com.pritefen.live.ui.BaseView;
 
 public class WeChatCardContract {
     public interface Presenter {
-        void uploadZXSWXInfo(String wxcode,String wxnumber);
+        void uploadZXSWXInfo(String wxnumber,String wxcode);
     }
 
     public interface View extends BaseView<Presenter> {
