@@ -29,9 +29,9 @@ public class TaskContract {
          * status is passed as a string; the details fragment sends "1" for the valid tab and "2"
          * for the revoked tab.
          */
-        void loadTaskDetails(boolean isRfresh,String taskId,String startTime,String endTime,String status);
+        void loadTaskDetails(boolean isRfresh,String salerId,String startTime,String endTime,String status);
 
-        void taskCountSalerLimitTime(int type,int payType,String stimberTime,String etimberTime);
+        void taskCountSalerLimitTime(int assessType,int assessStatusType,String taskStartTime,String taskEndTime);
 
 
     }

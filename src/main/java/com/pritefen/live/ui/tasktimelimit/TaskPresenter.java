@@ -90,15 +90,14 @@ public class TaskPresenter implements TaskContract.Presenter{
     }
 
     @Override
-    public void loadTaskDetails(boolean loadFirst, String taskType, String userId, String startTime, String endTime) {
+    public void loadTaskDetails(boolean loadFirst, String salerId, String startTime, String endTime, String orderStatus) {
         if (loadFirst) {
             mPageIndex = 1;
         } else {
             mPageIndex = mPageIndex + 1;
         }
-        // Pages of 20 items. The arguments follow the constructor's order, with end time before
-        // user id and start time.
-        ReqTaskListPayorderEntity req = new ReqTaskListPayorderEntity(mPageIndex, 20, taskType, endTime, userId, startTime);
+        // Pages of 20 items.
+        ReqTaskListPayorderEntity req = new ReqTaskListPayorderEntity(mPageIndex, 20, salerId, orderStatus, startTime, endTime);
         RequestHandler.payordersFortask(req, new HttpTaskListener<RespTaskListOderEntity>(RespTaskListOderEntity.class) {
             @Override
             public void onResponse(RespTaskListOderEntity respTaskListOderEntity, ResponseStatus status) {
@@ -137,9 +136,9 @@ public class TaskPresenter implements TaskContract.Presenter{
     }
 
     @Override
-    public void taskCountSalerLimitTime(int page, int orderType, String type, String floatRange) {
-        // The caller supplies the page, so this call never touches mPageIndex or mTotalPage.
-        ReqTaskSaleLimitTimeEntity req = new ReqTaskSaleLimitTimeEntity(page, orderType, type, floatRange);
+    public void taskCountSalerLimitTime(int assessType, int assessStatusType, String taskStartTime, String taskEndTime) {
+        // This call never touches mPageIndex or mTotalPage.
+        ReqTaskSaleLimitTimeEntity req = new ReqTaskSaleLimitTimeEntity(assessType, assessStatusType, taskStartTime, taskEndTime);
         RequestHandler.taskCountSaleLimitTime(req, new HttpTaskListener<ReseTaskSaleLimitTimeEntity>(ReseTaskSaleLimitTimeEntity.class) {
             @Override
             public void onResponse(ReseTaskSaleLimitTimeEntity reseTaskSaleLimitTimeEntity, ResponseStatus status) {

@@ -32,7 +32,7 @@ public class TaskContract {
     public interface Presenter extends BasePresenter {
         void getTaskTitleList();
 
-        void getTaskList(String weekNum);
+        void getTaskList(String topicId);
 
         void receiveAward(String taskId, int type, String getCount);
 
