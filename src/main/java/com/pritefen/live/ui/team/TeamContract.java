@@ -22,9 +22,9 @@ public class TeamContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void recommendmonthlist(String teamId);
-        void getTeams(boolean isStart, int count, String recommend_date, String recommend_user_id);
-        void getTeamDetails(String team_master_id, String team_start_date, boolean isStart);
+        void recommendmonthlist(String userId);
+        void getTeams(boolean isStart, int code, String bestir, String status);
+        void getTeamDetails(String month, String userId, boolean isStart);
         void getTeamDetailsUerInfo(String team_master_id);
         void getMyteamAmount();
     }

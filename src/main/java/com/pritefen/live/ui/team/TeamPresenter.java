@@ -71,7 +71,7 @@ public class TeamPresenter implements TeamContract.Presenter{
     }
 
     @Override
-    public void getTeams(final boolean frist, int code, String saletime, String salerteam) {
+    public void getTeams(final boolean frist, int code, String bestir, String status) {
         // A first load resets to page 1. A load-more increments before the request, so the number
         // sent is the page being fetched: after page 2 has loaded, the next call asks for page 3.
         if (frist){
@@ -79,7 +79,7 @@ public class TeamPresenter implements TeamContract.Presenter{
         }else {
             mPage++;
         }
-        ReqTeamsEntity reqTeamsEntity = new ReqTeamsEntity(code, saletime, salerteam, mPage);
+        ReqTeamsEntity reqTeamsEntity = new ReqTeamsEntity(code, bestir, status, mPage);
         RequestHandler.myteams(reqTeamsEntity, new HttpTaskListener<RespTeamsEntity>(RespTeamsEntity.class) {
             @Override
             public void onResponse(RespTeamsEntity respOrderListEntity, ResponseStatus responseStatus) {
@@ -118,7 +118,7 @@ public class TeamPresenter implements TeamContract.Presenter{
     }
 
     @Override
-    public void getTeamDetails(String userId, String month, final boolean frist) {
+    public void getTeamDetails(String month, String userId, final boolean frist) {
         if (frist){
             // Detail paging keeps its own counter, independent of mPage, so the two lists never
             // shift each other's pages.
@@ -126,7 +126,7 @@ public class TeamPresenter implements TeamContract.Presenter{
         }else {
             mDetailsPage++;
         }
-        ReqTeamDetailsEntity detailsEntity = new ReqTeamDetailsEntity(month, userId, mDetailsPage);
+        ReqTeamDetailsEntity detailsEntity = new ReqTeamDetailsEntity(userId, month, mDetailsPage);
         RequestHandler.salerTeam(detailsEntity, new HttpTaskListener<RespTeamDetailsEntity>(RespTeamDetailsEntity.class) {
             @Override
             public void onResponse(RespTeamDetailsEntity respTeamDetailsEntity, ResponseStatus responseStatus) {
