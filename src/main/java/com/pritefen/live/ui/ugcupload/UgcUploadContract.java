@@ -10,7 +10,7 @@ public class UgcUploadContract {
         /**
          * Builds the publish request from the video data and sends it.
          */
-        void VideoInfo(String video_prize,String video_url,String video_covers,String row_ids,String address,String mo_video_uuid,String live_id);
+        void VideoInfo(String spuId,String spuName,String videoTitle,String videoUrl,String videoImageUrl,String taskCode,String fileId);
     }
 
     //controller交互的数据View
@@ -18,7 +18,7 @@ public class UgcUploadContract {
         /**
          * Receives the uploaded file's URL, and only a non-empty one.
          */
-        void completeVideoUpload(String VideoUUid);
+        void completeVideoUpload(String url);
         /**
          * progress is a whole percentage of bytes sent.
          */

@@ -46,8 +46,8 @@ public class UgcUploadPresenter implements UgcUploadContract.Presenter {
     }
 
     @Override
-    public void VideoInfo(String editContent, String selectRows, String videoId, String videoUrl, String coverUrl, String address, String liveId) {
-        ReqUgcUploadEntity ugcEntity = new ReqUgcUploadEntity(editContent, selectRows, videoId, videoUrl,coverUrl, address, liveId);
+    public void VideoInfo(String spuId, String spuName, String videoTitle, String videoUrl, String videoImageUrl, String taskCode, String fileId) {
+        ReqUgcUploadEntity ugcEntity = new ReqUgcUploadEntity(spuId, spuName, videoTitle, videoUrl,videoImageUrl, taskCode, fileId);
         RequestHandler.postUgcUploadVideo(ugcEntity, new HttpTaskListener<RespNullEntity>(RespNullEntity.class) {
             @Override
             public void onResponse(RespNullEntity respEntity, ResponseStatus status) {
