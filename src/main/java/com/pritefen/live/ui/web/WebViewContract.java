@@ -13,7 +13,7 @@ public class WebViewContract {
          *
          * @param mUserGuid
          */
-        void getReceiverCoupon(String mUserGuid,int type);
+        void getReceiverCoupon(String key,int type);
     }
 
     public interface View extends BaseView<Presenter> {

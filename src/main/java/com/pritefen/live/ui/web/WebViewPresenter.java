@@ -29,9 +29,9 @@ public class WebViewPresenter implements WebViewContract.Presenter {
     }
 
     @Override
-    public void getReceiverCoupon(String productId,int type) {
+    public void getReceiverCoupon(String key,int type) {
         mView.showLoadingView();
-        ReqReceiverCouponEntity mVipReq = new ReqReceiverCouponEntity(productId,type);
+        ReqReceiverCouponEntity mVipReq = new ReqReceiverCouponEntity(key,type);
         RequestHandler.receiverCoupon(mVipReq, new HttpTaskListener<RespReceiverCouponEntity>(RespReceiverCouponEntity.class) {
             @Override
             public void onResponse(RespReceiverCouponEntity mVipResp, ResponseStatus status) {
