@@ -42,7 +42,7 @@ public class WithdrawDepositContract {
 
         void loadWithdrawPost(ReqWithdrawPostEntity entity);
 
-        void loadWithdrawInfo(boolean isCache, String userId);
+        void loadWithdrawInfo(boolean isCache, String dateline);
 
         void loadWithdrawBinding(ReqWithdrawBindingEntity entity);
 

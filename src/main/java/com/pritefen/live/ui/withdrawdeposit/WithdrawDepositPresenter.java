@@ -50,13 +50,13 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
     /**
      * 获取用户的提现信息
      *
-     * @param userId
+     * @param dateline
      */
     @Override
-    public void loadWithdrawInfo(boolean isfrist, String userId) {
+    public void loadWithdrawInfo(boolean isfrist, String dateline) {
         // The isfrist flag is not read here. A transport failure shows the error view, while a
         // server-side failure shows the returned message instead.
-        RequestHandler.getWithdrawInfo(new ReqWithdrawUserInfoEntity(userId), new HttpTaskListener<RespWithdrawUserInfoEntity>(RespWithdrawUserInfoEntity.class) {
+        RequestHandler.getWithdrawInfo(new ReqWithdrawUserInfoEntity(dateline), new HttpTaskListener<RespWithdrawUserInfoEntity>(RespWithdrawUserInfoEntity.class) {
             @Override
             public void onResponse(RespWithdrawUserInfoEntity resp, ResponseStatus status) {
                 if (ResponseStatus.isSucceed(status)) {
