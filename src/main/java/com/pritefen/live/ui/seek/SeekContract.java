@@ -46,7 +46,7 @@ public class SeekContract {
          */
         void loadmerchlist(boolean isFirstLoad);
 
-        void loadSellerStory(boolean isRefresh, String sellerId, String showId);
+        void loadSellerStory(boolean isRefresh, String type, String userId);
 
         void loadSellerLists(boolean isFirstLoad);
 
@@ -54,7 +54,7 @@ public class SeekContract {
          * imageList holds local file paths, the same kind that SeekActivity collects from the
          * picker.
          */
-        void createstory(String title, String merchandiseId, String content, final List<String> imageList, String videoId);
+        void createstory(String videopath, String videoimg, String content, final List<String> imageList, String merchandiseId);
 
         void uploadPictures(final List<String> imageList);
 

@@ -129,7 +129,7 @@ public class SeekPresenter implements SeekContract.Presenter {
     }
 
     @Override
-    public void loadSellerStory(final boolean isPullToRefresh, String sellerid, String type) {
+    public void loadSellerStory(final boolean isPullToRefresh, String type, String userid) {
         // Pull-to-refresh restarts at page 1; load-more moves to the next page before the request
         // is sent.
         if (isPullToRefresh) {
@@ -137,7 +137,7 @@ public class SeekPresenter implements SeekContract.Presenter {
         } else {
             mloadSellerStoryPageIndex++;
         }
-        ReqSellerStoryEntity storyEntity = new ReqSellerStoryEntity(sellerid, type, "", mloadSellerStoryPageIndex);
+        ReqSellerStoryEntity storyEntity = new ReqSellerStoryEntity(type, userid, "", mloadSellerStoryPageIndex);
         RequestHandler.userSellerStory(storyEntity, new HttpTaskListener<RespSellerStoryEntity>(RespSellerStoryEntity.class) {
             @Override
             public void onResponse(RespSellerStoryEntity response, ResponseStatus error) {
