@@ -93,9 +93,9 @@ public class SearchPresenter implements SearchContract.Presenter{
     /**
      * With isShare true, failure toasts are suppressed.
      */
-    public void creategroupon(final String from, String tag, final String mid, final boolean isShare) {
+    public void creategroupon(final String from, String groupId, final String mid, final boolean isShare) {
         mSearchView.showLoadingView();
-        RequestHandler.creategroupon(new ReqCreategrouponEntity(tag, mid), new HttpTaskListener<RespCreategrouponEntity>(RespCreategrouponEntity.class) {
+        RequestHandler.creategroupon(new ReqCreategrouponEntity(groupId, mid), new HttpTaskListener<RespCreategrouponEntity>(RespCreategrouponEntity.class) {
             @Override
             public void onResponse(RespCreategrouponEntity resp, ResponseStatus status) {
                 mSearchView.hideLoadingView();
@@ -131,9 +131,9 @@ public class SearchPresenter implements SearchContract.Presenter{
      * from is passed back to completeClosegroupon, which acts only if it equals the fragment's
      * hashCode string.
      */
-    public void closegroupon(final String from, final String tag, final String merchandiseId) {
+    public void closegroupon(final String from, final String groupId, final String merchandiseId) {
         mSearchView.showLoadingView();
-        RequestHandler.closegroupon(new ReqClosegrouponEntity(tag, merchandiseId),
+        RequestHandler.closegroupon(new ReqClosegrouponEntity(groupId, merchandiseId),
                 new HttpTaskListener<RespClosegrouponEntity>(RespClosegrouponEntity.class) {
             @Override
             public void onResponse(final RespClosegrouponEntity resp, ResponseStatus status) {
@@ -164,7 +164,7 @@ public class SearchPresenter implements SearchContract.Presenter{
             switch (msg.status){
                 case 0:
                     // msg.tag travels on as the "from" value, and msg.groupId is sent as the
-                    // request tag. Statuses other than 0 and 1 are ignored.
+                    // request's groupId. Statuses other than 0 and 1 are ignored.
                     creategroupon(msg.tag,msg.groupId,msg.merchandiseid,msg.isShare);
                     break;
                 case 1:

@@ -47,6 +47,6 @@ public class SelectContract {
 
         void creategroupon(String tag,String id, String merchandiseId, boolean isShare);
 
-        void closegroupon(String tag,String merchandiseId, String batchCode);
+        void closegroupon(String tag,String groupId, String merchandiseId);
     }
 }
