@@ -46,21 +46,21 @@ public class SeekMessageImageAdapter extends AbstractAdapter<String> {
      * A null list clears all, then addAll throws, so the shown items and the view stay unchanged
      * and the exception is only logged.
      */
-    public void setData(List<String> cate) {
+    public void setData(List<String> urls) {
         try {
             all.clear();
-            all.addAll(cate);
+            all.addAll(urls);
             // Example: 12 URLs with mCount 9 shows the first 9 while all keeps 12. The copy leaves
             // the caller's list untouched.
-            if (cate != null && cate.size() > mCount) {
+            if (urls != null && urls.size() > mCount) {
                 dataSetReference = new ArrayList<>();
                 for (int i = 0; i < mCount; i++) {
-                    dataSetReference.add(cate.get(i));
+                    dataSetReference.add(urls.get(i));
                 }
             } else {
                 // At or under the cap, the caller's list itself becomes the data, so later edits
                 // to it appear on the next refresh.
-                dataSetReference = cate;
+                dataSetReference = urls;
             }
             notifyDataSetChanged();
         } catch (Exception e) {
