@@ -207,7 +207,7 @@ public class ProductSelectFragment extends BaseFragment implements SelectContrac
     public void completeClosegroupon(String tag,String merchandiseId) {
     }
     @Override
-    public void alertMessage(String status, String message, String sidPage, String params) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
     }
     @Override
     public void detach() {

@@ -237,7 +237,7 @@ public class PublishProductActivity extends BaseActivity implements SeekContract
     }
 
     @Override
-    public void alertMessage(String status, String message, String sidPage, String params) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

@@ -233,7 +233,7 @@ public class SeekProductFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void alertMessage(String dismiss, String dontDismiss, String groupId, String goodsId) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
     }
 
     @Override

@@ -302,7 +302,7 @@ public class TaskTimeLimitFrament extends BaseFragment implements TaskContract.V
     }
 
     @Override
-    public void alertMessage(String content, String message, String cancelButton, String cancel) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

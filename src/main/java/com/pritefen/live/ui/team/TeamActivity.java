@@ -297,7 +297,7 @@ public class TeamActivity extends BaseActivity implements PtrHandler, ViewPager.
     }
 
     @Override
-    public void alertMessage(String msg, String OK, String cancel, String title) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 

@@ -166,7 +166,7 @@ public class TeamBillFragment extends BaseFragment implements TeamContract.View 
     }
 
     @Override
-    public void alertMessage(String msg, String OK, String cancel, String title) {
+    public void alertMessage(String title, String message, String positiveText, String negativeText) {
 
     }
 
