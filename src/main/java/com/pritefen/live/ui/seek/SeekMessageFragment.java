@@ -360,13 +360,13 @@ public class SeekMessageFragment extends BaseSrollabFragment
     }
 
     @Override
-    public void completeClosegroupon(String groupon, String origin) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
 
     }
 
     @Override
-    public void completeCreategroupon(String merchId, int stock,
-                                      String userId, boolean flag, String msg) {
+    public void completeCreategroupon(String tag, int grouponId,
+                                      String merchandiseId, boolean isShare, String copyUrl) {
 
     }
 

@@ -185,7 +185,7 @@ public class SeekProductFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void completeCreategroupon(String demo, int state, String content, boolean isReCreateGroupon, String groupId) {
+    public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare, String copyUrl) {
 
     }
 
@@ -237,7 +237,7 @@ public class SeekProductFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void completeClosegroupon(String groupId, String goodsId) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
     }
 
     @Override

@@ -257,12 +257,12 @@ public class SeekTabProductFragment extends BaseSrollabFragment implements SeekC
     }
 
     @Override
-    public void completeCreategroupon(String groupId, int type, String startTime, boolean refresh, String message) {
+    public void completeCreategroupon(String tag, int grouponId, String merchandiseId, boolean isShare, String copyUrl) {
 
     }
 
     @Override
-    public void completeClosegroupon(String groupId, String more) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
 
     }
 

@@ -329,12 +329,12 @@ public class TeamManagerFragment extends BaseSrollabFragment implements TeamCont
     }
 
     @Override
-    public void completeCreategroupon(String oldGroupId,int state,String newGroupId,boolean newGroupState,String desc) {
+    public void completeCreategroupon(String tag,int grouponId,String merchandiseId,boolean isShare,String copyUrl) {
 
     }
 
     @Override
-    public void completeClosegroupon(String groupid,String tips) {
+    public void completeClosegroupon(String tag,String merchandiseId) {
 
     }
 
