@@ -692,7 +692,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
     }
 
     @Override
-    public void completeCreategroupon(int type, String msg, String id) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyUrl) {
     }
 
     @Override
