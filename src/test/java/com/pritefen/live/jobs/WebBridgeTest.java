@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -96,11 +97,23 @@ public class WebBridgeTest extends ContentJobCase {
         pageOpens(next);
         assertTop("WebViewActivity");
         assertEquals(next, web.getLastLoadedUrl());
+        // a link to another site opens outside the app, not in the page with the bridge
+        pageOpens("https://www.example.org/news/today.html");
+        assertEquals(next, web.getLastLoadedUrl());
 
         // a tapped picture of the page opens the gallery
         pageCalls("imageListener", "openImage", stub.baseUrl() + "img/license.png");
         assertTop("GalleryActivity");
         phone.steps("back;wait");
+
+        // a package another site offers is not taken for the app's update; one from the app's own site is
+        web.getDownloadListener().onDownloadStart("https://www.example.org/app/yhdx.apk", "", "", "application/vnd.android.package-archive", 0);
+        phone.waitIdle(20000);
+        assertNull(phone.askedPermissions());
+        web.getDownloadListener().onDownloadStart(stub.baseUrl() + "apk/yhdx.apk", "", "", "application/vnd.android.package-archive", 0);
+        phone.waitIdle(20000);
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", phone.askedPermissions()[0]);
+        phone.steps("deny;wait");
 
         // a product link opens the product
         pageOpens("https://h5.shop.example/#/share/merchandise?merchandiseId=1541&merchtypeid=2");

@@ -37,6 +37,7 @@ import com.pritefen.live.engine.DataStatisticsEngine;
 import com.pritefen.live.engine.InviteWeChatEngine;
 import com.pritefen.live.engine.LoginEngine;
 import com.pritefen.live.engine.js.WebJs;
+import com.pritefen.live.enviroment.Constants;
 import com.pritefen.live.protocol.entity.resp.RespReceiverCouponEntity;
 import com.pritefen.live.protocol.entity.resp.RespinvteShareJsAppEntity;
 import com.pritefen.live.ui.dialog.liveshare.ShareDialogUtils;
@@ -201,10 +202,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         if (Build.VERSION.SDK_INT >= 17) {
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
-        mWebView.addJavascriptInterface(mWebJs,"AndroidBridge");
-        mWebJs.setWebView(mWebView);
+        if (isAppUrl(mUrl)) {
+            mWebView.addJavascriptInterface(mWebJs,"AndroidBridge");
+            mWebJs.setWebView(mWebView);
 
-        mWebView.addJavascriptInterface(new JavascriptInterface(this), "imageListener");
+            mWebView.addJavascriptInterface(new JavascriptInterface(this), "imageListener");
+        }
 
 
         mWebView.setWebViewClient(new WebViewClient(){
@@ -269,7 +272,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Logger.e(TAG,"url::"+url);
-                if(url.endsWith("yhdx.apk")){
+                if(url.endsWith("yhdx.apk") && isAppUrl(url)){
                     if(upgradeApk == null){
                         upgradeApk = new UpgradeApk();
                     }
@@ -402,7 +405,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                             return;
                         }
                         String body = url.substring(index1+5);
-                        if(!TextUtils.isEmpty(body)){
+                        if(!TextUtils.isEmpty(body) && isAppUrl(URLDecoder.decode(body))){
                             body = URLDecoder.decode(body);
                             InviteSelectorActivity.gotoActivity(
                                     AppContext.getApp().getcurrentActivity(),
@@ -474,9 +477,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     }else if(MessageCenterUtils.judgeCouponPackage(url)){
                         String couponCode = YHDXUtils.getValueByName(url,"#/share/receivePackageCoupon?","key");
                         getCouponReq(couponCode,2);
-                    }else{
+                    }else if(isAppUrl(url)){
                         view.loadUrl(url);
                         getLoadingDialog().hide();
+                    }else{
+                        getLoadingDialog().hide();
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }
             }catch (Exception e){
@@ -528,6 +534,17 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         }else{
             mWebView.loadUrl(mUrl,HeaderUtils.builder(mUrl, ""));
         }
+    }
+
+    /**
+     * Whether the url is on the app's own hosts: the server setting's host, or a host in the
+     * domain of the release host.
+     */
+    public static boolean isAppUrl(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        String own = Uri.parse(Constants.RELEASE).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(Constants.PROTOCOL).getHost())
+                || host.toLowerCase().endsWith(own.substring(own.indexOf('.'))));
     }
 
     /**
