@@ -145,6 +145,10 @@ public class WebBridgeTest extends ContentJobCase {
         assertScreen("成长值规则");
         pageCalls("Common", "shareToWechat", "{\"title\":\"成长值规则\",\"link\":\"\",\"imgUrl\":\"\",\"desc\":\"\"}");
         assertEquals("微信分享路径不能为空", toast());
+        // a link to another site opens outside the app, not in the page with the bridge
+        String page = Shadows.shadowOf(webView()).getLastLoadedUrl();
+        phone.steps("link:https://www.example.org/news/today.html");
+        assertEquals(page, Shadows.shadowOf(webView()).getLastLoadedUrl());
         pageCalls("Common", "gotoHome", null);
         assertTop("MainActivity");
     }

@@ -21,6 +21,7 @@ import com.pritefen.live.BaseActivity;
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;
 import com.pritefen.live.common.event.msg.CommonWebViewMsg;
+import com.pritefen.live.common.logger.Logger;
 import com.pritefen.live.common.toast.ToastUtils;
 import com.pritefen.live.engine.js.JsToNative;
 import com.pritefen.live.protocol.entity.CommonWebViewEntity;
@@ -108,8 +109,24 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
         if (Build.VERSION.SDK_INT >= 21) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        mWebView.addJavascriptInterface(new JsToNative(), "Common");
-        mWebView.setWebViewClient(new WebViewClient());
+        if (WebViewActivity.isAppUrl(mUrl)) {
+            mWebView.addJavascriptInterface(new JsToNative(), "Common");
+        }
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a page that has the bridge keeps other sites out of this web view
+                if (!WebViewActivity.isAppUrl(mUrl) || WebViewActivity.isAppUrl(url)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Logger.exception(e);
+                }
+                return true;
+            }
+        });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
