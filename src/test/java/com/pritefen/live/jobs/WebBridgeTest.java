@@ -162,6 +162,12 @@ public class WebBridgeTest extends ContentJobCase {
         String loaded = Shadows.shadowOf(webView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://h5.shop.example/#/share/perfect?type=perfectList&token=stub-token-100301&platform=Android"));
 
+        // a link to another site opens outside the app, and an invite path on another site opens no invite page
+        pageOpens("https://www.example.org/news/today.html");
+        assertEquals(loaded, Shadows.shadowOf(webView()).getLastLoadedUrl());
+        pageOpens("yhdx://pritefen#/share/invertOthers?path=https%3A%2F%2Fwww.example.org%2Finvite");
+        assertTop("InviteSelectorWebActivity");
+
         pageOpens("yhdx://sharehelpalert");
         assertTop("DialogEarningsTipsActivity");
         assertScreen("如何赚取收益");

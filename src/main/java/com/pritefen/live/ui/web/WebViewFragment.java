@@ -433,7 +433,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                         if (orderFlag != -1) {
                             String msg = url.substring(orderFlag + 4);
                             msg = URLDecoder.decode(msg);
-                            if (!TextUtils.isEmpty(msg)) {
+                            if (!TextUtils.isEmpty(msg) && WebViewActivity.isAppUrl(msg)) {
                                 InviteSelectorWebActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), msg);
                             }
                         } else {
@@ -456,7 +456,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                         int orderFlag = url.lastIndexOf("path=");
                         if (orderFlag != -1) {
                             String msg = url.substring(orderFlag + 5);
-                            if (!TextUtils.isEmpty(msg)) {
+                            if (!TextUtils.isEmpty(msg) && WebViewActivity.isAppUrl(URLDecoder.decode(msg))) {
                                 msg = URLDecoder.decode(msg);
                                 InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), WebViewActivity.getWeChatUrl(msg), LoginEngine.getUserInfo().avatar, LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid);
                             }
@@ -479,11 +479,11 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                             String msg = url.substring(orderFlag + 4);
                             msg = URLDecoder.decode(msg);
                             if (!TextUtils.isEmpty(msg)) {
-                                if (url.indexOf("bind/bindMember") != -1) {
+                                if (url.indexOf("bind/bindMember") != -1 && WebViewActivity.isAppUrl(msg)) {
                                     InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), WebViewActivity.getWeChatUrl(msg), LoginEngine.getUserInfo().avatar, LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid);
-                                } else if (url.indexOf("type=perfectList") != -1) {
+                                } else if (url.indexOf("type=perfectList") != -1 && WebViewActivity.isAppUrl(msg)) {
                                     InviteSelectorWebActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), msg);
-                                } else if (url.indexOf("share/perfect") != -1) {
+                                } else if (url.indexOf("share/perfect") != -1 && WebViewActivity.isAppUrl(msg)) {
                                     InviteSelectorWebActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), msg);
                                 } else if (isSameOrigin(msg)) {
                                     WebViewActivity.gotoActivity(getActivity(), WebViewFragment.getUrl(msg), "");
@@ -515,9 +515,12 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                 // 处理消息中心商品的跳转
                 MessageCenterUtils.dealMessagePlatform(url, "", "");
                 getLoadingDialog().hide();
-            } else {
+            } else if (isSameOrigin(url) || WebViewActivity.isAppUrl(url)) {
                 getLoadingDialog().hide();
                 view.loadUrl(url);
+            } else {
+                getLoadingDialog().hide();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } catch (final Exception ex) {
             isLoadering = false;
