@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pritefen.live.ui.authentication.AuthSucceedDialog;
@@ -75,6 +76,13 @@ public class ApplyAnchorTest extends LiveJobCase {
         launchLoggedIn(APPLICANT_PHONE);
         tapText("直播管理");
         expectTop("IntroduceWebViewActivity");
+        // an invite path on another site opens no invite page, and a package from there is no update
+        phone.steps("link:yhdx://pritefen#/share/invertOthers?path=https%3A%2F%2Fwww.example.org%2Finvite;wait");
+        expectTop("IntroduceWebViewActivity");
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) phone.find("webveiw_lay")).getChildAt(0);
+        org.robolectric.Shadows.shadowOf(page).getDownloadListener().onDownloadStart("https://www.example.org/app/yhdx.apk", "", "", "application/vnd.android.package-archive", 0);
+        phone.waitIdle(20000);
+        assertNull(phone.askedPermissions());
         // a yhdx://sellerindex link reaches the seller bridge: "my info" goes to the Profile tab
         phone.steps("link:yhdx://sellerindex#userId=100321&code=1002;wait");
         expectTop("MainActivity");

@@ -44,6 +44,7 @@ import com.pritefen.live.ui.message.MessageCenterUtils;
 import com.pritefen.live.ui.product.GalleryActivity;
 import com.pritefen.live.ui.rights.InviteSelectorActivity;
 import com.pritefen.live.ui.web.ProgressWebView;
+import com.pritefen.live.ui.web.WebViewActivity;
 import com.pritefen.live.ui.web.WebViewContract;
 import com.pritefen.live.ui.web.WebViewPresenter;
 import com.pritefen.live.ui.withdrawdeposit.WithdrawManagerActivity;
@@ -181,9 +182,11 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        mWebView.addJavascriptInterface(mWebJs, "AndroidBridge");
-        mWebJs.setWebView(mWebView);
-        mWebView.addJavascriptInterface(new JavascriptInterface(this), "imageListener");
+        if (WebViewActivity.isAppUrl(mUrl)) {
+            mWebView.addJavascriptInterface(mWebJs, "AndroidBridge");
+            mWebJs.setWebView(mWebView);
+            mWebView.addJavascriptInterface(new JavascriptInterface(this), "imageListener");
+        }
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -248,7 +251,7 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Logger.e(TAG, "url::" + url);
-                if(url.endsWith("yhdx.apk")){
+                if(url.endsWith("yhdx.apk") && WebViewActivity.isAppUrl(url)){
                     if(upgradeApk == null){
                         upgradeApk = new UpgradeApk();
                     }
@@ -374,7 +377,7 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
                                 return;
                             }
                             String path = url.substring(index1+"path=".length());
-                            if(!TextUtils.isEmpty(path)){
+                            if(!TextUtils.isEmpty(path) && WebViewActivity.isAppUrl(URLDecoder.decode(path))){
                                 String url2 = URLDecoder.decode(path);
                                 InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), getWeChatUrl(url2), LoginEngine.getUserInfo().avatar,
                                         LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid);
@@ -427,10 +430,13 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
            }else if(MessageCenterUtils.judgeCouponPackage(url)){
                 String key = YHDXUtils.getValueByName(url, "#/share/receivePackageCoupon?", "key");
                 getCouponReq(key,2);
-           }else {
+           }else if(WebViewActivity.isAppUrl(url)){
 
                 view.loadUrl(url);
                 getLoadingDialog().hide();
+            }else {
+                getLoadingDialog().hide();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } catch (Exception e) {
             getLoadingDialog().hide();
