@@ -464,9 +464,9 @@ public class ShoppingCarEngine {
                 merchtype.selected = SELECT_NULL;
                 String mixTotal = promotionTotalCalculate(merchtype);
                 mSubmitTotal = BigDecimalUtils.sub(mSubmitTotal, mixTotal);
-                mPromotionTotal = getPromotionTotal(merchtype, mPromotionTotal, true);
-                mNewTotal = getPromotionNewTotal(merchtype, mNewTotal, true);
-                mVipTotal = getSVIPTotal(merchtype, mVipTotal, true);
+                mPromotionTotal = getPromotionTotal(merchtype, mPromotionTotal, false);
+                mNewTotal = getPromotionNewTotal(merchtype, mNewTotal, false);
+                mVipTotal = getSVIPTotal(merchtype, mVipTotal, false);
                 if (!TextUtils.isEmpty(merchtype.merchtypeEntity.promote_id)) {
                     shoppingCarSKUSelect(merchtype.merchtypeid, merchtype.selected, merchtype.merchtypeEntity.promote_id);
                 } else {
@@ -477,9 +477,9 @@ public class ShoppingCarEngine {
                 merchtype.selected = SELECT_CHECKED;
                 String mixTotal = promotionTotalCalculate(merchtype);
                 mSubmitTotal = BigDecimalUtils.add(mSubmitTotal, mixTotal);
-                mPromotionTotal = getPromotionTotal(merchtype, mPromotionTotal, false);
-                mNewTotal = getPromotionNewTotal(merchtype, mNewTotal, false);
-                mVipTotal = getSVIPTotal(merchtype, mVipTotal, false);
+                mPromotionTotal = getPromotionTotal(merchtype, mPromotionTotal, true);
+                mNewTotal = getPromotionNewTotal(merchtype, mNewTotal, true);
+                mVipTotal = getSVIPTotal(merchtype, mVipTotal, true);
                 if (!TextUtils.isEmpty(merchtype.merchtypeEntity.promote_id)) {
                     shoppingCarSKUSelect(merchtype.merchtypeid, merchtype.selected, merchtype.merchtypeEntity.promote_id);
                 } else {
