@@ -9,6 +9,7 @@ import com.pritefen.live.protocol.HttpTaskListener;
 import com.pritefen.live.protocol.RequestHandler;
 import com.pritefen.live.protocol.ResponseStatus;
 import com.pritefen.live.protocol.entity.ReqShareOrderEvaluateSettingEntity;
+import com.pritefen.live.protocol.entity.reqeust.ReqEvaluateEntity;
 import com.pritefen.live.protocol.entity.reqeust.ReqEvaluateInfoEntity;
 import com.pritefen.live.protocol.entity.reqeust.ReqOrderShareEntity;
 import com.pritefen.live.protocol.entity.resp.ReseShareorderEvaluationSettingEntity;
@@ -242,7 +243,7 @@ public class EvaluatePresenter_Y implements EvaluateContract.Presenter {
         }
 
 
-        RequestHandler.commitEvaluateInfo(null, new HttpTaskListener<RespCommitEvaluateInfoEntity>(RespCommitEvaluateInfoEntity.class) {
+        RequestHandler.commitEvaluateInfo(new ReqEvaluateEntity(orderId, description, imageUrls, merchandiseId, grade, expressId, firstVideoUrl, lastVideoUrl, duration), new HttpTaskListener<RespCommitEvaluateInfoEntity>(RespCommitEvaluateInfoEntity.class) {
 
             @Override
             public void onResponse(RespCommitEvaluateInfoEntity entity, ResponseStatus status) {
