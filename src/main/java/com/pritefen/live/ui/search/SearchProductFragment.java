@@ -298,7 +298,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
 
     @Override
     public void alertMessage(String title, String confirmTag, String confirmBtn, String cancelBtn) {
-        alertMessage(title, confirmTag, confirmBtn, confirmBtn);
+        startMessageDialog(title, confirmTag, confirmBtn, cancelBtn, SearchProductFragment.class.getName());
     }
 
     @Override
