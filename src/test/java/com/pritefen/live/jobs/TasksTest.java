@@ -111,6 +111,11 @@ public class TasksTest extends WalletInviteCase {
                 "五月限时销售冲刺", "已结束", "2024/05/01-2024/05/09");
         // both windows are over: each task reads 已结束, none counts down
         assertEquals(2, phone.texts().stream().filter("已结束"::equals).count());
+        // a task push finds its own row: May's task is the second, an unknown task none
+        com.pritefen.live.ui.tasktimelimit.adapter.TaskTimeLimitAdapter tasks = ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pritefen.live.ui.tasktimelimit.TaskTimeLimitFrament).map(f -> (com.pritefen.live.ui.tasktimelimit.adapter.TaskTimeLimitAdapter) org.robolectric.util.ReflectionHelpers.getField(f, "mAdapter")).findFirst().get();
+        assertEquals(1, tasks.findSelectIndex("71"));
+        assertEquals(-1, tasks.findSelectIndex("99"));
 
         // each task's orders and sales are those of its own window
         phone.steps("tap:tvMoney#1;wait");

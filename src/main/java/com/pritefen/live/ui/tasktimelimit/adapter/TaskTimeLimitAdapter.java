@@ -246,14 +246,14 @@ public class TaskTimeLimitAdapter extends AbstractAdapter<RespTasklimitEntity.Ta
      * 找到需要选中的item
      */
     public int findSelectIndex(String taskId){
-        int index = -1;
+        int index = 0;
         for(RespTasklimitEntity.TaskEntity entity : dataSetReference){
             if(TextUtils.equals(entity.taskId,taskId)){
-                return (index == -1) ? 0 : index;
+                return index;
             }
             index++;
         }
-        return index;
+        return -1;
     }
 
     /**
