@@ -550,7 +550,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                 break;
             }
             ProductLine productLine = iterator.next();
-            if (productLine instanceof ProductLine) {
+            if (productLine instanceof Product) {
                 if (mBaseFragment instanceof MySelectCategoryProductFragment) {
                     product = (Product) productLine;
                     if (checkmerchandiseId(product.merchandiseId, merchandiseId)) {
@@ -641,7 +641,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                             merchandise.groupon.grouponid = 0;
                             merchandise.groupon.shareurl = "";
                             mDataList.remove(productLine);
-                            notifyItemChanged(position);
+                            notifyItemRemoved(position);
                         } else {
                             mDataList.remove(cleanProductLine);
                             Product merchandise = (Product) productLine;
@@ -655,7 +655,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                         merchandise.groupon.grouponid = 0;
                         merchandise.groupon.shareurl = "";
                         mDataList.remove(productLine);
-                        notifyItemChanged(position);
+                        notifyItemRemoved(position);
                     }
                 } else {
                     mDataList.remove(cleanProductLine);
@@ -676,7 +676,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                             merchandise.groupon.grouponid = 0;
                             merchandise.groupon.shareurl = "";
                             mDataList.remove(productLine);
-                            notifyItemChanged(position);
+                            notifyItemRemoved(position);
                         } else {
                             mDataList.remove(cleanProductLine);
                             Product merchandise = (Product) productLine;
@@ -691,7 +691,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                         merchandise.groupon.grouponid = 0;
                         merchandise.groupon.shareurl = "";
                         mDataList.remove(productLine);
-                        notifyItemChanged(position);
+                        notifyItemRemoved(position);
                     }
                 } else {
                     mDataList.remove(cleanProductLine);
@@ -708,7 +708,7 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                     merchandise.groupon.grouponid = 0;
                     merchandise.groupon.shareurl = "";
                     mDataList.remove(productLine);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
                 }
             }
         } catch (Exception e) {
