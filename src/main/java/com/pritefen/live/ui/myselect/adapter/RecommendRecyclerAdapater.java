@@ -638,10 +638,9 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                                 mRecommend.groupon.grouponid = 0;
                                 mRecommend.groupon.shareurl = "";
                                 // The next row is another merchandise under the same category, so
-                                // only this row goes. Its old index now holds the next row, and
-                                // that index is refreshed.
+                                // only this row goes, and its old index is signalled as removed.
                                 mDataList.remove(line);
-                                notifyItemChanged(position - 1);
+                                notifyItemRemoved(position - 1);
                             } else {
                                 // The next row is not merchandise of this kind, so the category
                                 // would be empty. The header and the row are both removed, and the
@@ -658,7 +657,7 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                             mRecommend.groupon.grouponid = 0;
                             mRecommend.groupon.shareurl = "";
                             mDataList.remove(line);
-                            notifyItemChanged(position - 1);
+                            notifyItemRemoved(position - 1);
                         }
                     } else {
                         // When this is the last row, the row above it is removed together with it
@@ -685,7 +684,7 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                                 mRecommend.groupon.grouponid = 0;
                                 mRecommend.groupon.shareurl = "";
                                 mDataList.remove(line);
-                                notifyItemChanged(position - 1);
+                                notifyItemRemoved(position - 1);
                             } else {
                                 mDataList.remove(productHead);
                                 RespMySelectRecommentdEntity.Merchandise mRecommend = (RespMySelectRecommentdEntity.Merchandise) line;
@@ -699,7 +698,7 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                             mRecommend.groupon.grouponid = 0;
                             mRecommend.groupon.shareurl = "";
                             mDataList.remove(line);
-                            notifyItemChanged(position - 1);
+                            notifyItemRemoved(position - 1);
                         }
                     } else {
                         mDataList.remove(productHead);
@@ -711,13 +710,13 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                     }
                 }
                 // Sales rows have no header handling. Only the row is removed, and the index it
-                // used to hold is refreshed.
+                // used to hold is signalled as removed.
                 if (productLine1 instanceof RespLeaderSalesEntity.Merchandise) {
                     RespLeaderSalesEntity.Merchandise mRecommend = (RespLeaderSalesEntity.Merchandise) line;
                     mRecommend.groupon.grouponid = 0;
                     mRecommend.groupon.shareurl = "";
                     mDataList.remove(line);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
                 }
 
             } catch (Exception e) {
