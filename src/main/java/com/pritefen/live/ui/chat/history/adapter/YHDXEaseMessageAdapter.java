@@ -13,6 +13,7 @@ import com.pritefen.live.ui.chat.history.entity.YHDXBaseMessage;
 import com.pritefen.live.ui.chat.history.widget.EaseChatMessageList;
 import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRow;
 import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRowBigExpression;
+import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRowFile;
 import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRowImage;
 import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRowLocation;
 import com.pritefen.live.ui.chat.history.widget.chatrow.EaseChatRowText;
@@ -271,6 +272,9 @@ public class YHDXEaseMessageAdapter extends BaseAdapter{
             break;
         case VIDEO:
             chatRow = new EaseChatRowVideo(context, message, position, this);
+            break;
+        case FILE:
+            chatRow = new EaseChatRowFile(context, message, position, this);
             break;
         default:
             break;
