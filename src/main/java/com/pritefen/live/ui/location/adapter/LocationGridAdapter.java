@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.pritefen.live.R;
 import com.pritefen.live.common.adapter.AbstractAdapter;
-import com.pritefen.live.protocol.entity.resp.RespCityEntity;
+import com.pritefen.live.protocol.entity.CityEntity;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import java.util.List;
  * Grid adapter over city entries; row views are recycled through a ViewHolder kept in each view's
  * tag.
  */
-public class LocationGridAdapter extends AbstractAdapter<RespCityEntity> {
+public class LocationGridAdapter extends AbstractAdapter<CityEntity> {
 
 
     public String mPresentLocaton;
 
-    public LocationGridAdapter(Context context, List<RespCityEntity> list, String presentLocation) {
+    public LocationGridAdapter(Context context, List<CityEntity> list, String presentLocation) {
         super(context, list);
         mPresentLocaton = presentLocation;
 
@@ -42,6 +42,7 @@ public class LocationGridAdapter extends AbstractAdapter<RespCityEntity> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.locationTv.setText(getItem(position).getName());
         return convertView;
     }
 
