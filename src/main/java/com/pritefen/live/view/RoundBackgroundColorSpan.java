@@ -120,9 +120,9 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         paint.setColor(textColor);
         // The shared paint keeps textColor and this size after drawing.
         paint.setTextSize(textSize);
-        // With padding 9 and width 60, (18+60)/2 - 60/2 = 9, plus moveToRight. The baseline is
-        // raised by moveToTop.
-        canvas.drawText(text, start, end, (textPadding * 2 + textWidth) / 2 - textWidth / 2 + moveToRight, y - moveToTop, paint);
+        // With padding 9 and width 60, x + (18+60)/2 - 60/2 = x + 9, plus moveToRight. The baseline
+        // is raised by moveToTop.
+        canvas.drawText(text, start, end, x + (textPadding * 2 + textWidth) / 2 - textWidth / 2 + moveToRight, y - moveToTop, paint);
     }
 
     @Override
