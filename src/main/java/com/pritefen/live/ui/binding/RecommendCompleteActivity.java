@@ -29,9 +29,11 @@ public class RecommendCompleteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Every destroy opens VerficationActivity, including back navigation, the header button's
-        // finish and any recreation.
-        VerficationActivity.gotoActivity(this);
+        // Leaving the screen (back navigation, the header button's finish) opens VerficationActivity;
+        // a recreation does not.
+        if (isFinishing()) {
+            VerficationActivity.gotoActivity(this);
+        }
     }
 
     /**
