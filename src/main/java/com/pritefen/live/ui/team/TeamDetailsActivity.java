@@ -65,7 +65,7 @@ public class TeamDetailsActivity extends BaseActivity {
 
     public static void gotoActivity(Activity activity, RespTeamsEntity.TeamEntity teamEntity){
         Intent intent = new Intent(activity,TeamDetailsActivity.class);
-        intent.putExtra("key_teams", teamEntity);
+        intent.putExtra("key_teams", teamEntity.userid);
         activity.startActivity(intent);
     }
 }
