@@ -329,7 +329,12 @@ public class WeChatIdCardActivity extends BaseActivity implements WeChatCardCont
                     },0);
                 }else{
                     ToastUtils.showToast(R.string.wx_card_upload_fail);
-                    hideLoadingView();
+                    mSDAdd.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingView();
+                        }
+                    });
                 }
             }
 
@@ -337,12 +342,18 @@ public class WeChatIdCardActivity extends BaseActivity implements WeChatCardCont
             public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 ToastUtils.showToast(R.string.wx_card_upload_fail);
                 changeWxCode = false;
-                if(TextUtils.isEmpty(wxCodeUrl) && TextUtils.isEmpty(mEditTextWXCode.getText().toString())){
-                    mBtSave.setEnabled(false);
-                }else{
-                    mBtSave.setEnabled(changeWxCode||changeWxNum);
-                }
-                hideLoadingView();
+                // The button and the dialog are changed on the main thread, as in onSuccess.
+                mSDAdd.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(TextUtils.isEmpty(wxCodeUrl) && TextUtils.isEmpty(mEditTextWXCode.getText().toString())){
+                            mBtSave.setEnabled(false);
+                        }else{
+                            mBtSave.setEnabled(changeWxCode||changeWxNum);
+                        }
+                        hideLoadingView();
+                    }
+                });
             }
         });
     }
