@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.pritefen.live.R;
 import com.pritefen.live.common.event.EventHub;
@@ -50,6 +51,7 @@ public class ShoppingCarAddressView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(
                 R.layout.view_shoppingcar_address, this);
+        ButterKnife.bind(this);
     }
 
     public void emptyMode(){
