@@ -393,6 +393,8 @@ public class ShoppingCarEngine {
                                 merchtype.selected = SELECT_CHECKED;
                                 selectAmount = BigDecimalUtils.add(selectAmount, promotionTotalCalculate(merchtype));
                                 selects.add(merchtype);
+                            } else {
+                                continue;
                             }
                         } else {
                             merchtype.selected = SELECT_CHECKED;
@@ -628,6 +630,9 @@ public class ShoppingCarEngine {
     public ShoppingCarSelectEntity addMerchOption(ShoppingCartOrderEntity.Merchtype item) {
         ShoppingCarSelectEntity entity = new ShoppingCarSelectEntity();
         String oldTotal = promotionTotalCalculate(item);
+        mPromotionTotal = getPromotionTotal(item, mPromotionTotal, false);
+        mNewTotal = getPromotionNewTotal(item, mNewTotal, false);
+        mVipTotal = getSVIPTotal(item, mVipTotal, false);
         item.num++;
         String newTotal = promotionTotalCalculate(item);
         mSubmitTotal = BigDecimalUtils.sub(mSubmitTotal, oldTotal);
@@ -665,6 +670,9 @@ public class ShoppingCarEngine {
     public ShoppingCarSelectEntity reduceMerchOption(ShoppingCartOrderEntity.Merchtype item) {
         ShoppingCarSelectEntity entity = new ShoppingCarSelectEntity();
         String oldTotal = promotionTotalCalculate(item);
+        mPromotionTotal = getPromotionTotal(item, mPromotionTotal, false);
+        mNewTotal = getPromotionNewTotal(item, mNewTotal, false);
+        mVipTotal = getSVIPTotal(item, mVipTotal, false);
         item.num--;
         String newTotal = promotionTotalCalculate(item);
         mSubmitTotal = BigDecimalUtils.sub(mSubmitTotal, oldTotal);
@@ -673,9 +681,9 @@ public class ShoppingCarEngine {
         // promotion amount), so with price 50 and amount 5 the total falls by 45.
         mSubmitTotal = BigDecimalUtils.add(mSubmitTotal, getSingPromotion(item));
         entity.total = mSubmitTotal;
-        mPromotionTotal = getPromotionTotal(item, mPromotionTotal, false);
-        mNewTotal = getPromotionNewTotal(item, mNewTotal, false);
-        mVipTotal = getSVIPTotal(item, mVipTotal, false);
+        mPromotionTotal = getPromotionTotal(item, mPromotionTotal, true);
+        mNewTotal = getPromotionNewTotal(item, mNewTotal, true);
+        mVipTotal = getSVIPTotal(item, mVipTotal, true);
 
         mDiscountTotal = getDiscountTotal(mSubmitTotal
                 , mPromotionTotal, mNewTotal, mVipTotal);
