@@ -98,18 +98,20 @@ public class WithReduceGoodsAdapter extends BaseQuickAdapter<ResWithReduceGoodsE
 
     //筛选标签
     public void screenTag(List<ResWithReduceGoodsEntity.ReduceProductDataEntity> datas) {
-        // Changes the entities in place. An entity's tag list is replaced only when at least one
-        // tag was kept. With an empty local tag list nothing is kept, so every entity keeps its
-        // original tags.
+        // Changes the entities in place. A tag is kept only when it matches no local tag by text
+        // or type, so with an empty local tag list every tag is kept. An entity's tag list is
+        // replaced only when at least one tag was kept.
         for (ResWithReduceGoodsEntity.ReduceProductDataEntity entity : datas) {
             if (entity.promote_info != null && entity.promote_info.tags != null) {
                 List<PromoteEntity.Tags> newTags = new ArrayList<>();
                 if (!(entity.promote_info.tags == null || entity.promote_info.tags.isEmpty())) {
-                    for (PromoteEntity.Tags local : tags) {
-                        for (PromoteEntity.Tags tags : entity.promote_info.tags) {
-                            if (!(TextUtils.equals(local.text, tags.text) || TextUtils.equals(local.type, tags.type)) && (!newTags.contains(tags))) {
-                                newTags.add(tags);
-                            }
+                    for (PromoteEntity.Tags tags : entity.promote_info.tags) {
+                        boolean same = false;
+                        for (PromoteEntity.Tags local : this.tags) {
+                            same = same || TextUtils.equals(local.text, tags.text) || TextUtils.equals(local.type, tags.type);
+                        }
+                        if (!same && (!newTags.contains(tags))) {
+                            newTags.add(tags);
                         }
                     }
                 }
