@@ -658,7 +658,9 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                         notifyItemRemoved(position);
                     }
                 } else {
-                    mDataList.remove(cleanProductLine);
+                    if (cleanProductLine instanceof ProductCategory) {
+                        mDataList.remove(cleanProductLine);
+                    }
                     Product merchandise = (Product) productLine;
                     merchandise.groupon.grouponid = 0;
                     merchandise.groupon.shareurl = "";
@@ -694,7 +696,9 @@ public class MySelectRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductLi
                         notifyItemRemoved(position);
                     }
                 } else {
-                    mDataList.remove(cleanProductLine);
+                    if (cleanProductLine instanceof ProductHead) {
+                        mDataList.remove(cleanProductLine);
+                    }
                     Product merchandise = (Product) productLine;
                     merchandise.groupon.grouponid = 0;
                     merchandise.groupon.shareurl = "";
