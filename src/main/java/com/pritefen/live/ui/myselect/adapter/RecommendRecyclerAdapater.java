@@ -660,9 +660,11 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                             notifyItemRemoved(position - 1);
                         }
                     } else {
-                        // When this is the last row, the row above it is removed together with it
-                        // and the whole list is refreshed.
-                        mDataList.remove(productCategory);
+                        // When this is the last row, the category above it is removed together
+                        // with it and the whole list is refreshed.
+                        if (productCategory instanceof ProductCategory) {
+                            mDataList.remove(productCategory);
+                        }
                         RespLeadercategorylistEntity.Merchandise mRecommend = (RespLeadercategorylistEntity.Merchandise) line;
                         mRecommend.groupon.grouponid = 0;
                         mRecommend.groupon.shareurl = "";
@@ -701,7 +703,9 @@ public class RecommendRecyclerAdapater extends RecyclerLoadMoreAdapater<ProductL
                             notifyItemRemoved(position - 1);
                         }
                     } else {
-                        mDataList.remove(productHead);
+                        if (productHead instanceof ProductHead) {
+                            mDataList.remove(productHead);
+                        }
                         RespMySelectRecommentdEntity.Merchandise mRecommend = (RespMySelectRecommentdEntity.Merchandise) line;
                         mRecommend.groupon.grouponid = 0;
                         mRecommend.groupon.shareurl = "";
