@@ -74,10 +74,10 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
     @BindView(R.id.loading_view)
     LoadingView mLoadingView;
     /**
-     * Set by newInstance and cleared in detach. Because it is static, every instance talks to the
-     * activity passed to the latest newInstance call.
+     * Set by newInstance and cleared in detach. Each instance talks to the activity passed to its
+     * own newInstance call.
      */
-    public static ProductSelectDetailNewActivity mInstance;
+    public ProductSelectDetailNewActivity mInstance;
     private Unbinder bind;
 
     /**
@@ -121,7 +121,7 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
         Bundle args = new Bundle();
         args.putString("id", merchandiseId);
         fragment.setArguments(args);
-        mInstance = activity;
+        fragment.mInstance = activity;
         return fragment;
     }
 
@@ -520,7 +520,7 @@ public class ProductSelectDetailFirstFragment extends BaseFragment implements Gr
     }
 
     /**
-     * Releases the presenter, the top view's subscription and the static activity, then stops
+     * Releases the presenter, the top view's subscription and the activity, then stops
      * EventHub delivery to this fragment.
      */
     @Override
