@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,5 +29,12 @@ public class LaunchTest extends AppTestCase {
         phone.apply("wait");
         assertTrue(phone.top().getClass().getName().endsWith(".ui.MainActivity"));
         assertTrue("the splash leaves the back stack", splash.isFinishing() || splash.isDestroyed());
+    }
+
+    @Test
+    public void backDuringTheSplashWaitLeavesTheAppClosed() throws Exception {
+        phone.launch();
+        phone.steps("allow;back;wait");
+        assertNull("the main screen opens after the user left", phone.top());
     }
 }

@@ -151,10 +151,12 @@ public class SplashScreenActivity extends BaseActivity {
     private void gotoAction(long delay) {
         Logger.e("SplashScreenActivity", "enter");
         // Posted on the decor view, so it runs on the UI thread after the delay. finish() drops
-        // the splash from the back stack.
+        // the splash from the back stack; a splash already finishing (left by back, or already
+        // gone to main by an earlier post) opens nothing.
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Logger.e("SplashScreenActivity", "go to main");
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                 startActivity(intent);
