@@ -2,6 +2,7 @@ package com.pritefen.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -125,6 +126,27 @@ public class TasksTest extends WalletInviteCase {
         phone.steps("back;wait;tap:tvMoney#2;wait");
         assertShows("有效订单销售额", "¥1280.00", "陈阿姨", "张小北");
         assertShowsNot("孙女士");
+    }
+
+    /** A running task's row, recycled from one without awards, shows the score bar of the task with them. */
+    @Test
+    public void aRecycledRunningTaskRowShowsItsScoreBar() throws Exception {
+        launchLoggedInAs(PARTNER);
+        phone.steps("open:ui.tasktimelimit.TaskTimeLimitActivity;wait");
+        com.pritefen.live.ui.tasktimelimit.adapter.TaskTimeLimitAdapter tasks = ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pritefen.live.ui.tasktimelimit.TaskTimeLimitFrament).map(f -> (com.pritefen.live.ui.tasktimelimit.adapter.TaskTimeLimitAdapter) org.robolectric.util.ReflectionHelpers.getField(f, "mAdapter")).findFirst().get();
+        com.pritefen.live.protocol.entity.resp.RespTasklimitEntity.TaskEntity june = tasks.getItem(0), may = tasks.getItem(1);
+        june.actionStatus = may.actionStatus = 0;
+        june.endTime = may.endTime = "4102444800";
+        june.awardJson = null;
+        tasks.update(new java.util.ArrayList<>(java.util.Arrays.asList(june)));
+        phone.idle();
+        android.view.View bar = phone.top().findViewById(com.pritefen.live.R.id.my_user_center);
+        assertFalse(bar.isShown());
+        tasks.update(new java.util.ArrayList<>(java.util.Arrays.asList(may)));
+        phone.idle();
+        assertSame("the row is recycled", bar, phone.top().findViewById(com.pritefen.live.R.id.my_user_center));
+        assertTrue(bar.isShown());
     }
 
     @Test

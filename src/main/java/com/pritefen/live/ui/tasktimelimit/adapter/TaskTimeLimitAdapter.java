@@ -182,6 +182,7 @@ public class TaskTimeLimitAdapter extends AbstractAdapter<RespTasklimitEntity.Ta
             // The score bar is shown only when awardJson is non-empty and amounts is present.
             // amounts is passed through MathUtils.getIntLower.
             if(itemObj.awardJson!=null&&itemObj.awardJson.size()>0&&!TextUtils.isEmpty(itemObj.amounts)) {
+                _holder.myUserCenter.setVisibility(View.VISIBLE);
                 _holder.myUserCenter.initScoreProgressBar(itemObj.awardJson, _holder.myHorizontal, MathUtils.getIntLower(itemObj.amounts),itemObj);
             }else{
                 _holder.myUserCenter.setVisibility(View.GONE);
