@@ -174,6 +174,13 @@ public class WebBridgeTest extends ContentJobCase {
         phone.steps("tap:complete_info_layout;wait");
         assertTop("InviteSelectorWebActivity");
 
+        // an order link that also names the buyer opens that order, its id without the buyer
+        stub.takeNew();
+        pageOpens("yhdx://pritefen#/share/orderDetail?orderId=5200011&buyerid=100238");
+        assertTop("OrderDetailsActivity");
+        assertEquals("5200011", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
+        phone.steps("back;wait");
+
         // the seller bridge finds no seller while none is known: nothing opens
         pageCalls("sellerindex", "jsCall", "userId=300017&code=1001");
         assertTop("InviteSelectorWebActivity");

@@ -495,7 +495,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                     } else if (url.indexOf("yhdx://pritefen#/share/memberInvite") != -1) {
                         new InviteSelectorH5Msg().publish();
                     } else if (url.indexOf("yhdx://pritefen#/share/orderDetail?orderId=") != -1) {
-                        String orderId = url.substring(url.indexOf("=") + 1);
+                        String orderId = url.indexOf("&") != -1 ? url.substring(url.indexOf("=") + 1, url.indexOf("&")) : url.substring(url.indexOf("=") + 1);
                         String buyerid = url.substring(url.lastIndexOf("=") + 1);
                         OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", buyerid);
                     } else if (url.indexOf("yhdx://pritefen#/share/receipt?orderId") != -1) {
