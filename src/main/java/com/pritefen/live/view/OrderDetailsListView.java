@@ -71,6 +71,7 @@ public class OrderDetailsListView extends LinearLayout implements OrderDetailVie
         mOrderDetailsHeaderView = new OrderDetailsHeaderView(mContext);
         mIdentityCardVerificationView = mOrderDetailsHeaderView.getIdentityCardVerificationView();
         mOrderDetailView = new OrderDetailView(mContext);
+        mOrderDetailsAdapter = new OrderDetailsAdapter(mContext, null, "", 0, "");
         mPagingListView.setAdapter(mOrderDetailsAdapter);
         // Keep this after setDivider(null), which resets the divider height to 0. The result is a
         // blank 10dp gap between rows.
