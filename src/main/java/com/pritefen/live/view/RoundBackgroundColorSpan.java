@@ -106,10 +106,10 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
                      int bottom, Paint paint) {
-        // The measuring size must be set before getSize and ascent/descent are read, so the width
-        // and height both follow it.
+        // The measuring size must be set before the text is measured and ascent/descent are read,
+        // so the width and height both follow it, as in getSize.
         paint.setTextSize(dp10);
-        int textWidth = getSize(paint, text, start, end, paint.getFontMetricsInt());
+        int textWidth = Math.round(paint.measureText(text, start, end));
         // With textPadding 9px and a 60px text width, the background runs from x+bgmoveToRight to
         // x+78.
         RectF oval = new RectF(x+bgmoveToRight, y + paint.ascent() - bgmovetToTop, x + textPadding * 2 + textWidth, y + paint.descent());
@@ -127,7 +127,12 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // Width is the rounded measured text. fm is left untouched, so line height is unchanged.
-        return Math.round(paint.measureText(text, start, end));
+        // Width is the background's: the text measured at dp10 plus both paddings. The paint keeps
+        // its size. fm is left untouched, so line height is unchanged.
+        float size = paint.getTextSize();
+        paint.setTextSize(dp10);
+        int textWidth = Math.round(paint.measureText(text, start, end));
+        paint.setTextSize(size);
+        return textPadding * 2 + textWidth;
     }
 }
