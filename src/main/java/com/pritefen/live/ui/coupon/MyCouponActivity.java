@@ -183,10 +183,15 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
             }
         } else {
             mLoadingView.hide();
-            // The empty prompt appears only while nothing is listed. When items are already shown,
-            // an empty reply leaves the list and its paging state as they are.
+            // An empty reply ends the loading with no more pages. A clean load also ends the
+            // pull-to-refresh and drops the old items; an empty later page leaves the list as it is.
+            mPagingListView.setHasMore(false);
+            if (clean) {
+                mPullToRefreshPagingListView.onRefreshComplete();
+                mMyCouponAdapter.clear();
+            }
+            // The empty prompt appears only while nothing is listed.
             if (mMyCouponAdapter == null  || mMyCouponAdapter.getCount() == 0) {
-                mPagingListView.setHasMore(false);
                 llCouponRoot.setBackgroundResource(R.color.white);
                 mPrompt = mLoadingView.prepareEmptyPrompt();
                 mPrompt.setImage(R.drawable.my_coupon_none);
