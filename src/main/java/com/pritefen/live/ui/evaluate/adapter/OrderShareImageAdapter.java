@@ -33,6 +33,7 @@ public class OrderShareImageAdapter extends AbstractAdapter<String> {
         super(context, data);
         this.tag = tag;
         this.mCount = 9;
+        all.addAll(dataSetReference);
     }
 
     public OrderShareImageAdapter(Context context, List<String> data,
@@ -40,6 +41,7 @@ public class OrderShareImageAdapter extends AbstractAdapter<String> {
         super(context, data);
         this.tag = tag;
         this.mCount = count;
+        all.addAll(dataSetReference);
     }
 
     /**
