@@ -721,6 +721,7 @@ public class ShoppingCarEngine {
         entity.total = mSubmitTotal;
         mPromotionTotal = getPromotionTotal(item, mPromotionTotal, false);
         mNewTotal = getPromotionNewTotal(item, mNewTotal, false);
+        mVipTotal = getSVIPTotal(item, mVipTotal, false);
         mDiscountTotal = getDiscountTotal(mSubmitTotal
                 , mPromotionTotal, mNewTotal, mVipTotal);
         entity.operateNum = true;
