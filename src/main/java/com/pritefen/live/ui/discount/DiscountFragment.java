@@ -486,9 +486,15 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
     public void completeValidDiscountInfo(boolean refresh, boolean hasMore, boolean success, RespDiscountInfoEntity.DiscountInfo discountInfo) {
         if (discountInfo != null) {
             if (discountInfo.items != null && discountInfo.items.size() > 0) {
-                if (refresh) {
+                if (refresh || isFromOrder) {
                     isValidEmpty = false;
                     if(isFromOrder){//订单弹出优惠券处理相关逻辑
+                        if(!refresh){
+                            // A later page is filtered and split together with the coupons already
+                            // listed in both groups, as the first page is.
+                            discountInfo.items.addAll(0, unAvaliableEntity);
+                            discountInfo.items.addAll(0, mDiscountCouponInfoAdapter.dataSetReference);
+                        }
 
                         if(mSelectedEntity !=null){
                             mDiscountCouponInfoAdapter.setSelectDiscountEntity(mSelectedEntity);
@@ -539,8 +545,7 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
                         mDiscountCouponInfoAdapter.update(discountInfo.items);
                     }
                 } else {
-                    // Later pages are appended as received, without the order or cart filtering
-                    // applied on refresh.
+                    // Outside order selection, later pages are appended as received.
                     isValidEmpty = false;
                     mDiscountCouponInfoAdapter.addAll(discountInfo.items);
                 }
