@@ -47,6 +47,7 @@ public class MaterialEngine {
     private int mSaveRequest = 0;
 
     private volatile int mCacheViewFlag;//二维码多版本内容 0:正在加载二维码 1：加载二维码成功 2:加载二维码失败
+    private volatile int mTaskId;//每次reset加一，旧任务迟到的结果不再发布
 
 
     private volatile int mLimit;
@@ -238,6 +239,7 @@ public class MaterialEngine {
      */
     private void builderQrcode(final String title,final String price,final String url,final String imgUrl) {
         // Runs on the pool because generating the QR image does file and network work.
+        final int taskId = mTaskId;
         Runnable mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -251,12 +253,12 @@ public class MaterialEngine {
                         // An empty path from save() is reported as QR failure (2), which ends the
                         // task with the network error message.
                         int qrcode = TextUtils.isEmpty(qrUrl)?2:1;
-                        new DownloadMsg("", qrcode).publish();
+                        if (taskId == mTaskId) new DownloadMsg("", qrcode).publish();
                     } else {
-                        new DownloadMsg("", 1).publish();
+                        if (taskId == mTaskId) new DownloadMsg("", 1).publish();
                     }
                 } else {
-                    new DownloadMsg("", 1).publish();
+                    if (taskId == mTaskId) new DownloadMsg("", 1).publish();
                 }
             }
         };
@@ -294,6 +296,7 @@ public class MaterialEngine {
 
     private void downloadMaterInfo(final List<ChatMaterialInfoEntity> list) {
         String mDirectory = AppConfig.getInstant().getSharetransmit();
+        final int taskId = mTaskId;
         // Every non-null list entry counts toward mLimit, including video entries. Only image
         // entries publish a path here.
         int count = 0;
@@ -319,7 +322,7 @@ public class MaterialEngine {
                         RequestHandler.donwloadFile(entity.url, new FileCallBack(mDirectory, file.getName()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                new DownloadMsg("fail").publish();
+                                if (taskId == mTaskId) new DownloadMsg("fail").publish();
                             }
 
                             @Override
@@ -338,7 +341,9 @@ public class MaterialEngine {
                                 } catch (Exception e) {
                                     Logger.exception(e);
                                 } finally {
-                                    if (response != null && !TextUtils.isEmpty(response.getAbsolutePath())) {
+                                    if (taskId != mTaskId) {
+                                        // 旧任务的结果，不计入当前任务
+                                    } else if (response != null && !TextUtils.isEmpty(response.getAbsolutePath())) {
                                         new DownloadMsg(response.getAbsolutePath()).publish();
                                     } else {
                                         new DownloadMsg("response").publish();
@@ -363,6 +368,7 @@ public class MaterialEngine {
         // Files are cached under the MD5 of the raw url, while the watermarked URL is what gets
         // downloaded.
         String mDirectory = AppConfig.getInstant().getShareImagePath();
+        final int taskId = mTaskId;
         int count = 0;
         for (String url:urls) {
             if (!TextUtils.isEmpty(url)) {
@@ -382,7 +388,7 @@ public class MaterialEngine {
                         RequestHandler.donwloadFile(ImageLoaderConfig.originalWatermark(url), new FileCallBack(mDirectory, file.getName()) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                new DownloadMsg("fail").publish();
+                                if (taskId == mTaskId) new DownloadMsg("fail").publish();
                             }
 
                             @Override
@@ -398,7 +404,9 @@ public class MaterialEngine {
                                 } catch (Exception e) {
                                     Logger.exception(e);
                                 } finally {
-                                    if (response != null && !TextUtils.isEmpty(response.getAbsolutePath())) {
+                                    if (taskId != mTaskId) {
+                                        // 旧任务的结果，不计入当前任务
+                                    } else if (response != null && !TextUtils.isEmpty(response.getAbsolutePath())) {
                                         new DownloadMsg(response.getAbsolutePath()).publish();
                                     } else {
                                         new DownloadMsg("response").publish();
@@ -464,10 +472,11 @@ public class MaterialEngine {
     }
 
     /**
-     * Returns every flag to its idle value and unsubscribes, so results that arrive after
-     * completion or failure are not seen.
+     * Returns every flag to its idle value, unsubscribes and moves mTaskId on, so results that
+     * arrive after completion or failure are not seen, nor counted in a later task.
      */
     public void reset() {
+        mTaskId++;
         mTag = "";
         mTaskingFalg = false;
         mQrcodeEmpty = false;

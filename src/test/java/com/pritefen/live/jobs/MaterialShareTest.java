@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.pritefen.live.common.event.EventHub;
+import com.pritefen.live.common.event.msg.SaveMaterialMsg;
+import com.pritefen.live.engine.MaterialEngine;
 
 import shopstub.ShopStub;
 
@@ -114,5 +120,27 @@ public class MaterialShareTest extends ContentJobCase {
         assertEquals(1, count(sent, "img/ofm-90311-1.png"));
         assertEquals(1, count(sent, "img/ofm-90311-2.png"));
         assertEquals("已保存2张图片至相册", toast());
+    }
+
+    @Test
+    public void aPictureOfAFailedSaveIsNotCountedInTheNextSave() throws Exception {
+        launchLoggedIn(SELECTOR_PHONE);
+        List<SaveMaterialMsg> results = new ArrayList<>();
+        new EventHub.Subscriber<SaveMaterialMsg>() {
+            @Override
+            public void onPublish(SaveMaterialMsg msg) {
+                results.add(msg);
+            }
+        }.subsribe();
+        // the first save fails on its second picture while its first is still downloading
+        MaterialEngine.getInstante().insertTask("t", phone.top(), "", "", "", "", "", Arrays.asList(stub.baseUrl() + "img/late-1.png", "no address"));
+        assertEquals(SaveMaterialMsg.FAIL, results.get(0).status);
+        Thread.sleep(1000);
+        // the user saves again: its one picture cannot be fetched, so this save fails too
+        MaterialEngine.getInstante().insertTask("t", phone.top(), "", "", "", "", "", Arrays.asList("http://127.0.0.1:1/late-2.png"));
+        phone.steps("wait");
+        assertEquals(2, results.size());
+        assertEquals(SaveMaterialMsg.FAIL, results.get(1).status);
+        EventHub.deactivate(this);
     }
 }
