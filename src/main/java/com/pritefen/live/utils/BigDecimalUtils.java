@@ -151,9 +151,7 @@ public class BigDecimalUtils {
     public static String divforSaleDown(String v1, String v2) {
         BigDecimal b1 = new BigDecimal(isNull(v1));
         BigDecimal b2 = new BigDecimal(isNull(v2));
-        // The quotient keeps v1's scale before setScale(4), so "1"/"3" gives "0.0000". Pass
-        // "1.0000" to get "0.3333".
-        return b1.divide(b2, 5).setScale(4, BigDecimal.ROUND_HALF_DOWN).toString();
+        return b1.divide(b2, 4, BigDecimal.ROUND_HALF_DOWN).toString();
     }
 
     /**
