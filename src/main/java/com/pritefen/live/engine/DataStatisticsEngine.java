@@ -871,11 +871,11 @@ public void clickLogin(String userID,String loginType){
             return;
         }
         // Capacity 4 with the default 0.75 load factor holds 3 entries before resizing, enough for
-        // the two put here. Only column type and user id are put, with "openRightCenter" as the
-        // column type value. There is no try block, so an exception from getString or the user
+        // the two put here. Only event type and user id are put, with "openRightCenter" as the
+        // event type value. There is no try block, so an exception from getString or the user
         // lookup reaches the caller.
         HashMap<String, String> map = new HashMap<>(4);
-        map.put(getString(R.string.data_rights_invite__common_columnType) , "openRightCenter");
+        map.put(getString(R.string.data_classification_tab_event_type) , "openRightCenter");
         map.put(getString(R.string.data_rights_invite_common_user_id) , UserInfoEngine.getInstante().getMyPageEntity().userid);
         track(map);
     }
