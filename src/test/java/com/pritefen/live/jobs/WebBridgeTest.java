@@ -80,6 +80,12 @@ public class WebBridgeTest extends ContentJobCase {
         assertScreen("订单编号：5200014", "订单时间：2026-02-27 09:41:22", "白牡丹白茶", "128.00");
         assertFalse(screenTexts().contains("秦岭土蜂蜜"));
         phone.steps("back;wait");
+        // a receipt link that names only the order shows that order's receipt
+        stub.takeNew();
+        pageOpens("yhdx://pritefen#/share/receipt?orderId=5200014");
+        assertTop("OrderReceiptActivity");
+        assertEquals("5200014", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
+        phone.steps("back;wait");
 
         // a coupon link claims the coupon
         stub.takeNew();

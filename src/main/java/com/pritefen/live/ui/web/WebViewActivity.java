@@ -395,7 +395,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                             uuid = url.substring(lenidx, index2);//获取产品uuid
                             if(url.contains("productType")) {
                                 int index3 = url.lastIndexOf("=");
-                                productId = url.substring(index3);//获取产品productId
+                                productId = url.substring(index3 + 1);//获取产品productId
                             }
                         }
                         new InviteSelectorMsg(caseNum, uuid, productId).publish();
@@ -457,7 +457,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     }else if(url.indexOf("yhdx://pritefen#/share/receipt?orderId") != -1){
                         int intOrderId = url.indexOf("=");
                         int lastOrderId = url.lastIndexOf("&");
-                        String orderId = url.substring(intOrderId + 1, lastOrderId);
+                        String orderId = lastOrderId != -1 ? url.substring(intOrderId + 1, lastOrderId) : url.substring(intOrderId + 1);
                         OrderReceiptActivity.gotoActivity(AppContext.getApp(), orderId);
                     } else{
                         view.loadUrl(url);
