@@ -187,6 +187,13 @@ public class WebBridgeTest extends ContentJobCase {
         assertEquals("5200011", sent(stub.takeNew(), "payorder/detail").params.get("orderId"));
         phone.steps("back;wait");
 
+        // a receipt link that names only the order shows that order's receipt
+        stub.takeNew();
+        pageOpens("yhdx://pritefen#/share/receipt?orderId=5200014");
+        assertTop("OrderReceiptActivity");
+        assertEquals("5200014", sent(stub.takeNew(), "payorder/receipt").params.get("orderId"));
+        phone.steps("back;wait");
+
         // the seller bridge finds no seller while none is known: nothing opens
         pageCalls("sellerindex", "jsCall", "userId=300017&code=1001");
         assertTop("InviteSelectorWebActivity");

@@ -499,7 +499,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                         String buyerid = url.substring(url.lastIndexOf("=") + 1);
                         OrderDetailsActivity.gotoActivity(AppContext.getApp(), orderId, "receipt", buyerid);
                     } else if (url.indexOf("yhdx://pritefen#/share/receipt?orderId") != -1) {
-                        String orderId = url.substring(url.indexOf("=") + 1, url.lastIndexOf("&"));
+                        String orderId = url.lastIndexOf("&") != -1 ? url.substring(url.indexOf("=") + 1, url.lastIndexOf("&")) : url.substring(url.indexOf("=") + 1);
                         OrderReceiptActivity.gotoActivity(AppContext.getApp(), orderId);
                     } else {
                         view.loadUrl(url);
