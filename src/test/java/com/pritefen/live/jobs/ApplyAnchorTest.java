@@ -83,6 +83,13 @@ public class ApplyAnchorTest extends LiveJobCase {
         org.robolectric.Shadows.shadowOf(page).getDownloadListener().onDownloadStart("https://www.example.org/app/yhdx.apk", "", "", "application/vnd.android.package-archive", 0);
         phone.waitIdle(20000);
         assertNull(phone.askedPermissions());
+        // a page the intro moved to is still shown when the user comes back from the form
+        String next = "https://h5.shop.example/help/anchor.html";
+        phone.steps("link:" + next + ";wait;tap:tv_publish_rl;wait");
+        expectTop("AuthenticationApplyActivity");
+        phone.steps("back;wait");
+        expectTop("IntroduceWebViewActivity");
+        assertEquals(next, org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
         // a yhdx://sellerindex link reaches the seller bridge: "my info" goes to the Profile tab
         phone.steps("link:yhdx://sellerindex#userId=100321&code=1002;wait");
         expectTop("MainActivity");

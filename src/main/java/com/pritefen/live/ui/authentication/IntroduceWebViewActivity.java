@@ -522,7 +522,6 @@ public class IntroduceWebViewActivity extends BaseActivity implements WebViewCon
         }else {
             mHeadView.setTitle(mTitle);
         }
-        mWebView.loadUrl(mUrl);
     }
     public static void gotoNewTaskActivity(Context context, String url, String mTitle){
         gotoNewTaskActivity(context, url, mTitle, "", "");
